@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no members and serves only as a common supertype.
+ */
+public abstract class AbstractTarget {
+
+}

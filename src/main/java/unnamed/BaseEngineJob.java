@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base for engine jobs.
+ */
+public abstract class BaseEngineJob {
+}

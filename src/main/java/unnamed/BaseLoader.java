@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base; subclasses add all behaviour.
+ */
+public abstract class BaseLoader {
+}

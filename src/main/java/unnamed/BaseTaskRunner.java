@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base over ExecutorBase.
+ */
+public abstract class BaseTaskRunner extends ExecutorBase {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.logging.Logger;
+
+public abstract class BoundedNumber {
+
+    public static final Logger logger = Logger
+        .getLogger(BoundedNumber.class.getName());
+    
+    public long value;
+
+    public abstract Bounds2 getBounds();
+
+    public BoundedNumber(final String text) {
+        String source = text;
+        // Negative text is logged and replaced by zero instead of being rejected; other text that
+        // is not a number still throws NumberFormatException.
+        if(source.startsWith("-")) {
+            logger.warning(StringFormatter.concat("Invalid negative integer value '", source, "', assuming value 0!"));
+            source = "0";
+        }
+        setValue(Long.parseLong(source.trim()));
+    }
+
+    public BoundedNumber() {
+    }
+
+    @Override
+    public final boolean equals(final Object value) {
+        if(this == value) {
+            return true;
+        }
+
+        // Values of different subclasses are never equal, even with the same number.
+        if(value == null || getClass() != value.getClass()) {
+            return false;
+        }
+
+        final BoundedNumber other = (BoundedNumber)value;
+        return this.value == other.value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (int)(value ^ (value >>> 32));
+    }
+
+    @Override
+    public final String toString() {
+        return Long.toString(value);
+    }
+
+    public final void setValue(long value) {
+        // Accepts 0 through getBounds().getMaxValue() inclusive; anything else throws
+        // NumberFormatException.
+        if(value < 0 || value > getBounds().getMaxValue()) {
+            throw new NumberFormatException("Value must be between 0 and " +
+                getBounds().getMaxValue() + ": " +
+                    value);
+        }
+        this.value = value;
+    }
+}

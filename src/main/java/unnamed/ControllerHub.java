@@ -1,0 +1,1033 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.animation.Animation;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.StringReader;
+import java.nio.charset.CharsetEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ControllerHub implements Cancelable, ValueSequence, PageCallback, ViewCallback, EventSink, ResourceCallback, StorageProvider, Callback, Loader, ResultListener, NodeVisitor {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+
+    public ControllerHub(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 12:
+                this.primary = new HashMap<>();
+                return;
+            case 20:
+                this.primary = new ThreadLocal<>();
+                this.secondary = new ArrayList<>();
+                return;
+            case 24:
+                this.primary = new AtomicReference<>();
+                this.secondary = new Registry();
+                return;
+            case 25: {
+                this.primary = new ConcurrentHashMap<>();
+                String[] libs;
+                try {
+                    libs = App.instance.getAssets().list("js/lib");
+                } catch (IOException e) {
+                    libs = new String[0];
+                }
+                this.secondary = libs;
+                return;
+            }
+            case 27: {
+                File file = new File(System.getProperty("java.io.tmpdir"));
+                this.primary = file;
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                this.secondary = new ArrayList<>();
+                return;
+            }
+            default:
+                // head sentinel of the grouped linked map
+                this.primary = new LinkedEntry(null);
+                this.secondary = new HashMap<>();
+                return;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        ((Presenter) this.secondary).unbind();
+        ((Overlay) this.primary).hide();
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new NodeIterator(this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb;
+        switch (this.kind) {
+            case 8:
+                sb = new StringBuilder("GroupedLinkedMap( ");
+                LinkedEntry node = (LinkedEntry) this.primary;
+                LinkedEntry node2 = node.next;
+                boolean z = false;
+                while (!node2.equals(node)) {
+                    z = true;
+                    sb.append('{');
+                    sb.append(node2.key);
+                    sb.append(':');
+                    ArrayList arrayList = node2.values;
+                    sb.append(arrayList != null ? arrayList.size() : 0);
+                    sb.append("}, ");
+                    node2 = node2.next;
+                }
+                if (z) {
+                    sb.delete(sb.length() - 2, sb.length());
+                }
+                sb.append(" )");
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public ControllerHub(int type, int color) {
+        this.kind = 7;
+        this.primary = new int[]{type, color};
+        this.secondary = new float[]{0.0f, 1.0f};
+    }
+
+    public ControllerHub(int type, int extra, int flags) {
+        this.kind = 7;
+        this.primary = new int[]{type, extra, flags};
+        this.secondary = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    public ControllerHub(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public ControllerHub(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
+    public ControllerHub(ArrayList source, ArrayList items) {
+        this.kind = 7;
+        this.primary = new int[source.size()];
+        this.secondary = new float[source.size()];
+        for (int i = 0; i < ((int[])this.primary).length; i++) {
+            ((int[])this.primary)[i] = ((Integer)source.get(i)).intValue();
+            ((float[])this.secondary)[i] = ((Float)items.get(i)).floatValue();
+        }
+    }
+
+    public void dispatchShow(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchShow(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPageFailed(int pageType, Tab tab, Request request, Status status, IOException ioException, boolean flag) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, request, status, ioException, flag, 1));
+        }
+    }
+
+    public void dispatchHide(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchHide(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPageLoaded(int pageType, Tab tab) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
+        }
+    }
+
+    // clears a pending thread-local entry, then writes the formatted message
+    public synchronized void logMessage(int level, String messageTemplate, Object... params) {
+        messageTemplate.getClass();
+        String entry = ((ThreadLocal<String>) this.primary).get();
+        if (entry != null) {
+            ((ThreadLocal) this.primary).remove();
+        }
+        writeLog(params.length != 0 ? String.format(messageTemplate, params) : messageTemplate);
+    }
+
+    public Pair findEntry(int n, Tab tab) {
+        PageList pageList = (PageList) this.primary;
+        Tab attached = null;
+        if (tab != null) {
+            int index = 0;
+            while (true) {
+                if (index < pageList.items.size()) {
+                    if (((Tab) pageList.items.get(index)).id != tab.id) {
+                        index++;
+                        continue;
+                    }
+                    Object first = pageList.first;
+                    int offset = PageConstants.offset;
+                    attached = tab.attach(Pair.create(first, tab.tag));
+                } else {
+                    attached = null;
+                }
+                if (attached == null) {
+                    return null;
+                }
+                break;
+            }
+        }
+        return Pair.create(n + pageList.base, attached);
+    }
+
+    public void dispatchResume(boolean z) {
+        androidx.fragment.app.u514du514d manager = (androidx.fragment.app.u514du514d) this.secondary;
+        Context context = manager.盒付购付付.免全;
+        Fragment fragment = manager.购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchResume(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public void putRegistry(Class modelClass, Class dataClass, Class encoderClass, List factories) {
+        synchronized (((Registry)this.secondary)) {
+            ((Registry) this.secondary).put(new RegistryKey(modelClass, dataClass, encoderClass), factories);
+        }
+    }
+
+    public void dispatchActivityCreated(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchActivityCreated(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onItemSelected(int pageType, Tab tab, Request request, Status status) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 1));
+        }
+    }
+
+    @Override
+    public void onRecordChanged(int pageType, Tab tab, Status status) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 1));
+        }
+    }
+
+    @Override
+    public void onStoragePermission(ArrayList permissions, boolean allGranted) {
+        if (allGranted) {
+            ToastUtils.show("获取存储权限失败,请在系统设置中开启");
+            PermissionSettings.open((Context)this.primary, permissions);
+        } else {
+            ToastUtils.show("获取存储权限失败");
+        }
+    }
+
+    // a new entry is linked in just before the head sentinel
+    public void addEntry(Key key, Object value) {
+        HashMap map = (HashMap) this.secondary;
+        LinkedEntry node = (LinkedEntry) map.get(key);
+        if (node == null) {
+            node = new LinkedEntry(key);
+            node.next = node;
+            node.prev = node;
+            LinkedEntry head = (LinkedEntry) this.primary;
+            node.prev = head.prev;
+            node.next = head;
+            head.prev = node;
+            node.prev.next = node;
+            map.put(key, node);
+        } else {
+            key.touch();
+        }
+        if (node.values == null) {
+            ArrayList<Object> list = new ArrayList<>();
+            node.values = list;
+        }
+        node.values.add(value);
+    }
+
+    // moves the entry right after the head sentinel, then takes its newest value
+    public Object removeLastValue(Key key) {
+        LinkedEntry node;
+        HashMap map = (HashMap) this.secondary;
+        LinkedEntry node2 = (LinkedEntry) map.get(key);
+        if (node2 == null) {
+            node = new LinkedEntry(key);
+            map.put(key, node);
+        } else {
+            key.touch();
+            node = node2;
+        }
+        node.prev.next = node.next;
+        node.next.prev = node.prev;
+        node.prev = ((LinkedEntry) this.primary);
+        node.next = ((LinkedEntry) this.primary).next;
+        node.prev.next = node;
+        node.next.prev = node;
+        Object obj = null;
+        int n = 0;
+        if (node.values != null) {
+            n = node.values.size();
+        }
+        if (n > 0) {
+            obj = node.values.remove(node.values.size() - 1);
+        }
+        return obj;
+    }
+
+    public void dispatchStop(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchStop(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public File getDiskCacheDir() {
+        File fileCachedDir = ((Context)this.primary).getCacheDir();
+        if (fileCachedDir != null) {
+            String str = (String)this.secondary;
+            return str != null ? new File(fileCachedDir, str) : fileCachedDir;
+        }
+        return null;
+    }
+
+    @Override
+    public void onResult(MetadataReader reader) {
+        if (reader.getFlags() != 0) {
+            return;
+        }
+        if ((reader.getFlags() & 0x80) == 0) {
+            return;
+        }
+        reader.setMode(6);
+        int n = reader.getLength() / 4;
+        Buckets buckets = (Buckets) this.secondary;
+        for (int i = 0; i < n; ++i) {
+            BitReader bits = (BitReader) this.primary;
+            reader.fill(bits, 4);
+            int n2 = bits.readBits(16);
+            bits.skip(3);
+            if (n2 == 0) {
+                bits.skip(13);
+                continue;
+            }
+            int n3 = bits.readBits(13);
+            if (buckets.slots.get(n3) != null) continue;
+            buckets.slots.put(n3, new Holder(new EntryRemover(buckets, n3)));
+            buckets.counter++;
+        }
+        if (buckets.mode != 2) {
+            buckets.slots.remove(0);
+        }
+    }
+
+    @Override
+    public void onWriteComplete(int pageType, Tab tab, Request request, Status status) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 2));
+        }
+    }
+
+    @Override
+    public void writeTo(Node partialNode, int writeDepth) {
+        try {
+            partialNode.writeOuter((Appendable) this.primary, writeDepth, (OutputSettings) this.secondary);
+        } catch (IOException ioException) {
+            throw new WrappedException(ioException);
+        }
+    }
+
+    public String loadScript(String content) {
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap)this.primary;
+        if (concurrentHashMap.containsKey(content)) {
+            return (String)concurrentHashMap.get(content);
+        }
+        if (content.startsWith("drpy")) {
+            concurrentHashMap.put(content, Scripts.readAsset("js/lib/drpy2.min.js"));
+        } else {
+            String[] libs = (String[]) this.secondary;
+            String result;
+            if (content.startsWith("http")) {
+                String contentResult = "";
+                try {
+                    Uri contentUri = Uri.parse(content);
+                    File libJsFile = new File(Releaser.cacheDir("js") + Hashes.md5(content) + "_" + contentUri.getLastPathSegment());
+                    if (!libJsFile.exists()) {
+                        HttpRequest req = (HttpRequest)new HttpRequest(content).headers("User-Agent", "Mozilla/5.0");
+                        Response resp = req.execute();
+                        if (resp.code() == 200) {
+                            byte[] contentData = resp.body().bytes();
+                            if (!"127.0.0.1".equals(contentUri.getHost())) {
+                                new Thread(new WriteTask(19, libJsFile, contentData)).start();
+                            }
+                            contentResult = new String(contentData, StandardCharsets.UTF_8);
+                        } else {
+                            String fileData = Scripts.readFile(contentUri.getPath(), libs);
+                            if (!TextUtils.isEmpty(fileData)) {
+                                new Thread(new WriteTask(18, libJsFile, fileData)).start();
+                                contentResult = fileData;
+                            }
+                        }
+                    } else {
+                        try {
+                            contentResult = Releaser.readStream(new FileInputStream(libJsFile));
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                result = contentResult;
+            } else {
+                result = content.startsWith("assets") ? Scripts.readAsset(content) : (content.startsWith("lib/") ? Scripts.readAsset("js/" + content) : Scripts.readFile(content, libs));
+            }
+            concurrentHashMap.put(content, result);
+        }
+        return (String)concurrentHashMap.get(content);
+    }
+
+    public synchronized void writeLog(String log) {
+        Iterator it = ((ArrayList) this.secondary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public void dispatchStart(boolean z) {
+        androidx.fragment.app.u514du514d manager = (androidx.fragment.app.u514du514d) this.secondary;
+        Context context = manager.盒付购付付.免全;
+        Fragment fragment = manager.购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchStart(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public void dispatchDetach(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchDetach(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public int getPlayerType() {
+        try {
+            return ((JSONObject)this.secondary).getInt("pl");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return 1;
+        }
+    }
+
+    public void dispatchCreate(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchCreate(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStorageGranted(boolean granted) {
+        if (granted) {
+            ToastUtils.show("已获得存储权限");
+            ApiError._access$000((ApiError) this.secondary, (Context)this.primary);
+        }
+    }
+
+    public void dispatchPause(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchPause(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPageError(int kind, Tab tab, Exception exception) {
+        Pair entry = this.findEntry(kind, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, exception));
+        }
+    }
+
+    public void dispatchDestroyView(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchDestroyView(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public ControllerHub(Buckets buckets) {
+        this.kind = 26;
+        this.secondary = buckets;
+        this.primary = new BitReader(new byte[4], 4);
+    }
+
+    public void dispatchSaveState(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchSaveState(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public void dispatchViewCreated(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchViewCreated(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public void dispatchConfigChange(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchConfigChange(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    public ControllerHub(ValueSupplier value, Function1 nextValue) {
+        this.kind = 5;
+        NullChecks.check(nextValue, "getNextValue");
+        this.primary = value;
+        this.secondary = nextValue;
+    }
+
+    // walks from the tail towards the head, dropping entries that have no values left
+    public Object evictLeastRecent() {
+        LinkedEntry node = (LinkedEntry)this.primary;
+        LinkedEntry last = node.prev;
+        do {
+            if (!last.equals(node)) {
+                int n = 0;
+                Object obj = null;
+                if (last.values != null) {
+                    n = last.values.size();
+                }
+                if (n > 0) {
+                    obj = last.values.remove(last.values.size() - 1);
+                }
+                if (obj != null) {
+                    return obj;
+                }
+                last.prev.next = last.next;
+                last.next.prev = last.prev;
+                ((HashMap) this.secondary).remove(last.key);
+                ((Key) last.key).touch();
+                last = last.prev;
+                continue;
+            }
+            return null;
+        } while (true);
+    }
+
+    @Override
+    public void onPageDone(int pageType, Tab tab, Status status) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 0));
+        }
+    }
+
+    public synchronized ArrayList getByClass(Class paramClass) {
+        return ((Index)this.primary).getAll(paramClass);
+    }
+
+    @Override
+    public void onError(ErrorSource source, ErrorInfo info, ErrorContext context) {
+    }
+
+    @Override
+    public void dismissDialog() {
+        ((Presenter) this.secondary).setVisible(true);
+        ((Overlay) this.primary).hide();
+    }
+
+    @Override
+    public void removeHistory(String paramString) {
+        List localList = HistoryStore.getHistory();
+        int i = HistoryStore.indexOf(paramString, localList);
+        if ((i > -1) && (i < localList.size())) {
+            localList.remove(i);
+            Hawk.put("api_history", DriveTaskHolder.toJson(localList));
+        }
+    }
+
+    public ControllerHub(Object secondary, int kind, Object primary, boolean unused) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public void clear() {
+        switch (this.kind) {
+            case 2:
+                this.primary = null;
+                this.secondary = null;
+                return;
+            default:
+                for (Item item : (ArrayList<Item>)  this.secondary) {
+                    try {
+                        Logs.closeQuietly(item.stream);
+                        if (!item.file.delete()) {
+                            throw new Exception("could not delete temporary file: " + item.file.getAbsolutePath());
+                        }
+                    } catch (Exception e) {
+                        Logs.logger.log(Level.WARNING, "could not delete file ", e);
+                    }
+                }
+                ((ArrayList)  this.secondary).clear();
+                break;
+        }
+    }
+
+    public ControllerHub(Animator secondaryAnimator) {
+        this.kind = 3;
+        this.primary = null;
+        this.secondary = secondaryAnimator;
+    }
+
+    @Override
+    public void onPageStarted(int pageType, Tab tab) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
+        }
+    }
+
+    @Override
+    public void onPageFinished(int pageType, Tab tab) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
+        }
+    }
+
+    public String getJsonString(String key) {
+        try {
+            return ((JSONObject) this.secondary).getString(key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public void dispatchOptionsMenu(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().费购买购费费宝付.dispatchOptionsMenu(true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
+        if (it.hasNext()) {
+            CastCheck.fail(it.next());
+            throw null;
+        }
+    }
+
+    @Override
+    public void onPageRedirect(int pageType, Tab tab) {
+        Pair entry = this.findEntry(pageType, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
+        }
+    }
+
+    @Override
+    public void onSourceChanged(String source) {
+        HistoryStore.addHistory(source);
+        ConfigCenter.get().clearSourceBeanList();
+        Boolean flag = true;
+        ((Presenter) this.secondary).getClass();
+        Presenter.setFlag(flag);
+        ((Overlay) this.primary).dismiss();
+    }
+
+    public synchronized Map getSnapshot() {
+        if (((Map) this.secondary) == null) {
+            this.secondary = Collections.unmodifiableMap(new HashMap(((HashMap) this.primary)));
+        }
+        return ((Map) this.secondary);
+    }
+
+    public List parseDocument(String s, Element fragmentTag, String url) {
+        TreeBuilder treeBuilder = (TreeBuilder)this.primary;
+        treeBuilder.getClass();
+        treeBuilder.state = ParseState.Initial;
+        treeBuilder.parse(new StringReader(s), url, this);
+        treeBuilder.contextElement = fragmentTag;
+        treeBuilder.fragmentParsing = true;
+        Element html = null;
+        if (fragmentTag != null) {
+            if (fragmentTag.ownerDocument() != null) {
+                treeBuilder.root.quirksMode = fragmentTag.ownerDocument().quirksMode;
+            }
+            String tagName = fragmentTag.tag.name;
+            int mode = -1;
+            switch (tagName) {
+                case "template":
+                    mode = 0;
+                    break;
+                case "iframe":
+                    mode = 1;
+                    break;
+                case "textarea":
+                    mode = 2;
+                    break;
+                case "script":
+                    mode = 3;
+                    break;
+                case "xml":
+                    mode = 4;
+                    break;
+                case "style":
+                    mode = 5;
+                    break;
+                case "title":
+                    mode = 6;
+                    break;
+                case "noframes":
+                    mode = 7;
+                    break;
+                case "noscript":
+                    mode = 8;
+                    break;
+                case "plaintext":
+                    mode = 9;
+                    break;
+                case "noembed":
+                    mode = 10;
+                    break;
+                default:
+                    break;
+            }
+            Tokeniser tokeniser;
+            TextMode textMode;
+            switch (mode) {
+                case 0:
+                    treeBuilder.tokeniser.transition(TextMode.Data);
+                    treeBuilder.setMode(ParseState.InTemplate);
+                    break;
+                case 1:
+                case 4:
+                case 5:
+                case 7:
+                case 10:
+                    tokeniser = treeBuilder.tokeniser;
+                    textMode = TextMode.Rawtext;
+                    tokeniser.transition(textMode);
+                    break;
+                case 2:
+                case 6:
+                    tokeniser = treeBuilder.tokeniser;
+                    textMode = TextMode.Rcdata;
+                    tokeniser.transition(textMode);
+                    break;
+                case 3:
+                    tokeniser = treeBuilder.tokeniser;
+                    textMode = TextMode.ScriptData;
+                    tokeniser.transition(textMode);
+                    break;
+                case 9:
+                    tokeniser = treeBuilder.tokeniser;
+                    textMode = TextMode.PLAINTEXT;
+                    tokeniser.transition(textMode);
+                    break;
+                default:
+                    tokeniser = treeBuilder.tokeniser;
+                    textMode = TextMode.Data;
+                    tokeniser.transition(textMode);
+                    break;
+            }
+            html = new Element(treeBuilder.tagFor(tagName, treeBuilder.settings), url, null);
+            treeBuilder.root.appendChild(html);
+            treeBuilder.stack.add(html);
+            treeBuilder.resetInsertionMode();
+            for (Node node = fragmentTag; node != null; node = (Element) node.parentNode) {
+                if (node instanceof FormElement) {
+                    treeBuilder.formElement = (FormElement) node;
+                    break;
+                }
+            }
+        }
+        treeBuilder.finish();
+        if (fragmentTag != null) {
+            Node parent = html.parentNode;
+            List nodes;
+            if (parent == null) {
+                nodes = Collections.emptyList();
+            } else {
+                List children = parent.children();
+                ArrayList siblings = new ArrayList<>(children.size() - 1);
+                for (Node child : (List<Node>) children) {
+                    if (child != html) {
+                        siblings.add(child);
+                    }
+                }
+                nodes = siblings;
+            }
+            if (!nodes.isEmpty()) {
+                html.addChildren(nodes);
+            }
+        } else {
+            html = treeBuilder.root;
+        }
+        return html.childNodes();
+    }
+
+    @Override
+    public void writeNodeTo(Node node, int depth) {
+        try {
+            if (node.nodeName().equals("#text")) {
+                return;
+            }
+            node.writeInner((Appendable) this.primary, depth, (OutputSettings) this.secondary);
+        } catch (IOException e) {
+            throw new WrappedException(e);
+        }
+    }
+
+    public void sendMessage(int code, Bundle data, Messenger replyTo) throws RemoteException {
+        Message msg = Message.obtain();
+        msg.what = code;
+        msg.arg1 = 1;
+        if (data != null) {
+            msg.setData(data);
+        }
+        msg.replyTo = replyTo;
+        ((Messenger) this.primary).send(msg);
+    }
+
+    @Override
+    public void onPageSuccess(int kind, Tab tab, Request request, Status status) {
+        Pair entry = this.findEntry(kind, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 0));
+        }
+    }
+
+    public ControllerHub(IBinder binder, Bundle initialData) {
+        this.kind = 21;
+        this.primary = new Messenger(binder);
+        this.secondary = initialData;
+    }
+
+    public ControllerHub(Context context) {
+        this.kind = 16;
+        this.primary = context;
+        this.secondary = "image_manager_disk_cache";
+    }
+
+    @Override
+    public String getDisplayName(Object option) {
+        switch (this.kind) {
+            case 11:
+                return ((SourceBean)option).getName();
+            default:
+                return (Integer)option == 1 ? "IJK" : "Exo";
+        }
+    }
+
+    public ControllerHub(Options options) {
+        this.kind = 17;
+        this.primary = new HashMap();
+        this.secondary = options;
+    }
+
+    @Override
+    public void applyValue(int position, Object option) {
+        switch (this.kind) {
+            case 11: {
+                SourceBean source = (SourceBean)option;
+                ConfigCenter.get().setSourceBean(source);
+                Boolean flag = true;
+                ((Presenter) this.secondary).getClass();
+                Presenter.setFlag(flag);
+                ((SelectDialog)this.primary).dismiss();
+                break;
+            }
+            default: {
+                Integer selected = (Integer)option;
+                Selection selection = (Selection)this.secondary;
+                selection.adapter.setItem((Integer) ((ArrayList)this.primary).get(position), -1, null);
+                selection.notifyChanged();
+                break;
+            }
+        }
+    }
+
+    public ControllerHub(StringBuilder builder, OutputSettings settings) {
+        this.kind = 28;
+        this.primary = builder;
+        this.secondary = settings;
+        CharsetEncoder encoder = settings.charset.newEncoder();
+        settings.encoder.set(encoder);
+        settings.syntax = Syntax.byName(encoder.charset().name());
+    }
+
+    @Override
+    public void onPageRetry(int kind, Tab tab, int gravity) {
+        Pair entry = this.findEntry(kind, tab);
+        if (entry != null) {
+            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, gravity, 3));
+        }
+    }
+
+    public ControllerHub(Owner owner, Descriptor descriptor) {
+        this.kind = 14;
+        HashSet firstSet = Descriptor.collect(Slot.FIRST, descriptor);
+        Member first = firstSet.size() > 0 ? (Member) firstSet.iterator().next() : null;
+        this.primary = new Binding(owner, first);
+        HashSet secondSet = Descriptor.collect(Slot.SECOND, descriptor);
+        Member second = secondSet.size() > 0 ? (Member) secondSet.iterator().next() : null;
+        this.secondary = new Binding(owner, second);
+    }
+
+    public ControllerHub(Source source) {
+        this.kind = 23;
+        Index index = new Index(source);
+        this.secondary = new Ring(2);
+        this.primary = index;
+    }
+
+    @Override
+    public void release() {
+        ((Presenter) this.secondary).unbind();
+        ((Overlay) this.primary).hide();
+    }
+
+    public ControllerHub(TreeBuilder treeBuilder) {
+        this.kind = 29;
+        this.primary = treeBuilder;
+        this.secondary = ParseErrors.noTracking();
+    }
+
+    public ControllerHub(Animation secondaryAnimation) {
+        this.kind = 3;
+        this.primary = secondaryAnimation;
+        this.secondary = null;
+    }
+
+    public ControllerHub(androidx.fragment.app.u514du514d paramu514du514d) {
+        this.kind = 4;
+        this.primary = new CopyOnWriteArrayList();
+        this.secondary = paramu514du514d;
+    }
+}

@@ -1,0 +1,935 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.R$color;
+import androidx.media.AudioAttributesImpl;
+import androidx.media.AudioAttributesImplApi21;
+import androidx.media3.common.Format;
+
+import com.github.tvbox.osc.bean.DriveFolderFile;
+import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.player.controller.BaseController;
+import com.github.tvbox.osc.ui.activity.ApiActivity;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.google.gson.JsonObject;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Each instance plays one role chosen by mode and keeps its state in target. Every method casts
+ * target to the type its role needs, so calling a method of another role throws
+ * ClassCastException, or NullPointerException where target is null.
+ */
+public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerControl, Loader, PostCallback, Releaser, Sink, Renderer, Formatter, Tracker, Player, Listener, ContentListener, BufferedCallback, Pusher, Updater, EventSource, Callback, Handler2 {
+
+    public static Context context;
+    public static CropFragment instance;
+    public final int mode;
+    public Object target;
+
+    /**
+     * Lazily builds one shared mode-0 instance whose target is null. Only members that never
+     * dereference target, such as buildUrl and onToast, work on it.
+     */
+    public static CropFragment getInstance() {
+        if (instance == null) {
+            synchronized (CropFragment.class) {
+                if (instance == null) {
+                    CropFragment created = new CropFragment(0);
+                    created.target = null;
+                    instance = created;
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Only modes 6 and 7 get a target here; any other mode leaves it null. buildAudioAttributes
+     * needs mode 6.
+     */
+    public CropFragment(int mode){
+        this.mode = mode;
+        switch (mode){
+            case 6:
+                this.target = new AudioAttributes.Builder();
+                return;
+            case 7:
+                this.target = new Holder2(2);
+                return;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        ((ConfirmDialog)this.target).dismiss();
+    }
+
+    @Override
+    public View getRoot() {
+        return (RelativeLayout)this.target;
+    }
+
+    @Override
+    public void onBufferStart() {
+        ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).切宝免盒全买勿 = true;
+    }
+
+    @Override
+    public androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39 getLauncher() {
+        return (androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39)this.target;
+    }
+
+    @Override
+    public void onTrackChanged(TaskQueue worker, long startMs, long endMs, boolean retry) {
+        ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
+        ((DataSourceState)this.target).onReady(loadable, startMs, endMs);
+    }
+
+    @Override
+    public InsetsBounds onApplyWindowInsets(View v, InsetsBounds frameWindowInsets) {
+        // The original top is kept so the return can tell whether it was changed below.
+        int t = frameWindowInsets.getTop();
+
+        PlayerController localRef = (PlayerController)this.target;
+        int top = frameWindowInsets.getTop();
+        View view = localRef.urlInput;
+        boolean statusBarVisible;
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) localRef.urlInput.getLayoutParams();
+            boolean changed = false;
+            if (localRef.urlInput.isShown()) {
+                // Both rects are allocated once and reused on every insets pass.
+                if (localRef.insetsRect == null) {
+                    localRef.insetsRect = new Rect();
+                    localRef.tempRect = new Rect();
+                }
+                Rect insets = localRef.insetsRect;
+                Rect inConflict = localRef.tempRect;
+                insets.set(frameWindowInsets.getLeft(), frameWindowInsets.getTop(), frameWindowInsets.getRight(), frameWindowInsets.getBottom());
+                ViewGroup decor = localRef.parent;
+                // From API 29 the helper is called directly; older levels look the hidden View
+                // method up by reflection.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    boolean initialized = ViewUtilsState.flag;
+                    ViewUtils.computeFitSystemWindows(decor, insets, inConflict);
+                } else {
+                    // The flag is set before the lookup, so a failed lookup is not retried; method
+                    // then stays null and the call is skipped.
+                    if (!ViewUtilsState.flag) {
+                        ViewUtilsState.flag = true;
+                        try {
+                            ViewUtilsState.method = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                            if (!ViewUtilsState.method.isAccessible()) {
+                                ViewUtilsState.method.setAccessible(true);
+                            }
+                        } catch (NoSuchMethodException e) {
+                            Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+                        }
+                    }
+                    Method method = ViewUtilsState.method;
+                    if (method != null) {
+                        try {
+                            method.invoke(decor, insets, inConflict);
+                        } catch (Exception e2) {
+                            Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e2);
+                        }
+                    }
+                }
+                int newTopMargin = insets.top;
+                int newLeftMargin = insets.left;
+                int newRightMargin = insets.right;
+                InsetsBounds rootInsets = ViewFinder.getPaddingInsets(localRef.parent);
+                int rootViewLeft = rootInsets == null ? 0 : rootInsets.getLeft();
+                int rootViewRight = rootInsets == null ? 0 : rootInsets.getRight();
+                // Margins are written back only when one differs, so an unchanged pass does not
+                // call setLayoutParams and cause a relayout.
+                if (mlp.topMargin != newTopMargin || mlp.leftMargin != newLeftMargin || mlp.rightMargin != newRightMargin) {
+                    mlp.topMargin = newTopMargin;
+                    mlp.leftMargin = newLeftMargin;
+                    mlp.rightMargin = newRightMargin;
+                    changed = true;
+                }
+                Context context2 = localRef.context;
+                // The status bar view is created once: GONE (8), full width (-1), as tall as the
+                // new top margin, and appended as the last child of parent.
+                if (newTopMargin > 0 && localRef.statusBarView == null) {
+                    localRef.statusBarView = new View(context2);
+                    localRef.statusBarView.setVisibility(8);
+                    FrameLayout.LayoutParams sbLp = new FrameLayout.LayoutParams(-1, mlp.topMargin, Gravity.LEFT | Gravity.TOP);
+                    sbLp.leftMargin = rootViewLeft;
+                    sbLp.rightMargin = rootViewRight;
+                    localRef.parent.addView(localRef.statusBarView, -1, sbLp);
+                } else {
+                    // Once the view exists, a later pass only resizes it, and only when its height
+                    // or side margins moved.
+                    View view2 = localRef.statusBarView;
+                    if (view2 != null) {
+                        ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
+                        if (lp2.height != mlp.topMargin || lp2.leftMargin != rootViewLeft || lp2.rightMargin != rootViewRight) {
+                            lp2.height = mlp.topMargin;
+                            lp2.leftMargin = rootViewLeft;
+                            lp2.rightMargin = rootViewRight;
+                            localRef.statusBarView.setLayoutParams(lp2);
+                        }
+                    }
+                }
+                View view3 = localRef.statusBarView;
+                statusBarVisible = view3 != null;
+                // The background is picked only while the view is not yet visible. Flag 8192 is
+                // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and selects the light guard color.
+                if (statusBarVisible && view3.getVisibility() != 0) {
+                    View statusBg = localRef.statusBarView;
+                    int barTheme = statusBg.getWindowSystemUiVisibility();
+                    statusBg.setBackgroundColor(AppHelper.getColor(context2, (barTheme & 8192) != 0 ? R$color.abc_decor_view_status_guard_light : R$color.abc_decor_view_status_guard));
+                }
+                // When the bar view covers the top inset, top becomes 0, so the insets passed on
+                // report no top inset.
+                if (!localRef.hideStatus && statusBarVisible) {
+                    top = 0;
+                }
+            } else {
+                // When urlInput is hidden, its top margin is reset to 0 and the bar view is hidden
+                // below.
+                statusBarVisible = false;
+                if (mlp.topMargin != 0) {
+                    mlp.topMargin = 0;
+                    changed = true;
+                }
+            }
+            if (changed) {
+                localRef.urlInput.setLayoutParams(mlp);
+            }
+        } else {
+            statusBarVisible = false;
+        }
+        View view4 = localRef.statusBarView;
+        // 0 is VISIBLE and 8 is GONE.
+        if (view4 != null) {
+            view4.setVisibility(statusBarVisible ? 0 : 8);
+        }
+
+        // A new insets object is built only if top changed, e.g. 63 became 0; otherwise the
+        // original is passed on unchanged.
+        return ViewFinder.onApplyInsets(v, t != top ? frameWindowInsets.withTop(frameWindowInsets.getLeft(), top, frameWindowInsets.getRight(), frameWindowInsets.getBottom()) : frameWindowInsets);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return ((ContentHolder)this.target).urlHolder.player.isPlaying();
+    }
+
+    @Override
+    public void onMode(int flag) {
+    }
+
+    public String getChannelTitle() {
+        LivePlayActivity activity = (LivePlayActivity)this.target;
+        LiveChannelItem item = activity.liveChannel;
+        // The source index is zero-based, so index 1 of 3 shows as "Name&&[2/3]". A channel with
+        // no source count shows "[1/1]".
+        if (item != null && item.getSourceNum() > 0) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(activity.liveChannel.getChannelName());
+            sb2.append("&&[");
+            sb2.append(activity.liveChannel.getSourceIndex() + 1);
+            sb2.append("/");
+            sb2.append(activity.liveChannel.getSourceNum());
+            sb2.append("]");
+            return sb2.toString();
+        } else {
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(activity.liveChannel.getChannelName());
+            sb3.append("&&[1/1]");
+            return sb3.toString();
+        }
+    }
+
+    /**
+     * Always uses the local detail prefix, never LiveHolder.getUrl().
+     */
+    public String buildUrl(String path) {
+        return getPrefix(true) + "/" + path;
+    }
+
+    @Override
+    public void setFlag(boolean status) {
+        // The event is forwarded to the decoder handle's handler and dropped when that handler is
+        // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
+        // same pattern.
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new FlagRunnable(localRef6, status, 0));
+        }
+    }
+
+    @Override
+    public void onError() {
+        ((ContentHolder)this.target).urlHolder.showError("视频播放出错");
+    }
+
+    @Override
+    public void onFolderClick(int position, View view) {
+        // Negative positions are ignored.
+        if(position >= 0){
+            ((DriveFolderFile) ((DriveActivity)this.target).folderAdapter.getData().get(position)).isSelected = false;
+        }
+    }
+
+    @Override
+    public void onFolderSelect(int position, View view) {
+        if(position >= 0){
+            ((DriveFolderFile) ((DriveActivity)this.target).folderAdapter.getData().get(position)).isSelected = true;
+        }
+    }
+
+    @Override
+    public void onDelay(long timeUs) {
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new DelayRunnable(localRef6, timeUs));
+        }
+    }
+
+    @Override 
+    public void onLoadData(DataHolder scrapeResult) {
+        ContentHandle handle = (ContentHandle)this.target;
+        ContentTask task = new ContentTask(handle, scrapeResult);
+        ContentHolder2.root.root.post(task);
+    }
+
+    public String getPrefix(boolean isDetail) {
+        if (isDetail) {
+            return "http://127.0.0.1:" + LiveHolder.port + "/";
+        }
+        return ((LiveHolder)this.target).getUrl();
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        DriveActivity thiz = ((DriveActivity)this.target);
+        // In the root list a click runs the delete statement with the clicked item's type bound to
+        // parameter 1, then broadcasts result 10.
+        if (thiz.isRoot) {
+            // delete the selected drive
+            int type = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().type;
+            DriveDao dao = DriveRegistry.getInstance().getTarget();
+            AppDatabase database = (AppDatabase) dao.database;
+            database.assertNotSuspendingTransaction();
+            SharedStatement statements = (DriveDeleteStatement) dao.deleteStatement;
+            SqlStatement statement = statements.acquire();
+            statement.bindLong(1, type);
+            // endTransaction sits in a finally, so a failed delete ends without being marked
+            // successful. The statement is always handed back to the pool.
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                statements.release(statement);
+            }
+            StateManager.getManager().sendResult(new Placeholder2(10));
+            return;
+        }
+        ((Menu2)thiz.target).target.setVisibility(8);
+        ((Menu2)thiz.target).view.setVisibility(8);
+        DriveFolderFile folder = ((DriveFolderFile)thiz.folderAdapter.getItem(position));
+        DriveFolderFile parentFolder = folder.parentFolder;
+        // && binds tighter than ||, so this reads (folder != parentFolder && parentFolder != null)
+        // || folder.name != null. Anything else goes back a level via onBack.
+        if (folder != parentFolder && parentFolder != null || folder.name != null) {
+            // The first item opened becomes the root folder and fixes the sorter for its drive
+            // type. A root that is a folder is listed right away.
+            if (thiz.folderPath == null) {
+                // first time
+                if (folder.getDriveType() == DriveTypes.LOCAL) {
+                    thiz.folderPath = new LocalFolderSorter();
+                } else if (folder.getDriveType() == DriveTypes.WEBDAV) {
+                    thiz.folderPath = new WebDavSorter();
+                } else if (folder.getDriveType() == DriveTypes.ALISTWEB) {
+                    thiz.folderPath = new AlistSorter();
+                }
+                thiz.folderPath.parentFolder = folder;
+                if (!folder.isFile) {
+                    thiz.refresh();
+                    return;
+                }
+            }
+            if (!folder.isFile) {
+                thiz.folderPath.currentFolder = folder;
+                thiz.refresh();
+            } else if (FileTypes.isSupported(folder.fileType)) {
+                DriveFolderFile rootFolder = thiz.folderPath.parentFolder;
+                String url;
+                // Local files use the root name as the path prefix, and WebDAV uses the configured
+                // url. Both then open the file directly.
+                if (rootFolder.getDriveType() == DriveTypes.LOCAL) {
+                    url = rootFolder.name + folder.getAccessingPathStr() + folder.name;
+                } else if (rootFolder.getDriveType() == DriveTypes.WEBDAV) {
+                    JsonObject config = rootFolder.getConfig();
+                    url = config.get("url").getAsString() + (folder.getAccessingPathStr() + folder.name);
+                } else if (rootFolder.getDriveType() == DriveTypes.ALISTWEB) {
+                    // Alist resolves the link asynchronously through callback and returns here
+                    // instead of opening it.
+                    FolderSorter sorter = (AlistSorter) thiz.folderPath;
+                    AlistCallback callback = new AlistCallback(this, 15);
+                    String baseUrl = AlistSorter.normalizeUrl(sorter.parentFolder.getConfig().get("url").getAsString());
+                    String path = folder.getAccessingPathStr() + folder.name;
+                    try {
+                        // Version 3 servers are asked via a JSON POST to /api/fs/get; an empty
+                        // path is sent as "/".
+                        if (sorter.parentFolder.version == 3) {
+                            String apiUrl = baseUrl + "/api/fs/get";
+                            AlistRequest request = (AlistRequest) new AlistRequest(apiUrl).tag("drive");
+                            JSONObject object = new JSONObject();
+                            object.put("path", path.isEmpty() ? "/" : path);
+                            object.put("password", sorter.parentFolder.getConfig().get("password").getAsString());
+                            request.upJson(object);
+                            AlistSorter.prepareRequest(request, baseUrl);
+                            request.execute(new AlistJsonCallback(callback, 0));
+                            return;
+                        }
+                        String fileUrl = folder.fileUrl;
+                        Handler handler;
+                        TaskRunnable task;
+                        // Other versions use a non-empty fileUrl as is. Otherwise the link is
+                        // baseUrl + "/d" + path, URL-decoded as UTF-8.
+                        if (fileUrl != null && !fileUrl.isEmpty()) {
+                            String directUrl = folder.fileUrl;
+                            handler = thiz.handler;
+                            task = new TaskRunnable(9, callback, directUrl);
+                        } else {
+                            String downloadUrl = URLDecoder.decode(baseUrl + "/d" + path, "UTF-8");
+                            handler = thiz.handler;
+                            task = new TaskRunnable(9, callback, downloadUrl);
+                        }
+                        handler.post(task);
+                        return;
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        String message = e.getMessage();
+                        ((DriveActivity) ((CropFragment) callback.owner).target).handler.post(new MessageRunnable(message, 2));
+                        return;
+                    }
+                } else {
+                    return;
+                }
+                DriveActivity.openFile(thiz, url);
+            } else {
+                ToastUtils.show("Media Unsupported");
+            }
+            return;
+        }
+        thiz.onBack();
+    }
+
+    @Override
+    public void onPlaybackStart(boolean enabled) {
+        PlayActivity localRef2 = ((ContentHolder)this.target).urlHolder;
+        // The url is read before updatePlayState runs. It is formatted and forwarded only when
+        // enabled and non-null.
+        String subtitle = localRef2.url;
+        PlayActivity.updatePlayState(localRef2);
+        if (enabled && subtitle != null) {
+            String formatted = SubtitleUtil.format(subtitle);
+            ActivityStack2.onUrl(0, formatted);
+        }
+    }
+
+    @Override
+    public void onSetTitle(ChannelEntry currentGroup, ChannelInfo episode) {
+        LiveHolder2 holder = (LiveHolder2)this.target;
+        Handler handler = holder.playerHandler;
+        Releaser2 none = null;
+        // A null token clears every pending callback, so a new title request also cancels earlier
+        // ones for all groups.
+        handler.removeCallbacksAndMessages(null);
+        ArrayList channels = holder.channels;
+        int N = channels.size();
+        int index = -1;
+        int i = 0;
+        // Groups are matched by identity, not equals; an unknown group schedules nothing.
+        while (true) {
+            if (i >= N) {
+                break;
+            } else if (currentGroup == ((Releaser2) channels.get(i)).entry) {
+                index = i;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (index == -1) {
+            return;
+        }
+
+        int next = index + 1;
+        // The last group gets a null next holder.
+        Releaser2 nextHolder = (next < channels.size()) ? (Releaser2) channels.get(next) : none;
+        HolderTask titleHolder = new HolderTask(this, nextHolder, episode, currentGroup, 0);
+        // The task is posted 200 ms ahead with currentGroup as its token, so onCancelTitle can
+        // remove just this group's task.
+        long uptime = SystemClock.uptimeMillis() + 200L;
+        holder.playerHandler.postAtTime(titleHolder, currentGroup, uptime);
+    }
+
+    @Override
+    public void onCancelTitle(ChannelEntry currentGroup, ChannelInfo episode) {
+        ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(currentGroup);
+    }
+
+    @Override
+    public void onStopPlayback() {
+        switch (this.mode){
+            case 24:
+                onStopPlayback();
+                return;
+            default:
+                PlayActivity.stop(((ContentHolder)this.target).urlHolder);
+                return;
+        }
+    }
+
+    @Override
+    public void onPlaybackFail(Exception exception) {
+        ErrorLogger.log("DecoderAudioRenderer", "Audio sink error", exception);
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new ErrorRunnable2(localRef6, exception, 1));
+        }
+    }
+
+    @Override
+    public void onTitle(String title) {
+        // The title is set before the activity is told and before result 36 is broadcast.
+        ActivityStack.setTitle(title);
+        int requestCode = ApiActivity.REQUEST_CODE;
+        ((ApiActivity)this.target).onTitleChanged();
+        StateManager.getManager().sendResult(new Placeholder2(36, Boolean.TRUE));
+    }
+
+    @Override
+    public void onError2(DriveRegistry config) {
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new CompoundRunnable(localRef6, config, 0));
+        }
+    }
+
+    @Override
+    public void onReleasePlayer() {
+        ContentHolder localRef5 = ((ContentHolder)this.target);
+        PlayActivity.release(localRef5.urlHolder);
+        PlayActivity thiz = localRef5.urlHolder;
+        thiz.errorView.setVisibility(8);
+        thiz.emptyView.setVisibility(8);
+        thiz.loadingView.setVisibility(8);
+        BaseController localBaseController = thiz.controller;
+        if (localBaseController != null) {
+            localBaseController.handler.sendEmptyMessage(101);
+        }
+        // A clip counts as a possible ad when no ad is pending, an ad handler exists and the
+        // player's duration is below 60000. Playback pauses before the overlay shows.
+        if (!thiz.pendingAd && thiz.adHandler != null && thiz.player.getDuration() < 60000L) {
+            thiz.player.pause();
+            thiz.showAd(false, true, "疑似广告");
+            // If the ad is not ready yet, result 20 is broadcast instead of playing it.
+            if (thiz.adHandler.isReady()) {
+                thiz.adHandler.play();
+            } else {
+                StateManager.getManager().sendResult(new Placeholder2(20, null));
+            }
+        }
+    }
+
+    @Override
+    public RetryPolicy onPlaybackError(TaskQueue worker, long startMs, long lastLoadDurationMs, IOException exception, int retry) {
+        ActivityStateBuffer localActivityStateBuffer = (ActivityStateBuffer) worker;
+        DataSourceState localDataSourceState = (DataSourceState)this.target;
+        Object idSource = PostCallback2.idSource;
+        long value = localActivityStateBuffer.mode;
+        ParseResult2 localParseResult2 = localActivityStateBuffer.target;
+        Uri localUri = localParseResult2.url;
+        Map localObject6 = localParseResult2.headers;
+        PostCallback2 callback = new PostCallback2(lastLoadDurationMs, localObject6);
+        long retryDelay;
+        // These failures are final: they get the Long.MIN_VALUE + 1 sentinel and so the DEFAULT
+        // policy.
+        if (exception instanceof ParseErrors) {
+            retryDelay = -9223372036854775807L;
+        }else if (exception instanceof FileNotFoundException) {
+            retryDelay = -9223372036854775807L;
+        }else if (exception instanceof InvalidResponse) {
+            retryDelay = -9223372036854775807L;
+        }else if (exception instanceof HttpError) {
+            retryDelay = -9223372036854775807L;
+        }else if (ErrorUtil.isCausedByPositionOutOfRange(exception)) {
+            retryDelay = -9223372036854775807L;
+        }else{
+            // Other errors retry after min((retry - 1) * 1000, 5000) ms: retry 1 waits 0, retry 3
+            // waits 2000, and retry 7 and later wait 5000.
+            retryDelay = Math.min((retry - 1) * 1000, 5000);
+        }
+        RetryPolicy localObject7;
+        if (retryDelay == -9223372036854775807L) {
+            localObject7 = RetryPolicies.DEFAULT;
+        } else {
+            localObject7 = new RetryPolicy(0, retryDelay, 2);
+        }
+        // The last argument tells the listener whether the error is final, i.e. the policy is not
+        // a retry.
+        localDataSourceState.loader.onError(callback, localActivityStateBuffer.type, exception, localObject7.isRetry() ^ true);
+        return localObject7;
+    }
+
+    @Override
+    public void onPlaybackRetry() {
+        ((ContentHolder)this.target).urlHolder.retry();
+    }
+
+    @Override
+    public void onPlayerReady(TaskQueue worker, long parseStartTimeMs, long parseEndTimeMs) {
+        ActivityStateBuffer localActivityStateBuffer = (ActivityStateBuffer) worker;
+        DataSourceState localDataSourceState = (DataSourceState)this.target;
+
+        Object idSource = PostCallback2.idSource;
+        long value = localActivityStateBuffer.mode;
+        ParseResult2 localParseResult2 = localActivityStateBuffer.target;
+        Uri localUri = localParseResult2.url;
+        Map headers = localParseResult2.headers;
+        PostCallback2 localObject5 = new PostCallback2(parseEndTimeMs, headers);
+
+        localDataSourceState.loader.onLoad(localObject5, localActivityStateBuffer.type);
+        SourceManager2 localSourceManager2 = (SourceManager2) localActivityStateBuffer.source;
+        SourceManager2 oldManager = localDataSourceState.manager;
+        // This is the number of periods in the previous manifest, or 0 on the first load.
+        int oldFirstPeriodIndexInNewManager = (oldManager == null) ? 0 : oldManager.items.size();
+        long windowStartUnixTimeMs = localSourceManager2.getItem(0).time;
+        int windowIndex;
+        // count the old periods that start before the new manifest's first period
+        for (windowIndex = 0; windowIndex < oldFirstPeriodIndexInNewManager
+                && localDataSourceState.manager.getItem(windowIndex).time < windowStartUnixTimeMs; windowIndex++) {
+        }
+
+        checkManifest: {
+            if (localSourceManager2.isLive) {
+                String message;
+                // This counts the old periods that are not dropped. For example, 5 old periods
+                // with 1 starting earlier leave 4; that exceeds a new manifest of 3 periods, so it
+                // is rejected as out of sync.
+                int newFirstPeriodIndexInOldManager = oldFirstPeriodIndexInNewManager - windowIndex;
+                if (newFirstPeriodIndexInOldManager > localSourceManager2.items.size()) {
+                    message = "Loaded out of sync manifest";
+                } else {
+                    long elapsedRealtimeOffsetMs = localDataSourceState.lastUpdate;
+                    // The manifest is accepted when lastUpdate is unset or interval * 1000 is
+                    // greater than lastUpdate; interval 5 gives 5000. Acceptance resets the retry
+                    // count.
+                    if (elapsedRealtimeOffsetMs == -9223372036854775807L || localSourceManager2.interval * 1000L > elapsedRealtimeOffsetMs) {
+                        localDataSourceState.retry = 0;
+                        break checkManifest;
+                    }
+                    message = "Loaded stale dynamic manifest: " + localSourceManager2.interval + ", " + localDataSourceState.lastUpdate;
+                }
+                ErrorLogger.warn("DashMediaSource", message);
+                // retry is compared before it is incremented. With a limit of 3 the refresh is
+                // reposted after 0, 1000 and 2000 ms, and the fourth rejection ends with a fresh
+                // ManifestHolder in playlist.
+                if (localDataSourceState.retry++ < localDataSourceState.callbackHolder.getRetry(localActivityStateBuffer.type)) {
+                    long retryDelayMs = Math.min((localDataSourceState.retry - 1) * 1000, 5000);
+                    localDataSourceState.handler.postDelayed(localDataSourceState.refreshRunnable, retryDelayMs);
+                    return;
+                }
+                localDataSourceState.playlist = new ManifestHolder();
+                return;
+            }
+        }
+        // From here the new manifest is accepted. flag can stay true only while manifests are
+        // live.
+        localDataSourceState.manager = localSourceManager2;
+        boolean flag = localDataSourceState.flag;
+        localDataSourceState.flag = localSourceManager2.isLive & flag;
+        localDataSourceState.offset = parseStartTimeMs - parseEndTimeMs;
+        localDataSourceState.lastLoad = parseStartTimeMs;
+        // counter grows by the number of leading periods dropped from the old manifest.
+        localDataSourceState.counter += windowIndex;
+        synchronized (localDataSourceState.lock) {
+            // This is a reference comparison. bufferState is redirected only if this load used
+            // that exact Uri object, to the manifest's location when given, else to the loaded
+            // url.
+            if (localActivityStateBuffer.dataSpec.uri == localDataSourceState.bufferState) {
+                Uri location = localDataSourceState.manager.location;
+                localDataSourceState.bufferState = location == null ? localActivityStateBuffer.target.url : location;
+            }
+        }
+        SourceManager2 manager = localDataSourceState.manager;
+        // Clock sync runs only for live manifests and only while timeout is unset.
+        if (manager.isLive && localDataSourceState.timeout == -9223372036854775807L) {
+            UtcTiming localUtcTiming = manager.utcTiming;
+            if(localUtcTiming != null) {
+                String timingElementSchemeIdUri = localUtcTiming.schemeIdUri;
+                // Each scheme is accepted in both its 2014 and 2012 URN form. Direct timing parses
+                // the value and stores its offset from lastLoad.
+                if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
+                    try {
+                        localDataSourceState.timeout = TimeUtil.parseUtc(localUtcTiming.value) - localDataSourceState.lastLoad;
+                        localDataSourceState.start(true);
+                    } catch (ParseErrors localParserException) {
+                        localDataSourceState.onError(localParserException);
+                    }
+                } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
+                    // HTTP timing schemes start a separate load of type 5 and report it as
+                    // started; the result arrives through ResponseCallback.
+                    ActivityStateBuffer timingElementSource2 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new XsdateHolder());
+                    long loadDurationMs2 = localDataSourceState.source.startLoad(timingElementSource2, new ResponseCallback(localDataSourceState), 1);
+                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource2.mode, timingElementSource2.dataSpec, loadDurationMs2), timingElementSource2.type);
+                } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+                    ActivityStateBuffer timingElementSource3 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new HttpHolder(12));
+                    long loadDurationMs3 = localDataSourceState.source.startLoad(timingElementSource3, new ResponseCallback(localDataSourceState), 1);
+                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource3.mode, timingElementSource3.dataSpec, loadDurationMs3), timingElementSource3.type);
+                } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
+                    localDataSourceState.createSession();
+                } else {
+                    localDataSourceState.onError(new IOException("Unsupported UTC timing scheme"));
+                }
+                return;
+            }
+            // A live manifest without a UTC timing element falls back to createSession.
+            localDataSourceState.createSession();
+            return;
+        }
+        // Non-live manifests, and those whose timeout is already set, start immediately.
+        localDataSourceState.start(true);
+    }
+
+    @Override
+    public void onRefresh() {
+        ((MarkableStream)this.target).refresh();
+    }
+
+    @Override
+    public void onCleanup() {
+
+    }
+
+    public void refreshAll(){
+        refreshAll();
+    }
+
+    @Override
+    public void onVolume(int stream, float volume) {
+    }
+
+    @Override
+    public void onSetHandled() {
+        ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).买全买盒完购 = true;
+    }
+
+    @Override
+    public Object onPlaybackCancel() {
+        MarkableStream thiz = (MarkableStream)this.target;
+        thiz.reset();
+        return thiz;
+    }
+
+    public int getImageType(Format decoderInfo) {
+        String mimeType = decoderInfo.sampleMimeType;
+        // A null or non-image MIME type gives code 0; an image type not listed below gives 1.
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
+            int currentSdk = TimeUtil.sdkInt;
+            String imageMimeType = decoderInfo.sampleMimeType;
+            int sdkInt = TimeUtil.sdkInt;
+            switch (imageMimeType) {
+                // AVIF needs API 34 and HEIF/HEIC need API 26; below those levels they fall
+                // through to code 1.
+                case "image/avif":
+                    if (sdkInt >= 34) {
+                        return ImageSupport.check(4, 0, 0, 0);
+                    }
+                    break;
+                case "image/heic":
+                case "image/heif":
+                    if (sdkInt >= 26) {
+                        return ImageSupport.check(4, 0, 0, 0);
+                    }
+                    break;
+                case "image/jpeg":
+                case "image/webp":
+                case "image/bmp":
+                case "image/png":
+                    return ImageSupport.check(4, 0, 0, 0);
+                default:
+                    break;
+            }
+            return ImageSupport.check(1, 0, 0, 0);
+        }
+        return ImageSupport.check(0,0,0,0);
+    }
+
+    @Override
+    public CodecAdapter onCreateRenderer(Placeholder3 trackAdapter) throws IOException {
+        int sdkInt = TimeUtil.sdkInt;
+        asyncCheck: {
+            // Below API 23 the synchronous adapter is always used.
+            if (sdkInt >= 23) {
+                // below API 31 the asynchronous adapter is only used on Amazon TV devices from API 28
+                if (sdkInt < 31) {
+                    Context targetContext = (Context)this.target;
+                    // target must be a Context here; a null target keeps the synchronous adapter.
+                    if (targetContext == null || sdkInt < 28 || !targetContext.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
+                        break asyncCheck;
+                    }
+                }
+                int trackType = MimeTypes.getTrackType(trackAdapter.format.sampleMimeType);
+                ErrorLogger.debug("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + TimeUtil.trackName(trackType));
+                AsyncAdapter localDefaultMediaCodecAdapterFactory = new AsyncAdapter(trackType);
+                localDefaultMediaCodecAdapterFactory.ready = true;
+                return localDefaultMediaCodecAdapterFactory.createRenderer(trackAdapter);
+            }
+        }
+        return new SyncAdapter(15).createRenderer(trackAdapter);
+    }
+
+    @Override
+    public void onSegmentTime(int index, long discontinuitySequence, long timeUs) {
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new SegmentRunnable(localRef6, index, discontinuitySequence, timeUs, 0));
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        ((ConfirmDialog)this.target).dismiss();
+    }
+
+    @Override
+    public void onSetInfo(String url) {
+        AppHelper.log(url);
+        LiveSourceDialog l = (LiveSourceDialog)this.target;
+        l.urlInput.setText(url);
+        String name = AppHelper.format(url);
+        l.nameInput.setText(name);
+        // The channel group list is cleared only after both fields are filled.
+        ConfigCenter.get().clearChannelGroupList();
+    }
+
+    @Override
+    public void onSetIndex(int timeToFirstStallMs) {
+    }
+
+    @Override
+    public Object createSession() {
+        Object defaults = Session.defaults;
+        Renderer2 localDatabaseHelper = (Renderer2)this.target;
+        return new Session((Sink2) localDatabaseHelper.mode, (Sink2) localDatabaseHelper.source, (Sink2) localDatabaseHelper.sink, (Sink2) localDatabaseHelper.target, (Loader2) localDatabaseHelper.loaderHolder, (Player2) localDatabaseHelper.player, (Formatter2) localDatabaseHelper.timeline);
+    }
+
+    @Override
+    public void onToast(String message) {
+        AppHelper.showMessage(message);
+    }
+
+    @Override 
+    public void onStartThread() {
+        new Thread(new ThreadRunnable(2)).start();
+    }
+
+    @Override
+    public void onPlaybackStop() {
+
+    }
+
+    /**
+     * Only valid for a mode-6 instance, whose target is the AudioAttributes.Builder created in the
+     * constructor.
+     */
+    public AudioAttributesImpl buildAudioAttributes() {
+        return new AudioAttributesImplApi21(((AudioAttributes.Builder)this.target).build());
+    }
+
+    public CropFragment(FolderHolder httpDataSourceOptions) {
+        this.mode = 20;
+        // The headers are copied and wrapped read-only, so later edits to the options' map are not
+        // seen and this map cannot be modified.
+        this.target = Collections.unmodifiableMap(new HashMap<>(httpDataSourceOptions.headers));
+    }
+
+    public CropFragment(InputStream inputStream, BufferPool bufferPool) {
+        this.mode = 22;
+        MarkableStream markableInputStream = new MarkableStream(inputStream, bufferPool);
+        this.target = markableInputStream;
+        // Marks the start of the stream with a read limit of 5,242,880 bytes (5 MiB);
+        // onPlaybackCancel calls reset() on the same stream.
+        markableInputStream.mark(5242880);
+    }
+
+    public CropFragment(Object store, int flag) {
+        this.mode = flag;
+        this.target = store;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        ((HttpResultHandler)this.target).onError(e);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ((HttpResultHandler)this.target).onResponse(response);
+    }
+
+    @Override
+    public void onSetSampleRate(DriveRegistry config) {
+        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        Handler handler = localRef6.handler;
+        if (handler != null) {
+            handler.post(new CompoundRunnable(localRef6, config, 1));
+        }
+    }
+
+    @Override
+    public void onPlaybackDone() {
+
+    }
+
+
+}

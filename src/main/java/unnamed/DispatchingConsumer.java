@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Objects;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
+import java.util.stream.Stream;
+
+/**
+ * one consumer for several key/value targets, selected by the operation id
+ */
+public final class DispatchingConsumer implements BiConsumer<Object, Object> {
+
+    public final int operation;
+    public final Function keyMapper;
+    public final Object valueSource;
+
+    public DispatchingConsumer(Function keyMapper, Object valueSource, int id) {
+        this.operation = id;
+        this.keyMapper = keyMapper;
+        this.valueSource = valueSource;
+    }
+
+    @Override
+    public void accept(Object t, Object u) {
+        // The operation id fixes both the type that t is cast to and whether valueSource is a
+        // Function or a ToIntFunction.
+        switch (operation) {
+            case 4: {
+                Function f1 = keyMapper;
+                Function f2 = (Function) valueSource;
+
+                Object key = f1.apply(u);
+                Collection collection = ((GroupingMap)t).get(key);
+                Stream value = (Stream) f2.apply(u);
+                // Here a group with no collection fails before any element of the stream is
+                // consumed.
+                Objects.requireNonNull(collection);
+
+                // The stream is drained in order into the group's collection.
+                value.forEachOrdered(new CollectionSink(collection));
+                break;
+            }
+            case 3: {
+                Function f1 = keyMapper;
+                Function f2 = (Function) valueSource;
+
+                Object key = f1.apply(u);
+                Object value = f2.apply(u);
+                ((Accumulator)t).add(key, value);
+
+                break;
+            }
+            case 2: {
+                Function f1 = keyMapper;
+                Function f2 = (Function) valueSource;
+
+                Object key = f1.apply(u);
+                Object value = f2.apply(u);
+                ((MapBuilder)t).put(key, value);
+                break;
+            }
+            case 1: {
+                Function f1 = keyMapper;
+                Function f2 = (Function) valueSource;
+
+                Object key = f1.apply(u);
+                Object value = f2.apply(u);
+                ((Putter)t).put(key, value);
+                break;
+            }
+            case 0: {
+                Function f1 = keyMapper;
+                Function f2 = (Function) valueSource;
+                KeyValueBuffer buffer = (KeyValueBuffer) t;
+
+                Object key = f1.apply(u);
+                Object value = f2.apply(u);
+
+                int num_entries = buffer.size;
+                int nLen = num_entries + 1;
+                Object[] data = buffer.keys;
+                int oLen = data.length;
+                // Both arrays grow together so that keys and values stay the same length and
+                // remain index-aligned.
+                if (nLen > oLen) {
+                    int newLength = Diagnostics.growCapacity(oLen, nLen);
+                    // grow both arrays to the new capacity
+                    buffer.keys = Arrays.copyOf(buffer.keys, newLength);
+                    buffer.values = Arrays.copyOf(buffer.values, newLength);
+                }
+
+                // The check runs after any growth but before the write, so a rejected pair leaves
+                // size unchanged.
+                Checks2.checkBoth(key, value);
+                int index = buffer.size;
+                buffer.keys[index] = key;
+                buffer.values[index] = value;
+                // Size is raised only after both slots are written.
+                buffer.size = index + 1;
+                break;
+            }
+            default: {
+                Function f1 = keyMapper;
+                ToIntFunction f2 = (ToIntFunction) valueSource;
+                CountingTable table = (CountingTable) t;
+
+                Object key = f1.apply(u);
+                // Null keys are rejected before the count function runs.
+                Objects.requireNonNull(key);
+                int value = f2.applyAsInt(u);
+                table.add(key, value);
+
+                break;
+            }
+        }
+    }
+}

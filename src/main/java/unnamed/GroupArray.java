@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class GroupArray {
+    public static final GroupArray EMPTY = new GroupArray();
+
+    static {
+        BuildInfo.init(0);
+    }
+    /**
+     * Duplicates are only logged, not rejected; the list keeps them, so indexOf finds the first.
+     */
+    public GroupArray(Category... categories) {
+        this.groups = BaseImmutableList.copyOf(categories);
+        this.length = categories.length;
+        for (int i = 0; i < this.groups.size(); i++) {
+            // The pairwise check is quadratic in the number of categories.
+            for (int j = i + 1; j < this.groups.size(); j++) {
+                if (((Category) this.groups.get(i)).equals(this.groups.get(j))) {
+                    Util.logError("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || GroupArray.class != obj.getClass()) {
+            return false;
+        }
+        GroupArray trackGroupArray = (GroupArray) obj;
+        return this.length == trackGroupArray.length && this.groups.equals(trackGroupArray.groups);
+    }
+    public final BaseImmutableList groups;
+    public int cachedHashCode;
+    public final int length;
+
+    @Override
+    public final int hashCode() {
+        // Zero doubles as "not yet computed", so a list whose hash is zero is rehashed on every
+        // call.
+        if (this.cachedHashCode == 0) {
+            this.cachedHashCode = this.groups.hashCode();
+        }
+        return this.cachedHashCode;
+    }
+
+    public final int indexOf(Category category) {
+        int indexOf = this.groups.indexOf(category);
+        // Turns any negative result into -1.
+        return indexOf >= 0 ? indexOf : -1;
+    }
+
+    public final Category get(int i) {
+        return (Category) this.groups.get(i);
+    }
+}

@@ -1,0 +1,194 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps sessions in a concurrent map and invalidates them on stop, using a periodic scavenger task
+ * on a timer.
+ */
+public final class HttpSessionManager
+        extends BaseSessionManager {
+    public static final ScavengeThread defaultConfig = SessionDefaults.INSTANCE;
+    /**
+     * Numbers the names of timers this class creates itself.
+     */
+    public static int timerCounter = 0;
+    public ScavengerTask scavengerTask;
+    public long savePeriodMs = 0;
+    public Timer scavengeTimer;
+    public final ConcurrentHashMap<String, SessionItem> sessions = new ConcurrentHashMap<>();
+    /**
+     * True only when this manager created the timer; only then does doStop cancel it.
+     */
+    public boolean ownsTimer = false;
+    public long scavengePeriodMs = 30000;
+
+    /**
+     * Converts seconds to milliseconds, and a negative period is stored as 0.
+     */
+    public final void setSavePeriod(int i) {
+        long j = i * 1000L;
+        long j2 = 0;
+        if (j >= 0) {
+            j2 = j;
+        }
+        this.savePeriodMs = j2;
+        if (this.scavengeTimer != null) {
+            synchronized (this) {
+            }
+        }
+    }
+
+    /**
+     * Takes seconds, where 0 means 60, and clamps the result to 1000 to 60000 ms. For example, 120
+     * gives 60000 and -5 gives 1000.
+     */
+    public final void setScavengePeriod(int scavengePeriod) {
+        int i = 60;
+        if (scavengePeriod != 0) {
+            i = scavengePeriod;
+        }
+        long j = this.scavengePeriodMs;
+        long j2 = i * 1000L;
+        if (j2 > 60000) {
+            j2 = 60000;
+        }
+        if (j2 < 1000) {
+            j2 = 1000;
+        }
+        this.scavengePeriodMs = j2;
+        if (this.scavengeTimer != null) {
+            // Reschedules only when a timer exists and either the period changed or no task is
+            // scheduled yet. The old task is cancelled first so only one runs.
+            if (j2 != j || this.scavengerTask == null) {
+                synchronized (this) {
+                    TimerTask timerTask = this.scavengerTask;
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
+                    this.scavengerTask = new ScavengerTask(this);
+                    this.scavengeTimer.schedule(this.scavengerTask, this.scavengePeriodMs, this.scavengePeriodMs);
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the context from the thread-local and reuses the registry's shared id manager,
+     * creating and registering one under the registry lock only if none exists.
+     */
+    @Override
+    public final void doStart() {
+        String string;
+        ThreadLocal local = SessionContextHolder.currentContext;
+        this.sessionContext = (SessionContext) local.get();
+        this.contextClassLoader = Thread.currentThread().getContextClassLoader();
+        if (this.idManager == null) {
+            SessionManagerLock sessionManagerLock = SessionRegistry.lock;
+            synchronized (sessionManagerLock) {
+                if ((this.idManager = sessionManagerLock.instance) == null) {
+                    SessionIdManager sessionIdManager = new SessionIdManager();
+                    this.idManager = sessionIdManager;
+                    LifecycleBound lifecycleBound = sessionManagerLock.instance;
+                    if (lifecycleBound != null) {
+                        sessionManagerLock.unbind(lifecycleBound);
+                    }
+                    sessionManagerLock.fieldSwapper.swapField(sessionManagerLock, sessionManagerLock.instance, sessionIdManager, "sessionIdManager", false);
+                    sessionManagerLock.instance = sessionIdManager;
+                    sessionManagerLock.setInstance(sessionIdManager);
+                }
+            }
+        }
+        if (!((LifecycleObserver) this.idManager).isStarted()) {
+            ((LifecycleObserver) this.idManager).start();
+        }
+        SessionContext sessionContext = this.sessionContext;
+        if (sessionContext != null) {
+            String string2 = sessionContext.getString("org.eclipse.jetty.servlet.SessionCookie");
+            if (string2 != null) {
+                this.sessionCookie = string2;
+            }
+            String string3 = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionIdPathParameterName");
+            if (string3 != null) {
+                this.sessionIdParameter = string3;
+                // The value "none" turns off the path parameter, leaving both the parameter and
+                // its prefix null.
+                if ("none".equals(this.sessionIdParameter)) {
+                    this.sessionIdParameter = null;
+                }
+                this.sessionIdPathPrefix = "none".equals(string3) ? null : Annotation.concat(new StringBuilder(";"), this.sessionIdParameter, "=");
+            }
+            // Applied only while maxAge is still -1; a non-numeric value makes parseInt throw.
+            if (this.maxAge == -1 && (string = this.sessionContext.getString("org.eclipse.jetty.servlet.MaxAge")) != null) {
+                this.maxAge = Integer.parseInt(string.trim());
+            }
+            // Domain and path from the context are used only when not already set.
+            if (this.sessionDomain == null) {
+                this.sessionDomain = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionDomain");
+            }
+            if (this.sessionPath == null) {
+                this.sessionPath = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionPath");
+            }
+            String string4 = this.sessionContext.getString("org.eclipse.jetty.servlet.CheckingRemoteSessionIdEncoding");
+            if (string4 != null) {
+                Boolean.parseBoolean(string4);
+            }
+        }
+        // A timer shared through the context attribute is used when present. Otherwise this
+        // manager creates its own daemon timer and owns it.
+        this.ownsTimer = false;
+        SessionContext sessionContext2 = (SessionContext) local.get();
+        if (sessionContext2 != null) {
+            this.scavengeTimer = (Timer) sessionContext2.getAttribute("org.eclipse.jetty.server.session.timer");
+        }
+        if (this.scavengeTimer == null) {
+            this.ownsTimer = true;
+            this.scavengeTimer = new Timer("HashSessionScavenger-" + timerCounter++, true);
+        }
+        // Re-applies the periods now that a timer exists, which schedules the scavenger. With the
+        // default 30000 ms this passes 30 and schedules every 30000 ms.
+        setScavengePeriod((int) (this.scavengePeriodMs / 1000));
+        long j = this.savePeriodMs;
+        setSavePeriod(j > 0 ? (int) (j / 1000) : 0);
+    }
+
+    @Override
+    public final void doStop() {
+        // Scheduled work is cancelled before sessions are invalidated.
+        synchronized (this) {
+            TimerTask timerTask = this.scavengerTask;
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            this.scavengerTask = null;
+            Timer timer = this.scavengeTimer;
+            if (timer != null && this.ownsTimer) {
+                timer.cancel();
+            }
+            this.scavengeTimer = null;
+        }
+        ConcurrentHashMap<String, SessionItem> concurrentHashMap = this.sessions;
+        ArrayList arrayList = new ArrayList(concurrentHashMap.values());
+        // Invalidate remaining sessions, for at most 100 rounds while sessions are still present.
+        int i = 100;
+        while (arrayList.size() > 0) {
+            int i2 = i - 1;
+            if (i <= 0) {
+                break;
+            }
+            for (Object item : arrayList) {
+                ((SessionItem) item).invalidate();
+            }
+            // A new snapshot each round picks up any sessions still in the map.
+            ArrayList arrayList2 = new ArrayList(concurrentHashMap.values());
+            i = i2;
+            arrayList = arrayList2;
+        }
+        this.contextClassLoader = null;
+        // Anything left after the rounds is dropped without further invalidation.
+        this.sessions.clear();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no methods of its own to Runnable.
+ */
+public interface Job extends Runnable {
+}

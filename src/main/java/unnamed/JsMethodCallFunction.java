@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.github.tvbox.osc.quickjs.method.Global;
+import com.whl.quickjs.wrapper.JSCallFunction;
+import com.whl.quickjs.wrapper.QuickJSObject;
+
+import java.lang.reflect.Method;
+
+/**
+ * Bridges a JavaScript call to a Java method; kind selects the dispatch path and is fixed at
+ * construction.
+ */
+public final class JsMethodCallFunction implements JSCallFunction {
+    public final Method method;
+    public final Object target;
+    public final int kind;
+
+    public JsMethodCallFunction(Method method, Object obj) {
+        this.kind = 1;
+        this.method = method;
+        this.target = obj;
+    }
+
+    public JsMethodCallFunction(Global global, Method method) {
+        this.kind = 0;
+        this.target = global;
+        this.method = method;
+    }
+
+    @Override
+    public final Object call(Object[] objArr) {
+        // Kind 0 routes through Global.callMethod with the Global target; every other kind goes
+        // through QuickJSObject with the plain target.
+        switch (this.kind) {
+            case 0:
+                return Global.callMethod((Global) this.target, this.method, objArr);
+            default:
+                return QuickJSObject.宝盒完全免费(this.method, this.target, objArr);
+        }
+    }
+}

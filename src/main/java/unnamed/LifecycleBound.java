@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members beyond Lifecycle.
+ */
+public interface LifecycleBound extends Lifecycle {
+}

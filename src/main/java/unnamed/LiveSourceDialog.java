@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.ApiBean;
+import com.github.tvbox.osc.widget.TvRecyclerView2;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public final class LiveSourceDialog extends BaseDialog {
+
+    public final EditText urlInput;
+    public final EditText nameInput;
+
+    public void setOnListener(OnLiveListener yesListener) {
+    }
+
+    public LiveSourceDialog(Context context) {
+        super(context);
+        setCanceledOnTouchOutside(true);
+        this.urlInput = findViewById(R.id.etLiveUrl);
+        this.nameInput = findViewById(R.id.etLiveName);
+        // The list holds URLs, so the current live source is matched by its URL; when it is absent
+        // the first entry stays selected.
+        ArrayList apiArr = ApiConfig.getLiveApis();
+        if (!apiArr.isEmpty()) {
+            int defaultPosition = 0;
+            String defaultUrl = ApiConfig.getCurrentLiveApi().getUrl();
+            if (apiArr.contains(defaultUrl)) {
+                defaultPosition = apiArr.indexOf(defaultUrl);
+            }
+            LiveAdapter adapter = new LiveAdapter(new CropFragment(this, 23), "live");
+            adapter.setData(defaultPosition, apiArr);
+            TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) findViewById(R.id.list);
+            tvRecyclerView2.setAdapter(adapter);
+            tvRecyclerView2.setSelectedPosition(defaultPosition);
+            // The first entry is already in view, so scrolling is needed only for a later
+            // position. Posting waits until the list has laid out.
+            if (defaultPosition != -1 && defaultPosition != 0) {
+                tvRecyclerView2.post(new ScrollToPositionTask(tvRecyclerView2, defaultPosition, 2));
+            }
+        }
+        findViewById(R.id.ivClearLiveUrl).setOnClickListener(new ClickListener(this, 0));
+        findViewById(R.id.ivClearLiveName).setOnClickListener(new ClickListener(this, 1));
+        findViewById(R.id.tvSubmit).setOnClickListener(new ClickListener(this, 2));
+        findViewById(R.id.tvLocalApi).setOnClickListener(new ClickListener(this, 3));
+        this.urlInput.addTextChangedListener(new UrlTextWatcher(this, 0));
+        this.nameInput.addTextChangedListener(new UrlTextWatcher(this, 1));
+        // Fields are filled after the watchers are attached, so the watchers also see the initial
+        // URL and name.
+        this.urlInput.setText(ApiConfig.getCurrentLiveApi().getUrl());
+        this.nameInput.setText(ApiConfig.getCurrentLiveApi().getName());
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(RefreshEvent event) {
+        super.refresh(event);
+        // Only type 13 events refill the fields, and their obj is an ApiBean.
+        if (event.type == 13) {
+            ApiBean apiBean = (ApiBean) event.obj;
+            this.urlInput.setText(apiBean.getUrl());
+            this.nameInput.setText(apiBean.getName());
+        }
+    }
+
+    @Override
+    public final ActivityBinding inflateBinding(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_live, null, false);
+        int id = R.id.etLiveName;
+        // Required views are checked one by one, and id always holds the view being checked, so
+        // the exception names the first one missing.
+        EditText editText = (EditText) ViewBindingHelper.findChildViewById(id, inflate);
+        if (editText != null) {
+            id = R.id.etLiveUrl;
+            EditText editText2 = (EditText) ViewBindingHelper.findChildViewById(id, inflate);
+            if (editText2 != null) {
+                id = R.id.ivClearLiveName;
+                ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(id, inflate);
+                if (imageView != null) {
+                    id = R.id.ivClearLiveUrl;
+                    ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(id, inflate);
+                    if (imageView2 != null) {
+                        id = R.id.list;
+                        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) ViewBindingHelper.findChildViewById(id, inflate);
+                        if (tvRecyclerView2 != null) {
+                            id = R.id.tvLocalApi;
+                            TextView textView = (TextView) ViewBindingHelper.findChildViewById(id, inflate);
+                            if (textView != null) {
+                                id = R.id.tvSubmit;
+                                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(id, inflate);
+                                if (textView2 != null) {
+                                    return binding = new DialogBinding((FrameLayout) inflate, 2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    public final void selectLocalFile() {
+        // Only txt and json files are offered. Browsing starts at the path stored under
+        // "before_selected_path", or at the Download folder when none is stored.
+        new ChooserDialog(BaseDialog.findActivity(getContext())).withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel).withFilter(false, false, new String[]{"txt", "json"}).withStartFile(TextUtils.isEmpty(Hawk.get("before_selected_path")) ? "/storage/emulated/0/Download" : (String) Hawk.get("before_selected_path")).withChosenListener(new SwitchDispatcher(this, 25)).build().show();
+    }
+}

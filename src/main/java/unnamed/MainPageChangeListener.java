@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.github.tvbox.osc.ui.activity.MainActivity;
+import com.orhanobut.hawk.Hawk;
+
+public final class MainPageChangeListener extends PageChangeCallback {
+    public final MainActivity activity;
+
+    public MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageSelected(final int position) {
+        MainActivity act = activity;
+        final ActivityMainBinding b = (ActivityMainBinding) act.binding;
+        // Keeps the bottom menu's checked item in step with the page; position must be a valid
+        // menu index.
+        b.bottomNavigationView.getMenu().getItem(position).setChecked(true);
+        RefreshEvent action;
+        if (position == 0) {
+            // A null stored setting counts as matching, so only a value that differs from the
+            // saved one triggers a refresh.
+            String sourceKey = act.homeSourceKey;
+            // Nothing to refresh while the home settings still match the saved ones
+            if ((sourceKey == null || sourceKey.equals(Hawk.get("home_api", ""))) &&
+                    (act.homeUrl == null || act.homeUrl.equals(SourceManager.getHomeSite().getUrl())) &&
+                    (act.homeRecMode == null || act.homeRecMode.equals(Hawk.get("home_rec", 1))) &&
+                    (act.homeFlag == null || act.homeFlag.intValue() == TypedHolder.getDohIndex())) return;
+            action = new RefreshEvent(21, Boolean.TRUE);
+        } else if (position != 1) return;
+        else {
+            action = new RefreshEvent(36, Boolean.FALSE);
+        }
+        StateManager.get().dispatch(action);
+        // Runs after the dispatch and only for page 0.
+        if (position == 0) act.updateHomeState();
+    }
+}

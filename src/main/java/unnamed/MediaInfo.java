@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class MediaInfo {
+    public final long durationUs;
+    public final long bitrate;
+    public final int width;
+    public final int height;
+    public final PlaybackItem[] subtitles;
+    public final int flags;
+    public final int rotation;
+    public final long timestampUs;
+    public final long[] offsets;
+    public final long[] sizes;
+    public final androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format;
+
+    /**
+     * The parameter order differs from the field order: width and height come first. The arrays
+     * are stored without copying, so later caller changes show through.
+     */
+    public MediaInfo(int width, int height, long durationUs, long bitrate, long timestampUs, androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format, int rotationDegrees, PlaybackItem[] subtitles, int flags, long[] offsets, long[] sizes) {
+        this.width = width;
+        this.height = height;
+        this.durationUs = durationUs;
+        this.bitrate = bitrate;
+        this.timestampUs = timestampUs;
+        this.format = format;
+        this.rotation = rotationDegrees;
+        this.subtitles = subtitles;
+        this.flags = flags;
+        this.offsets = offsets;
+        this.sizes = sizes;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class PlaybackController {
+
+    public final Result callback;
+    public boolean muted;
+    public boolean paused;
+    public boolean buffering;
+    public boolean active;
+    public int repeatMode;
+    public boolean locked;
+    public boolean seeking;
+    public boolean ready;
+    public long lastPosition;
+    public long currentPosition;
+    public long basePosition;
+    public long startOffset;
+
+    public PlaybackController(Result callback) {
+        this.callback = callback;
+    }
+
+    public final void sendCommand(int type) {
+        // -9223372036854775807L marks an unset time
+        if (lastPosition == -9223372036854775807L) {
+            return;
+        }
+
+        // The callback receives buffering as 1 or 0.
+        int bufferingFlag = buffering ? 1 : 0;
+        // Truncated to int. For example, positions 105 and 100 give 5.
+        int sequence = (int) (currentPosition - basePosition);
+
+        callback.dispatch(lastPosition, bufferingFlag, sequence, type, null);
+    }
+
+
+}

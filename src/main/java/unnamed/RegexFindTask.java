@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred search for the next match in the input from the given start index.
+ */
+public final class RegexFindTask extends Lambda implements Function0 {
+    final RegexMatcher regex;
+    final CharSequence input;
+    final int startIndex;
+
+    /**
+     * findNext is the index the search starts from.
+     */
+    public RegexFindTask(RegexMatcher regexMatcher, CharSequence charSequence, int findNext) {
+        super(0);
+        regex = regexMatcher;
+        input = charSequence;
+        startIndex = findNext;
+    }
+
+    @Override
+    public final MatchResult invoke() {
+        return regex.find(input, startIndex);
+    }
+}

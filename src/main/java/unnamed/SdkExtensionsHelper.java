@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.ext.SdkExtensions;
+
+import androidx.annotation.DoNotInline;
+
+public final class SdkExtensionsHelper {
+    public static final SdkExtensionsHelper INSTANCE = new SdkExtensionsHelper();
+
+    @DoNotInline
+    public final int extensionVersion(int i) {
+        // Keeps the SdkExtensions call apart so callers can guard it by API level.
+        return SdkExtensions.getExtensionVersion(i);
+    }
+}

@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import androidx.media3.common.Metadata;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.tvbox.osc.bean.CastVideo;
+import com.github.tvbox.osc.bean.DriveFolderFile;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.github.tvbox.osc.ui.adapter.HomeMultipleItemQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.AsyncDns;
+import okhttp3.Dns;
+
+// One object serving many callbacks; the behaviour is picked by {@code tag}.
+public final class SwitchDispatcher implements ChooserDialog.Result,
+Dns, ValueFunction,
+BaseQuickAdapter.OnItemClickListener, EventInvoker,
+ViewCommand, TimestampConverter,
+TrackInfoFactory,
+ScoreProvider,
+NodeVisitor,
+BaseQuickAdapter.SpanSizeLookup, CanvasCompat.CanvasOperation,
+ItemConsumer {
+  /**
+   * Chooses which behaviour every callback uses; it is fixed at construction and never changes.
+   */
+  public final int tag;
+
+  public final Object target;
+
+  /**
+   * Always uses tag 6, so invoke copies loadData.items into the state's session; the other
+   * arguments are ignored.
+   */
+  public SwitchDispatcher(EventSource source, LoadInfo loadInfo, LoadData loadData, IOException e, boolean flag) {
+    target = loadData;
+    tag = 6;
+  }
+
+  public SwitchDispatcher(Object value, int mode) {
+    target = value;
+    this.tag = mode;
+  }
+
+  public SwitchDispatcher(EventSource source, Object value, int mode) {
+    target = value;
+    tag = mode;
+  }
+
+  /**
+   * Always uses tag 7, whatever extra is passed.
+   */
+  public SwitchDispatcher(EventSource source, Object value, long extra) {
+    target = value;
+    tag = 7;
+  }
+
+  @Override
+  public final Object apply(Object value) {
+
+    // Tag 13 returns the stored result and ignores the input; any other tag returns the input
+    // unchanged.
+    switch (tag) {
+
+      case 13:
+
+        MapInput input = (MapInput) value;
+        return ((MapResult) target);
+
+      default:
+        PassValue passed = (PassValue) value;
+        ((PassOwner)target).getClass();
+        return passed;
+    }
+  }
+
+  @Override
+  public final int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    HomeMultipleItemQuickAdapter adapter = ((HomeMultipleItemQuickAdapter)target);
+
+    return ((SpanItem) adapter.items.get(i)).spanSize;
+  }
+
+  @Override
+  public final void invoke(Object p0) {
+
+    // Tags 5 to 8 write into a StateRecord; the others forward target to a StateListener. Any
+    // unlisted tag falls to the default, which needs target to be a List.
+    switch (tag) {
+
+      case 5:
+        ((StateRecord)((MutableState) p0)).device = (DeviceInfo) target;
+        break;
+
+      case 6:
+        ((StateRecord)((MutableState) p0)).session = ((LoadData) target).items;
+        break;
+
+      case 7:
+        ((MutableState) p0).getClass();
+        break;
+
+      // Adds to the running count and total, so replaying the same delta counts it twice.
+      case 8:
+        StateRecord state = (StateRecord) ((MutableState) p0);
+        state.count += ((SizeDelta) target).size;
+        state.total += ((SizeDelta) target).weight;
+        break;
+      case 14:
+        ((StateListener) p0)
+                .onStorageDenied((StorageState) target);
+        break;
+      case 15:
+        ((StateListener) p0).onWriteDone((WriteResult) target);
+        break;
+      case 16:
+        ((StateListener) p0)
+                .onFailure((FailureInfo) target);
+        break;
+      case 17:
+        ((StateListener) p0)
+                .onStorageDenied(((PlaybackSnapshot) target).result.tracks);
+        break;
+      case 18:
+        ((StateListener) p0).onMetadata((Metadata) target);
+        break;
+      default:
+        ((StateListener) p0).onPermissions((List) target);
+    }
+
+  }
+
+  @Override
+  public final List lookup(String hostname) {
+    return AsyncDns.Companion.宝盒完全免费(((AsyncDns[])target), hostname);
+  }
+
+  @Override
+  public final void onChoosePath(String path, File file) {
+    // Tag 0 and the default run the same steps on different dialog types; tag 11 adds a local
+    // drive entry instead.
+    Object owner = target;
+    switch (tag) {
+      case 0:
+        PathInputDialog dialog =
+                (PathInputDialog) owner;
+        // Remembers the parent folder so the next chooser can open there.
+        Hawk.put("before_selected_path", file.getParent());
+        String value = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+
+        dialog.pathView.setText(value);
+        return;
+      case 11:
+
+        int sortMode = DriveActivity.sortMode;
+        DriveActivity activity = (DriveActivity) owner;
+
+        String absolutePath = file.getAbsolutePath();
+
+        // A folder already listed as a LOCAL drive is rejected with a toast and nothing is stored.
+        for (DriveFolderFile drive : activity.files) {
+
+          if ((drive.getDriveType() == DriveType.LOCAL) && absolutePath.equals((drive.getDriveData()).path)) {
+            ToastHelper.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");
+            return;
+          }
+        }
+
+        DriveStore.addItem(absolutePath, DriveType.LOCAL, null);
+        // Posts a refresh so the drive list shows the new entry.
+        EventHub.get().setMode(new RefreshEvent(10));
+
+        return;
+
+      default:
+
+        PathSelectDialog mainDrop = (PathSelectDialog) owner;
+      mainDrop.getClass();
+
+      Hawk.put("before_selected_path", file.getParent());
+      String pathValue = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+
+        mainDrop.pathView.setText(pathValue);
+    }
+
+  }
+
+  @Override
+  public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    CastDialog dialog = ((CastDialog)target);
+    CastDevice item = (CastDevice)adapter.getItem(position);
+    // A null item skips casting, but the toast and the delayed runnable below still run.
+    if (item != null) {
+      CastManagerCompanion companion = CastManager.companion;
+      CastManager manager = CastManagerInstance.instance;
+      CastSession oldSession = manager.session;
+      ServiceAction noAction = null;
+      // Stops the previous session before a new one replaces it. Stop is only sent when the device
+      // service offers that action.
+      if (oldSession != null) {
+        UpnpController controller = (UpnpController) ((ControllerHolder) oldSession.holder).controller;
+        ActionArgs stopArgs = oldSession.createArgs(TransportCommand.STOP);
+        RemoteService service = (RemoteService) controller.service;
+        if (service != null) {
+          HashMap actions = service.actions;
+          if ((actions == null ? null : (ServiceAction) actions.get("Stop")) != null) {
+            controller.execute(new StopCallback(controller,
+                    (RemoteService) controller.service, stopArgs));
+          }
+        }
+      }
+
+      // The new session is stored on the manager before the URI is sent, so later callbacks reach
+      // this device.
+      CastSession session = new CastSession(((UpnpServiceHolder) manager.upnpService).connection.service.controlPoint,
+              item, manager.callback);
+      manager.session = session;
+      CastVideo video = dialog.video;
+      video.getUri();
+      UpnpController controller = (UpnpController) ((ControllerHolder) session.holder).controller;
+      ActionArgs uriArgs = new ActionArgs(session);
+      String inputValue = video.getUri();
+      int instanceId = TransportDefaults.instanceId;
+      RemoteService service = (RemoteService) controller.service;
+      if (service != null) {
+        HashMap actions = service.actions;
+        // The URI is only sent when the service offers SetAVTransportURI; otherwise the session is
+        // kept but nothing plays.
+        if ((actions != null ? (ServiceAction) actions.get("SetAVTransportURI") : noAction) != null) {
+          controller.execute(new SetUriCallback(controller,
+                  (RemoteService) controller.service, inputValue, uriArgs, inputValue));
+        }
+      }
+    }
+
+    ToastHelper.show("\u6295\u653e\u4e2d...");
+    (new Handler()).postDelayed((new CastRunnable(dialog, 5)), 400L);
+
+
+  }
+
+  @Override
+  public final boolean perform(View view, ViewCommandArgs args) {
+    return BottomSheetDragHandleView.完宝购((BottomSheetDragHandleView)target, view);
+  }
+
+  @Override
+  public final void run(Canvas canvas) {
+
+    switch (tag) {
+      case 26:
+        MaskableFrameLayout.切勿付费购买((MaskableFrameLayout)target, canvas);
+        return;
+      default:
+        NavigationView.宝盒完全免费((NavigationView)target, canvas);
+        return;
+    }
+  }
+
+  @Override
+  public final long convert(long thisDurationUs) {
+    StreamMetadata metadata = (StreamMetadata) target;
+    return MathUtil.clamp(
+            thisDurationUs * metadata.sampleRate
+                    / 1000000L,
+            0L,
+            metadata.totalSamples - 1L
+    );
+  }
+
+  @Override
+  public final BaseImmutableList create(
+          int trackGroupIndex, TrackGroupInfo group, int[] tracks) {
+    ListBuilder builder = BaseImmutableList.builder();
+    int index = 0;
+    // Loops over group.size, so tracks must hold at least that many entries.
+    for (int groupSize = group.size; index < groupSize; index++) {
+      int trackIndex = tracks[index];
+      builder.add(new TrackInfo(trackGroupIndex, group, index, ((TrackSelectionParams)target), trackIndex));
+    }
+    return builder.build();
+  }
+
+  @Override
+  public final int matchesSelection(Object value) {
+    CodecInfo codecInfo = (CodecInfo)value;
+    codecInfo.getClass();
+    androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70)target;
+    String sampleMimeType = format.费购买购费费宝付;
+
+    String mimeType = codecInfo.mimeType;
+      boolean matches = mimeType.equals(sampleMimeType);
+    if (!matches) {
+      String name = CodecMimeTypes.name(format);
+      matches = mimeType.equals(name);
+    }
+
+    // A codec matches when its MIME type equals the sample MIME type or the name derived from the
+    // format, and it must also accept the format.
+    if (matches && codecInfo.matches(format, false)) {
+      matches = true;
+    } else {
+      matches = false;
+    }
+
+    // Returns 1 for a match and 0 otherwise.
+    return !matches ? 0 : 1;
+  }
+
+  @Override
+  public final VisitResult next() {
+    return VisitResult.CONTINUE;
+  }
+
+  @Override
+  public final VisitResult visit(VisitNode node) {
+    VisitResult result;
+    // Stops at the first value node that fails the check and sets the shared flag; other nodes let
+    // the walk go on.
+    if (node instanceof ValueNode
+            && !NodeChecks.check(((ValueNode) node).getValue())) {
+      ((AtomicBoolean)target).set(true);
+      result = VisitResult.STOP;
+    } else {
+      result = VisitResult.CONTINUE;
+    }
+
+    return result;
+  }
+
+  public boolean commitContent(InputContentWrapper inputContent, int flags, Bundle opts) {
+    // Read permission can only be requested from API 25 on. If the request fails, the content is
+    // refused.
+    if (Build.VERSION.SDK_INT >= 25) {
+      if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        try {
+          ((InputContentImpl) inputContent.impl).requestPermission();
+        } catch (Exception e) {
+          Log.w("InputConnectionCompat",
+                  "Can't insert content from IME; requestPermission() failed", e);
+          return false;
+        }
+        Parcelable contentInfo = (Parcelable) ((InputContentImpl) inputContent.impl).getContentInfo();
+        // Writes into a copy, so the caller's Bundle is never changed.
+        if (opts == null) {
+          opts = new Bundle();
+        } else {
+          opts = new Bundle(opts);
+        }
+        opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
+      }
+    }
+
+    InputContentImpl impl
+            = (InputContentImpl) inputContent.impl;
+    ContentBuilder builder;
+    ClipData c = new ClipData(impl.getLabel(),
+            new ClipData.Item(impl.getUri()));
+    // On API 31 and later the platform builder is used; older versions fill the compat builder
+    // directly. Both use source 2.
+    if (Build.VERSION.SDK_INT >= 31) {
+      builder = new ContentBuilderApi31(c, 2);
+    } else {
+      ContentBuilderCompat compat = new ContentBuilderCompat();
+      builder = compat;
+      compat.clip = c;
+      compat.source = 2;
+    }
+
+    builder.addFlags(impl.getFlags());
+    builder.setExtras(opts);
+    ContentPayload payload = builder.build();
+
+    // Reports success only when the insert leaves nothing unhandled.
+    return ContentInserter.insert((View) target, payload) == null;
+  }
+
+
+  @Override
+  public void accept(PooledEntry entry) {
+    BaseEntryList list = (EntryList) entry;
+    EntryPool pool = (EntryPool) target;
+    pool.getClass();
+    // Clears the list before it goes back to the pool, so the next user gets an empty list.
+    list.clear();
+    pool.items.add(list);
+
+  }
+}

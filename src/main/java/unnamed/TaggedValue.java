@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs a value with an int kind, and both are fixed at construction.
+ */
+public final class TaggedValue {
+    public final Object value;
+    public final int kind;
+
+    public TaggedValue(Object object, int n) {
+        this.value = object;
+        this.kind = n;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/**
+ * 移除时把任务放回共享队列
+ */
+public final class TaskQueueExecutor extends TaskQueueBase {
+
+    public TaskQueueExecutor(long size) {
+        super(size);
+    }
+
+    @Override
+    public final void onRemoved(Object key, Object value) {
+
+        QueuedTask task = (QueuedTask) key;
+        ArrayDeque<QueuedTask> busy = QueuedTask.pool;
+        // QueuedTask.pool is a shared ArrayDeque, which is not thread-safe, so offers lock on it.
+        synchronized (busy) {
+            busy.offer(task);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.google.android.material.internal.ViewUtils;
+
+/**
+ * Runs one of three view jobs, chosen by mode, each using the same flag.
+ */
+public final class ViewRunnable implements Runnable {
+    public final boolean flag;
+    public final int mode;
+    public final Object view;
+
+    public ViewRunnable(Object obj, boolean flag, int mode) {
+        this.mode = mode;
+        this.view = obj;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        boolean flag = this.flag;
+        Object obj = this.view;
+        switch (this.mode) {
+            case 0:
+                CompoundHolder compoundHolder = ((CompoundHolder) obj);
+                compoundHolder.getClass();
+                int version = BuildInfo.version;
+                CompoundInternal compoundInternal = compoundHolder.owner;
+                CheckedState state = compoundInternal.state;
+                // Dispatches only on a real change, so setting the same value twice sends no
+                // event.
+                if (state.checked != flag) {
+                    state.checked = flag;
+                    CheckedChange checkedChange = new CheckedChange(flag);
+                    state.handler.dispatch(23, checkedChange);
+                    return;
+                }
+                return;
+            case 1:
+                DriveTaskHolder listener = (DriveTaskHolder) obj;
+                listener.getClass();
+                int sessionCode = DriveActivity.sessionCode;
+                DriveActivity driveActivity = (DriveActivity) listener.activity;
+                driveActivity.refresh();
+                BaseQuickAdapter listAdapter = driveActivity.listAdapter;
+                // When flag is false the list is reloaded and a follow-up task runs 50 ms later;
+                // any throwable here ends the run without a dispatch.
+                if (!flag) {
+                    try {
+                        listAdapter.setNewData(driveActivity.tree.root.getChildren());
+                        driveActivity.contentView.postDelayed(new TaskRunnable(listener, 16), 50);
+                        return;
+                    } catch (Throwable th) {
+                        return;
+                    }
+                } else {
+                    listAdapter.setNewData(driveActivity.tree.root.getChildren());
+                    driveActivity.showNodes(driveActivity.tree.root.getChildren());
+                    return;
+                }
+            // Any mode other than 0 or 1 lands here, with obj cast to a View.
+            default:
+                ViewUtils.宝盒完全免费((View) obj, flag);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+
+import java.util.WeakHashMap;
+
+public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsListener {
+    public final View view;
+    public final InsetsCallback delegate;
+    public InsetsBounds lastInsets;
+
+    public WindowInsetsDispatcher(View view, InsetsCallback listener) {
+        this.view = view;
+        this.delegate = listener;
+        lastInsets = null;
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View v, WindowInsets wi) {
+        InsetsBounds insets = InsetsBounds.of(v, wi);
+        final int SDK = Build.VERSION.SDK_INT;
+        if (SDK < Build.VERSION_CODES.R) {
+            LegacyInsetsHelper.record(wi, view);
+            // Before R, unchanged insets still reach the delegate but skip updating lastInsets and
+            // the re-request below.
+            if (insets.equals(lastInsets)) {
+                return delegate.onApplyWindowInsets(v, insets).toWindowInsets();
+            }
+        }
+        lastInsets = insets;
+        insets = delegate.onApplyWindowInsets(v, insets);
+        if (SDK >= Build.VERSION_CODES.R) {
+            return insets.toWindowInsets();
+        }
+        WeakHashMap map = ViewCompatCache.cache;
+        // Reached only before R, after the delegate has run.
+        ViewInsets.requestApplyInsets(v);
+        return insets.toWindowInsets();
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Tag local names are mapped to XmlElement, and unknown names never reach the hooks.
+ */
+public abstract class XmlElementHandler extends BaseXmlHandler {
+    /**
+     * By default no element is handled, so subclasses opt in.
+     */
+    public boolean shouldHandle(XmlElement element) {
+        return false;
+    }
+
+    public void onElementEnd(XmlElement element) {
+    }
+
+    public void onElementStart(XmlElement element,
+                               Attributes attributes) {
+    }
+
+    @Override
+    public final boolean isKnownElement(String name) {
+        XmlElement element = XmlElement.valueOrNullOf(name);
+        return element != null && this.shouldHandle(element);
+    }
+
+    @Override
+    public final void endElement(String string,
+                                 String string2,
+                                 String string3) {
+        // The parent runs first for every tag, including unknown ones.
+        super.endElement(string,
+                string2,
+                string3);
+        // The local name, not the qualified name, selects the element.
+        XmlElement element = XmlElement.valueOrNullOf(string2);
+        if (element == null) {
+            return;
+        }
+        this.onElementEnd(element);
+    }
+
+    public XmlElementHandler(Object object,
+                             ParseSettings settings,
+                             BaseXmlHandler parent) {
+        super(object,
+                settings,
+                parent);
+    }
+
+    @Override
+    public final void startElement(String string,
+                                   String string2,
+                                   String string3,
+                                   Attributes attributes) {
+        super.startElement(string,
+                string2,
+                string3,
+                attributes);
+        XmlElement element = XmlElement.valueOrNullOf(string2);
+        if (element == null) {
+            return;
+        }
+        this.onElementStart(element,
+                attributes);
+    }
+}
