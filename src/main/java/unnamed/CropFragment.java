@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.Rect;
 import android.media.AudioAttributes;
 import android.net.Uri;
@@ -9,15 +10,26 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.R$color;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ViewUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pools;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media.AudioAttributesImpl;
-import androidx.media.AudioAttributesImplApi21;
+import androidx.media.AudioAttributesCompat;
 import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.ParserException;
 
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.bean.LiveChannelItem;
@@ -26,7 +38,12 @@ import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.gson.JsonObject;
+
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -42,6 +59,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -49,7 +67,7 @@ import org.json.JSONObject;
  * target to the type its role needs, so calling a method of another role throws
  * ClassCastException, or NullPointerException where target is null.
  */
-public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerControl, Loader, PostCallback, Releaser, Sink, Renderer, Formatter, Tracker, Player, Listener, ContentListener, BufferedCallback, Pusher, Updater, EventSource, Callback, Handler2 {
+public class CropFragment implements Host, OnApplyWindowInsetsListener, Placeholder, PlayerControl, Loader, PostCallback, Releaser, Sink, Renderer, Formatter, Tracker, Player, Listener, ContentListener, BufferedCallback, Pusher, Updater, EventSource, Callback, Handler2 {
 
     public static Context context;
     public static CropFragment instance;
@@ -84,7 +102,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                 this.target = new AudioAttributes.Builder();
                 return;
             case 7:
-                this.target = new Holder2(2);
+                this.target = new IntHolder(2);
                 return;
         }
     }
@@ -101,12 +119,12 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public void onBufferStart() {
-        ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).切宝免盒全买勿 = true;
+        ((FfmpegAudioRenderer)this.target).allowPositionDiscontinuity = true;
     }
 
     @Override
-    public androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39 getLauncher() {
-        return (androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39)this.target;
+    public ActivityResultLauncher getLauncher() {
+        return (ActivityResultLauncher)this.target;
     }
 
     @Override
@@ -116,12 +134,12 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     }
 
     @Override
-    public InsetsBounds onApplyWindowInsets(View v, InsetsBounds frameWindowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat frameWindowInsets) {
         // The original top is kept so the return can tell whether it was changed below.
-        int t = frameWindowInsets.getTop();
+        int t = frameWindowInsets.getSystemWindowInsetTop();
 
         PlayerController localRef = (PlayerController)this.target;
-        int top = frameWindowInsets.getTop();
+        int top = frameWindowInsets.getSystemWindowInsetTop();
         View view = localRef.urlInput;
         boolean statusBarVisible;
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -135,7 +153,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                 }
                 Rect insets = localRef.insetsRect;
                 Rect inConflict = localRef.tempRect;
-                insets.set(frameWindowInsets.getLeft(), frameWindowInsets.getTop(), frameWindowInsets.getRight(), frameWindowInsets.getBottom());
+                insets.set(frameWindowInsets.getSystemWindowInsetLeft(), frameWindowInsets.getSystemWindowInsetTop(), frameWindowInsets.getSystemWindowInsetRight(), frameWindowInsets.getSystemWindowInsetBottom());
                 ViewGroup decor = localRef.parent;
                 // From API 29 the helper is called directly; older levels look the hidden View
                 // method up by reflection.
@@ -168,9 +186,9 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                 int newTopMargin = insets.top;
                 int newLeftMargin = insets.left;
                 int newRightMargin = insets.right;
-                InsetsBounds rootInsets = ViewFinder.getPaddingInsets(localRef.parent);
-                int rootViewLeft = rootInsets == null ? 0 : rootInsets.getLeft();
-                int rootViewRight = rootInsets == null ? 0 : rootInsets.getRight();
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(localRef.parent);
+                int rootViewLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int rootViewRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written back only when one differs, so an unchanged pass does not
                 // call setLayoutParams and cause a relayout.
                 if (mlp.topMargin != newTopMargin || mlp.leftMargin != newLeftMargin || mlp.rightMargin != newRightMargin) {
@@ -210,7 +228,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                 if (statusBarVisible && view3.getVisibility() != 0) {
                     View statusBg = localRef.statusBarView;
                     int barTheme = statusBg.getWindowSystemUiVisibility();
-                    statusBg.setBackgroundColor(AppHelper.getColor(context2, (barTheme & 8192) != 0 ? R$color.abc_decor_view_status_guard_light : R$color.abc_decor_view_status_guard));
+                    statusBg.setBackgroundColor(ContextCompat.getColor(context2, (barTheme & 8192) != 0 ? R.color.abc_decor_view_status_guard_light : R.color.abc_decor_view_status_guard));
                 }
                 // When the bar view covers the top inset, top becomes 0, so the insets passed on
                 // report no top inset.
@@ -240,7 +258,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
         // A new insets object is built only if top changed, e.g. 63 became 0; otherwise the
         // original is passed on unchanged.
-        return ViewFinder.onApplyInsets(v, t != top ? frameWindowInsets.withTop(frameWindowInsets.getLeft(), top, frameWindowInsets.getRight(), frameWindowInsets.getBottom()) : frameWindowInsets);
+        return ViewCompat.onApplyWindowInsets(v, t != top ? frameWindowInsets.replaceSystemWindowInsets(frameWindowInsets.getSystemWindowInsetLeft(), top, frameWindowInsets.getSystemWindowInsetRight(), frameWindowInsets.getSystemWindowInsetBottom()) : frameWindowInsets);
     }
 
     @Override
@@ -256,7 +274,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
         LivePlayActivity activity = (LivePlayActivity)this.target;
         LiveChannelItem item = activity.liveChannel;
         // The source index is zero-based, so index 1 of 3 shows as "Name&&[2/3]". A channel with
-        // no source count shows "[1/1]".
+        // no source count shows "[1/1]"; no channel at all shows an empty name.
         if (item != null && item.getSourceNum() > 0) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(activity.liveChannel.getChannelName());
@@ -268,17 +286,18 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
             return sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(activity.liveChannel.getChannelName());
+            sb3.append(item == null ? "" : item.getChannelName());
             sb3.append("&&[1/1]");
             return sb3.toString();
         }
     }
 
     /**
-     * Always uses the local detail prefix, never LiveHolder.getUrl().
+     * Always uses the local detail prefix, never LocalServer.getUrl(). The prefix ends with "/",
+     * so path is appended as is.
      */
     public String buildUrl(String path) {
-        return getPrefix(true) + "/" + path;
+        return getPrefix(true) + path;
     }
 
     @Override
@@ -286,7 +305,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
         // The event is forwarded to the decoder handle's handler and dropped when that handler is
         // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
         // same pattern.
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new FlagRunnable(localRef6, status, 0));
@@ -315,7 +334,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public void onDelay(long timeUs) {
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new DelayRunnable(localRef6, timeUs));
@@ -331,25 +350,25 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     public String getPrefix(boolean isDetail) {
         if (isDetail) {
-            return "http://127.0.0.1:" + LiveHolder.port + "/";
+            return "http://127.0.0.1:" + LocalServer.port + "/";
         }
-        return ((LiveHolder)this.target).getUrl();
+        return ((LocalServer)this.target).getUrl();
     }
 
     @Override
     public void onItemClick(int position, View view) {
         DriveActivity thiz = ((DriveActivity)this.target);
-        // In the root list a click runs the delete statement with the clicked item's type bound to
+        // In the root list a click runs the delete statement with the clicked drive's id bound to
         // parameter 1, then broadcasts result 10.
         if (thiz.isRoot) {
             // delete the selected drive
-            int type = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().type;
+            int id = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().id;
             DriveDao dao = DriveRegistry.getInstance().getTarget();
             AppDatabase database = (AppDatabase) dao.database;
             database.assertNotSuspendingTransaction();
-            SharedStatement statements = (DriveDeleteStatement) dao.deleteStatement;
-            SqlStatement statement = statements.acquire();
-            statement.bindLong(1, type);
+            SqlStatement statements = (DeleteSqlStatement) dao.deleteStatement;
+            SQLiteStatement statement = statements.acquire();
+            statement.bindLong(1, id);
             // endTransaction sits in a finally, so a failed delete ends without being marked
             // successful. The statement is always handed back to the pool.
             try {
@@ -363,11 +382,11 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
             } finally {
                 statements.release(statement);
             }
-            StateManager.getManager().sendResult(new Placeholder2(10));
+            EventBus.getDefault().post(new RefreshEvent(10));
             return;
         }
-        ((Menu2)thiz.target).target.setVisibility(8);
-        ((Menu2)thiz.target).view.setVisibility(8);
+        ((DriveViews)thiz.target).target.setVisibility(8);
+        ((DriveViews)thiz.target).view.setVisibility(8);
         DriveFolderFile folder = ((DriveFolderFile)thiz.folderAdapter.getItem(position));
         DriveFolderFile parentFolder = folder.parentFolder;
         // && binds tighter than ||, so this reads (folder != parentFolder && parentFolder != null)
@@ -377,11 +396,11 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
             // type. A root that is a folder is listed right away.
             if (thiz.folderPath == null) {
                 // first time
-                if (folder.getDriveType() == DriveTypes.LOCAL) {
+                if (folder.getDriveType() == DriveType.LOCAL) {
                     thiz.folderPath = new LocalFolderSorter();
-                } else if (folder.getDriveType() == DriveTypes.WEBDAV) {
+                } else if (folder.getDriveType() == DriveType.WEBDAV) {
                     thiz.folderPath = new WebDavSorter();
-                } else if (folder.getDriveType() == DriveTypes.ALISTWEB) {
+                } else if (folder.getDriveType() == DriveType.ALISTWEB) {
                     thiz.folderPath = new AlistSorter();
                 }
                 thiz.folderPath.parentFolder = folder;
@@ -398,15 +417,15 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                 String url;
                 // Local files use the root name as the path prefix, and WebDAV uses the configured
                 // url. Both then open the file directly.
-                if (rootFolder.getDriveType() == DriveTypes.LOCAL) {
+                if (rootFolder.getDriveType() == DriveType.LOCAL) {
                     url = rootFolder.name + folder.getAccessingPathStr() + folder.name;
-                } else if (rootFolder.getDriveType() == DriveTypes.WEBDAV) {
+                } else if (rootFolder.getDriveType() == DriveType.WEBDAV) {
                     JsonObject config = rootFolder.getConfig();
                     url = config.get("url").getAsString() + (folder.getAccessingPathStr() + folder.name);
-                } else if (rootFolder.getDriveType() == DriveTypes.ALISTWEB) {
+                } else if (rootFolder.getDriveType() == DriveType.ALISTWEB) {
                     // Alist resolves the link asynchronously through callback and returns here
                     // instead of opening it.
-                    FolderSorter sorter = (AlistSorter) thiz.folderPath;
+                    FolderListSorter sorter = (AlistSorter) thiz.folderPath;
                     AlistCallback callback = new AlistCallback(this, 15);
                     String baseUrl = AlistSorter.normalizeUrl(sorter.parentFolder.getConfig().get("url").getAsString());
                     String path = folder.getAccessingPathStr() + folder.name;
@@ -432,11 +451,11 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                         if (fileUrl != null && !fileUrl.isEmpty()) {
                             String directUrl = folder.fileUrl;
                             handler = thiz.handler;
-                            task = new TaskRunnable(9, callback, directUrl);
+                            task = new TaskRunnable(new AlistLink(callback, directUrl), 9);
                         } else {
                             String downloadUrl = URLDecoder.decode(baseUrl + "/d" + path, "UTF-8");
                             handler = thiz.handler;
-                            task = new TaskRunnable(9, callback, downloadUrl);
+                            task = new TaskRunnable(new AlistLink(callback, downloadUrl), 9);
                         }
                         handler.post(task);
                         return;
@@ -472,7 +491,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     }
 
     @Override
-    public void onSetTitle(ChannelEntry currentGroup, ChannelInfo episode) {
+    public void onSetTitle(MenuBuilder currentGroup, MenuItem episode) {
         LiveHolder2 holder = (LiveHolder2)this.target;
         Handler handler = holder.playerHandler;
         Releaser2 none = null;
@@ -509,7 +528,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     }
 
     @Override
-    public void onCancelTitle(ChannelEntry currentGroup, ChannelInfo episode) {
+    public void onCancelTitle(MenuBuilder currentGroup, MenuItem episode) {
         ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(currentGroup);
     }
 
@@ -517,7 +536,8 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     public void onStopPlayback() {
         switch (this.mode){
             case 24:
-                onStopPlayback();
+                // Mode 24 wraps another control and hands the stop on to it.
+                ((PlayerControl)this.target).onStopPlayback();
                 return;
             default:
                 PlayActivity.stop(((ContentHolder)this.target).urlHolder);
@@ -528,7 +548,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     @Override
     public void onPlaybackFail(Exception exception) {
         ErrorLogger.log("DecoderAudioRenderer", "Audio sink error", exception);
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new ErrorRunnable2(localRef6, exception, 1));
@@ -541,12 +561,12 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
         ActivityStack.setTitle(title);
         int requestCode = ApiActivity.REQUEST_CODE;
         ((ApiActivity)this.target).onTitleChanged();
-        StateManager.getManager().sendResult(new Placeholder2(36, Boolean.TRUE));
+        EventBus.getDefault().post(new RefreshEvent(36, Boolean.TRUE));
     }
 
     @Override
-    public void onError2(DriveRegistry config) {
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+    public void onError2(AudioTrackConfig config) {
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new CompoundRunnable(localRef6, config, 0));
@@ -574,7 +594,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
             if (thiz.adHandler.isReady()) {
                 thiz.adHandler.play();
             } else {
-                StateManager.getManager().sendResult(new Placeholder2(20, null));
+                EventBus.getDefault().post(new RefreshEvent(20, null));
             }
         }
     }
@@ -592,7 +612,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
         long retryDelay;
         // These failures are final: they get the Long.MIN_VALUE + 1 sentinel and so the DEFAULT
         // policy.
-        if (exception instanceof ParseErrors) {
+        if (exception instanceof ParserException) {
             retryDelay = -9223372036854775807L;
         }else if (exception instanceof FileNotFoundException) {
             retryDelay = -9223372036854775807L;
@@ -711,7 +731,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
                     try {
                         localDataSourceState.timeout = TimeUtil.parseUtc(localUtcTiming.value) - localDataSourceState.lastLoad;
                         localDataSourceState.start(true);
-                    } catch (ParseErrors localParserException) {
+                    } catch (ParserException localParserException) {
                         localDataSourceState.onError(localParserException);
                     }
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
@@ -741,7 +761,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public void onRefresh() {
-        ((MarkableStream)this.target).refresh();
+        ((RecyclableBufferedInputStream)this.target).release();
     }
 
     @Override
@@ -750,7 +770,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     }
 
     public void refreshAll(){
-        refreshAll();
+        ((DriveActivity)this.target).refresh();
     }
 
     @Override
@@ -759,12 +779,12 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public void onSetHandled() {
-        ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).买全买盒完购 = true;
+        ((FfmpegAudioRenderer)this.target).silenceSkipped = true;
     }
 
     @Override
-    public Object onPlaybackCancel() {
-        MarkableStream thiz = (MarkableStream)this.target;
+    public Object onPlaybackCancel() throws IOException {
+        RecyclableBufferedInputStream thiz = (RecyclableBufferedInputStream)this.target;
         thiz.reset();
         return thiz;
     }
@@ -829,7 +849,7 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public void onSegmentTime(int index, long discontinuitySequence, long timeUs) {
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new SegmentRunnable(localRef6, index, discontinuitySequence, timeUs, 0));
@@ -858,14 +878,14 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
 
     @Override
     public Object createSession() {
-        Object defaults = Session.defaults;
+        Object defaults = EngineJob.defaults;
         Renderer2 localDatabaseHelper = (Renderer2)this.target;
-        return new Session((Sink2) localDatabaseHelper.mode, (Sink2) localDatabaseHelper.source, (Sink2) localDatabaseHelper.sink, (Sink2) localDatabaseHelper.target, (Loader2) localDatabaseHelper.loaderHolder, (Player2) localDatabaseHelper.player, (Formatter2) localDatabaseHelper.timeline);
+        return new EngineJob((GlideExecutor) localDatabaseHelper.mode, (GlideExecutor) localDatabaseHelper.source, (GlideExecutor) localDatabaseHelper.sink, (GlideExecutor) localDatabaseHelper.target, (Loader2) localDatabaseHelper.loaderHolder, (Player2) localDatabaseHelper.player, (Pools.Pool) localDatabaseHelper.timeline);
     }
 
     @Override
     public void onToast(String message) {
-        AppHelper.showMessage(message);
+        ToastUtils.show(message);
     }
 
     @Override 
@@ -883,7 +903,8 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
      * constructor.
      */
     public AudioAttributesImpl buildAudioAttributes() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder)this.target).build());
+        // The framework attributes are wrapped through the public factory (API 21+ impl).
+        return AudioAttributesCompat.wrap(((AudioAttributes.Builder)this.target).build()).mImpl;
     }
 
     public CropFragment(FolderHolder httpDataSourceOptions) {
@@ -893,9 +914,9 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
         this.target = Collections.unmodifiableMap(new HashMap<>(httpDataSourceOptions.headers));
     }
 
-    public CropFragment(InputStream inputStream, BufferPool bufferPool) {
+    public CropFragment(InputStream inputStream, ArrayPool bufferPool) {
         this.mode = 22;
-        MarkableStream markableInputStream = new MarkableStream(inputStream, bufferPool);
+        RecyclableBufferedInputStream markableInputStream = new RecyclableBufferedInputStream(inputStream, bufferPool);
         this.target = markableInputStream;
         // Marks the start of the stream with a read limit of 5,242,880 bytes (5 MiB);
         // onPlaybackCancel calls reset() on the same stream.
@@ -918,8 +939,8 @@ public class CropFragment implements Host, InsetsCallback, Placeholder, PlayerCo
     }
 
     @Override
-    public void onSetSampleRate(DriveRegistry config) {
-        DecoderHandle localRef6 = ((io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70)this.target).勿买宝完买勿全付;
+    public void onSetSampleRate(AudioTrackConfig config) {
+        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
             handler.post(new CompoundRunnable(localRef6, config, 1));

@@ -17,14 +17,17 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class LiveSourceDialog extends BaseDialog {
 
     public final EditText urlInput;
     public final EditText nameInput;
+    public OnLiveListener listener;
 
     public void setOnListener(OnLiveListener yesListener) {
+        this.listener = yesListener;
     }
 
     public LiveSourceDialog(Context context) {
@@ -34,10 +37,10 @@ public final class LiveSourceDialog extends BaseDialog {
         this.nameInput = findViewById(R.id.etLiveName);
         // The list holds URLs, so the current live source is matched by its URL; when it is absent
         // the first entry stays selected.
-        ArrayList apiArr = ApiConfig.getLiveApis();
+        ArrayList apiArr = ConfigCenter.get().getLiveApis();
         if (!apiArr.isEmpty()) {
             int defaultPosition = 0;
-            String defaultUrl = ApiConfig.getCurrentLiveApi().getUrl();
+            String defaultUrl = ConfigCenter.get().getCurrentLiveApi().getUrl();
             if (apiArr.contains(defaultUrl)) {
                 defaultPosition = apiArr.indexOf(defaultUrl);
             }
@@ -49,7 +52,7 @@ public final class LiveSourceDialog extends BaseDialog {
             // The first entry is already in view, so scrolling is needed only for a later
             // position. Posting waits until the list has laid out.
             if (defaultPosition != -1 && defaultPosition != 0) {
-                tvRecyclerView2.post(new ScrollToPositionTask(tvRecyclerView2, defaultPosition, 2));
+                tvRecyclerView2.post(new ScrollRunnable(tvRecyclerView2, defaultPosition, 2));
             }
         }
         findViewById(R.id.ivClearLiveUrl).setOnClickListener(new ClickListener(this, 0));
@@ -60,8 +63,8 @@ public final class LiveSourceDialog extends BaseDialog {
         this.nameInput.addTextChangedListener(new UrlTextWatcher(this, 1));
         // Fields are filled after the watchers are attached, so the watchers also see the initial
         // URL and name.
-        this.urlInput.setText(ApiConfig.getCurrentLiveApi().getUrl());
-        this.nameInput.setText(ApiConfig.getCurrentLiveApi().getName());
+        this.urlInput.setText(ConfigCenter.get().getCurrentLiveApi().getUrl());
+        this.nameInput.setText(ConfigCenter.get().getCurrentLiveApi().getName());
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class LiveSourceDialog extends BaseDialog {
         super.refresh(event);
         // Only type 13 events refill the fields, and their obj is an ApiBean.
         if (event.type == 13) {
-            ApiBean apiBean = (ApiBean) event.obj;
+            ApiBean apiBean = (ApiBean) event.data;
             this.urlInput.setText(apiBean.getUrl());
             this.nameInput.setText(apiBean.getName());
         }
@@ -82,27 +85,27 @@ public final class LiveSourceDialog extends BaseDialog {
         int id = R.id.etLiveName;
         // Required views are checked one by one, and id always holds the view being checked, so
         // the exception names the first one missing.
-        EditText editText = (EditText) ViewBindingHelper.findChildViewById(id, inflate);
+        EditText editText = (EditText) ViewFinder.findChildViewById(id, inflate);
         if (editText != null) {
             id = R.id.etLiveUrl;
-            EditText editText2 = (EditText) ViewBindingHelper.findChildViewById(id, inflate);
+            EditText editText2 = (EditText) ViewFinder.findChildViewById(id, inflate);
             if (editText2 != null) {
                 id = R.id.ivClearLiveName;
-                ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(id, inflate);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, inflate);
                 if (imageView != null) {
                     id = R.id.ivClearLiveUrl;
-                    ImageView imageView2 = (ImageView) ViewBindingHelper.findChildViewById(id, inflate);
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(id, inflate);
                     if (imageView2 != null) {
                         id = R.id.list;
-                        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) ViewBindingHelper.findChildViewById(id, inflate);
+                        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) ViewFinder.findChildViewById(id, inflate);
                         if (tvRecyclerView2 != null) {
                             id = R.id.tvLocalApi;
-                            TextView textView = (TextView) ViewBindingHelper.findChildViewById(id, inflate);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(id, inflate);
                             if (textView != null) {
                                 id = R.id.tvSubmit;
-                                TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(id, inflate);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, inflate);
                                 if (textView2 != null) {
-                                    return binding = new DialogBinding((FrameLayout) inflate, 2);
+                                    return binding = new BindingWrapper((FrameLayout) inflate, 2);
                                 }
                             }
                         }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.github.tvbox.osc.ui.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
-public final class MainPageChangeListener extends PageChangeCallback {
+import org.greenrobot.eventbus.EventBus;
+
+public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final MainActivity activity;
 
     public MainPageChangeListener(MainActivity activity) {
@@ -13,10 +17,10 @@ public final class MainPageChangeListener extends PageChangeCallback {
     @Override
     public final void onPageSelected(final int position) {
         MainActivity act = activity;
-        final ActivityMainBinding b = (ActivityMainBinding) act.binding;
+        final MainBinding b = (MainBinding) act.binding;
         // Keeps the bottom menu's checked item in step with the page; position must be a valid
         // menu index.
-        b.bottomNavigationView.getMenu().getItem(position).setChecked(true);
+        b.bottomNav.getMenu().getItem(position).setChecked(true);
         RefreshEvent action;
         if (position == 0) {
             // A null stored setting counts as matching, so only a value that differs from the
@@ -24,7 +28,7 @@ public final class MainPageChangeListener extends PageChangeCallback {
             String sourceKey = act.homeSourceKey;
             // Nothing to refresh while the home settings still match the saved ones
             if ((sourceKey == null || sourceKey.equals(Hawk.get("home_api", ""))) &&
-                    (act.homeUrl == null || act.homeUrl.equals(SourceManager.getHomeSite().getUrl())) &&
+                    (act.homeUrl == null || act.homeUrl.equals(ConfigCenter.get().getHomeSite().getUrl())) &&
                     (act.homeRecMode == null || act.homeRecMode.equals(Hawk.get("home_rec", 1))) &&
                     (act.homeFlag == null || act.homeFlag.intValue() == TypedHolder.getDohIndex())) return;
             action = new RefreshEvent(21, Boolean.TRUE);
@@ -32,8 +36,8 @@ public final class MainPageChangeListener extends PageChangeCallback {
         else {
             action = new RefreshEvent(36, Boolean.FALSE);
         }
-        StateManager.get().dispatch(action);
+        EventBus.getDefault().post(action);
         // Runs after the dispatch and only for page 0.
-        if (position == 0) act.updateHomeState();
+        if (position == 0) act.loadHomeConfig();
     }
 }

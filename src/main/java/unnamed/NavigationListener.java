@@ -24,13 +24,17 @@ public final class NavigationListener implements NavCallback, BottomNavigationVi
         int mode = MainActivity.DEFAULT_MODE;
         // Assumes the activity's binding is an ActivityMainBinding; any other type throws
         // ClassCastException.
-        ViewPager pager = ((ActivityMainBinding) activity.binding).viewPager;
+        ViewPager pager = ((MainBinding) activity.binding).viewPager;
         // The menu item's order doubles as the page index, so menu order must match page order.
         int order = item.getOrder();
-        pager.费宝免全费全宝 = false;
         // Page switch is driven by order with the flags set false.
-        pager.费免勿盒(order, 0, false, false);
+        pager.setCurrentItem(order, false);
         return true;
+    }
+
+    @Override
+    public void exitApp() {
+        activity.exitApp();
     }
 
 }

@@ -12,5 +12,5 @@ public interface StateListener {
     LoadState done = new LoadState(2);
     LoadState failed = new LoadState(3);
 
-    void notifyStateChanged(Source loadable, Target2 image, boolean initialized);
+    void notifyStateChanged(LoadSource loadable, Target2 image, boolean initialized);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.graphics.Canvas;
 import android.os.Build;
@@ -9,11 +10,20 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Util;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.CastVideo;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -27,6 +37,7 @@ import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,15 +45,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.google.common.collect.ImmutableList;
+
 // One object serving many callbacks; the behaviour is picked by {@code tag}.
 public final class SwitchDispatcher implements ChooserDialog.Result,
 Dns, ValueFunction,
-BaseQuickAdapter.OnItemClickListener, EventInvoker,
-ViewCommand, TimestampConverter,
+OnItemClickListener, EventInvoker,
+AccessibilityViewCommand, TimestampConverter,
 TrackInfoFactory,
 ScoreProvider,
-NodeVisitor,
-BaseQuickAdapter.SpanSizeLookup, CanvasCompat.CanvasOperation,
+NodeFilter,
+GridSpanSizeLookup, CanvasCompat.CanvasOperation,
 ItemConsumer {
   /**
    * Chooses which behaviour every callback uses; it is fixed at construction and never changes.
@@ -55,7 +70,7 @@ ItemConsumer {
    * Always uses tag 6, so invoke copies loadData.items into the state's session; the other
    * arguments are ignored.
    */
-  public SwitchDispatcher(EventSource source, LoadInfo loadInfo, LoadData loadData, IOException e, boolean flag) {
+  public SwitchDispatcher(EventSource source, LoadInfo loadInfo, MediaLoadData loadData, IOException e, boolean flag) {
     target = loadData;
     tag = 6;
   }
@@ -98,7 +113,7 @@ ItemConsumer {
   }
 
   @Override
-  public final int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+  public final int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int i) {
     HomeMultipleItemQuickAdapter adapter = ((HomeMultipleItemQuickAdapter)target);
 
     return ((SpanItem) adapter.items.get(i)).spanSize;
@@ -116,7 +131,7 @@ ItemConsumer {
         break;
 
       case 6:
-        ((StateRecord)((MutableState) p0)).session = ((LoadData) target).items;
+        ((StateRecord)((MutableState) p0)).session = ((MediaLoadData) target).items;
         break;
 
       case 7:
@@ -130,32 +145,32 @@ ItemConsumer {
         state.total += ((SizeDelta) target).weight;
         break;
       case 14:
-        ((StateListener) p0)
+        ((PlayerEventListener) p0)
                 .onStorageDenied((StorageState) target);
         break;
       case 15:
-        ((StateListener) p0).onWriteDone((WriteResult) target);
+        ((PlayerEventListener) p0).onWriteDone((WriteResult) target);
         break;
       case 16:
-        ((StateListener) p0)
+        ((PlayerEventListener) p0)
                 .onFailure((FailureInfo) target);
         break;
       case 17:
-        ((StateListener) p0)
+        ((PlayerEventListener) p0)
                 .onStorageDenied(((PlaybackSnapshot) target).result.tracks);
         break;
       case 18:
-        ((StateListener) p0).onMetadata((Metadata) target);
+        ((PlayerEventListener) p0).onMetadata((Metadata) target);
         break;
       default:
-        ((StateListener) p0).onPermissions((List) target);
+        ((PlayerEventListener) p0).onPermissions((List) target);
     }
 
   }
 
   @Override
-  public final List lookup(String hostname) {
-    return AsyncDns.Companion.宝盒完全免费(((AsyncDns[])target), hostname);
+  public final List lookup(String hostname) throws UnknownHostException {
+    return AsyncDns.Companion.toDns(((AsyncDns[])target)).lookup(hostname);
   }
 
   @Override
@@ -165,13 +180,14 @@ ItemConsumer {
     Object owner = target;
     switch (tag) {
       case 0:
-        PathInputDialog dialog =
-                (PathInputDialog) owner;
+        // An ApiEditDialog: its urlInput is the view with id etApiUrl.
+        Dialog dialog =
+                (Dialog) owner;
         // Remembers the parent folder so the next chooser can open there.
         Hawk.put("before_selected_path", file.getParent());
         String value = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
 
-        dialog.pathView.setText(value);
+        ((EditText) dialog.findViewById(R.id.etApiUrl)).setText(value);
         return;
       case 11:
 
@@ -181,29 +197,30 @@ ItemConsumer {
         String absolutePath = file.getAbsolutePath();
 
         // A folder already listed as a LOCAL drive is rejected with a toast and nothing is stored.
-        for (DriveFolderFile drive : activity.files) {
+        for (DriveFolderFile drive : activity.folderList) {
 
           if ((drive.getDriveType() == DriveType.LOCAL) && absolutePath.equals((drive.getDriveData()).path)) {
-            ToastHelper.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");
+            ToastUtils.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");
             return;
           }
         }
 
         DriveStore.addItem(absolutePath, DriveType.LOCAL, null);
         // Posts a refresh so the drive list shows the new entry.
-        EventHub.get().setMode(new RefreshEvent(10));
+        EventBus.getDefault().post(new RefreshEvent(10));
 
         return;
 
+      case 25:
       default:
 
-        PathSelectDialog mainDrop = (PathSelectDialog) owner;
+        LiveSourceDialog mainDrop = (LiveSourceDialog) owner;
       mainDrop.getClass();
 
       Hawk.put("before_selected_path", file.getParent());
       String pathValue = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
 
-        mainDrop.pathView.setText(pathValue);
+        mainDrop.urlInput.setText(pathValue);
     }
 
   }
@@ -256,15 +273,15 @@ ItemConsumer {
       }
     }
 
-    ToastHelper.show("\u6295\u653e\u4e2d...");
+    ToastUtils.show("\u6295\u653e\u4e2d...");
     (new Handler()).postDelayed((new CastRunnable(dialog, 5)), 400L);
 
 
   }
 
   @Override
-  public final boolean perform(View view, ViewCommandArgs args) {
-    return BottomSheetDragHandleView.完宝购((BottomSheetDragHandleView)target, view);
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments args) {
+    return ((BottomSheetDragHandleView)target).performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLICK, null);
   }
 
   @Override
@@ -272,10 +289,10 @@ ItemConsumer {
 
     switch (tag) {
       case 26:
-        MaskableFrameLayout.切勿付费购买((MaskableFrameLayout)target, canvas);
+        ((MaskableFrameLayout)target).draw(canvas);
         return;
       default:
-        NavigationView.宝盒完全免费((NavigationView)target, canvas);
+        ((NavigationView)target).draw(canvas);
         return;
     }
   }
@@ -283,7 +300,7 @@ ItemConsumer {
   @Override
   public final long convert(long thisDurationUs) {
     StreamMetadata metadata = (StreamMetadata) target;
-    return MathUtil.clamp(
+    return Util.constrainValue(
             thisDurationUs * metadata.sampleRate
                     / 1000000L,
             0L,
@@ -292,9 +309,9 @@ ItemConsumer {
   }
 
   @Override
-  public final BaseImmutableList create(
+  public final ImmutableList create(
           int trackGroupIndex, TrackGroupInfo group, int[] tracks) {
-    ListBuilder builder = BaseImmutableList.builder();
+    ImmutableList.Builder builder = ImmutableList.builder();
     int index = 0;
     // Loops over group.size, so tracks must hold at least that many entries.
     for (int groupSize = group.size; index < groupSize; index++) {
@@ -308,8 +325,8 @@ ItemConsumer {
   public final int matchesSelection(Object value) {
     CodecInfo codecInfo = (CodecInfo)value;
     codecInfo.getClass();
-    androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70)target;
-    String sampleMimeType = format.费购买购费费宝付;
+    Format format = (Format)target;
+    String sampleMimeType = format.sampleMimeType;
 
     String mimeType = codecInfo.mimeType;
       boolean matches = mimeType.equals(sampleMimeType);

@@ -11,6 +11,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
 import com.github.catvod.crawler.Spider;
 import com.github.tvbox.osc.R;
@@ -26,6 +31,9 @@ import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzf.easyfloat.interfaces.OnPermissionResult;
+import com.lzf.easyfloat.permission.PermissionFragment;
+import com.lzf.easyfloat.permission.PermissionUtils;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.orhanobut.hawk.Hawk;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
@@ -41,6 +49,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import org.json.JSONObject;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * One Runnable that dispatches on switchId; target must be the type the matching case casts to, or
@@ -60,7 +69,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Loads the font on the calling thread. Every path through the try calls readUnsignedShort
+     * Loads the font on the calling thread. Every path through the try clears the callback
      * once, on success or failure, so the holder is always told the load ended.
      */
     private final void loadEmojiFont() {
@@ -68,13 +77,13 @@ public final class TaskRunnable implements Runnable {
         synchronized (typedHolder.PROJECTION_DATA) {
             // If the releaser is already cleared, no one waits for the result, so the fetch is
             // skipped entirely.
-            if (typedHolder.releaser == null) {
+            if (typedHolder.value == null) {
                 return;
             }
         }
         try {
-            FontInfo fontInfo = typedHolder.fetchFonts();
-            int kind = fontInfo.kind;
+            FontsContractCompat.FontInfo fontInfo = typedHolder.fetchFonts();
+            int kind = fontInfo.getResultCode();
             if (kind == 2) {
                 // Status 2 only takes the lock, nothing else is done here
                 synchronized (typedHolder.PROJECTION_DATA) {
@@ -85,13 +94,13 @@ public final class TaskRunnable implements Runnable {
             if (kind != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + kind + ")");
             }
-            Buffered buffered;
+            MetadataRepo buffered;
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 // Typeface and buffer are both needed; if either one is null the load fails rather
                 // than handing on a half-built result.
-                Typeface typeface = TypefaceFactory.instance.create(typedHolder.kind, new FontInfo[]{fontInfo}, 0);
-                MappedByteBuffer buffer = FontFiles.mmap(typedHolder.kind, fontInfo.target);
+                Typeface typeface = TypefaceCompat.createFromFontInfo(App.instance, null, new FontsContractCompat.FontInfo[]{fontInfo}, 0);
+                MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(App.instance, null, fontInfo.getUri());
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
@@ -99,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     // The nested sections must end in reverse order, so each endSection sits in a
                     // finally and still runs when create or read throws.
-                    buffered = new Buffered(typeface, FontMetadataReader.read(buffer));
+                    buffered = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -109,19 +118,19 @@ public final class TaskRunnable implements Runnable {
             // The releaser is read again under the lock because it may have been cleared while the
             // font was being built; a cleared releaser drops the result.
             synchronized (typedHolder.PROJECTION_DATA) {
-                Releaser releaser = typedHolder.releaser;
+                EmojiCompat.MetadataRepoLoaderCallback releaser = (EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value;
                 if (releaser != null) {
-                    releaser.onSuccess(buffered);
+                    releaser.onLoaded(buffered);
                 }
             }
-            typedHolder.readUnsignedShort();
+            typedHolder.value = null;
         } catch (Throwable th2) {
             synchronized (typedHolder.PROJECTION_DATA) {
-                if (typedHolder.releaser != null) {
-                    typedHolder.releaser.onFailure(th2);
+                if (typedHolder.value != null) {
+                    ((EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value).onFailed(th2);
                 }
             }
-            typedHolder.readUnsignedShort();
+            typedHolder.value = null;
         }
     }
 
@@ -203,7 +212,7 @@ public final class TaskRunnable implements Runnable {
                                 String string3 = jSONObject.getString(next);
                                 (next.equals("cipher_key") ? App.instance.getSharedPreferences("crypto.KEY_256", 0).edit().putString(next, string3) : sharedPreferences.edit().putString(next, string3)).commit();
                             }
-                            ToastHelper.show(App.instance.getResources().getString(R.string.set_rest_ok));
+                            ToastUtils.show(App.instance.getResources().getString(R.string.set_rest_ok));
                             Refresher.show();
                         } else {
                             string2 = "没有找到WebDav备份";
@@ -214,67 +223,61 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (string2 != null) {
-                    ToastHelper.show(string2);
+                    ToastUtils.show(string2);
                 }
                 // The loading dialog is dismissed on every path, including success and failure.
-                LoadingHelper.dismissLoadingDialog();
+                TypedHolder.dismissLoadingDialog();
                 return;
             case 2:
                 ((SearchRequest) this.target).run();
                 return;
             case 3:
-                BaseVideoView baseVideoView = (BaseVideoView) this.target;
+                MyVideoView baseVideoView = (MyVideoView) this.target;
                 // A non-zero first element removes the overlay view, if one exists, instead of
                 // adding it.
-                if (baseVideoView.购切费勿勿[0] != 0) {
-                    View view = baseVideoView.买盒勿购;
+                if (baseVideoView.getVideoSize()[0] != 0) {
+                    View view = baseVideoView.coverView;
                     if (view != null) {
-                        baseVideoView.盒宝费.removeView(view);
-                        baseVideoView.买盒勿购 = null;
+                        baseVideoView.getPlayerContainer().removeView(view);
+                        baseVideoView.coverView = null;
                         return;
                     }
                     return;
                 }
-                ScaleView scaleView = baseVideoView.完付宝勿购盒;
+                IRenderView scaleView = baseVideoView.getRenderView();
                 if (scaleView != null) {
-                    scaleView.setScaleType(baseVideoView.费免勿盒);
+                    scaleView.setScaleType(baseVideoView.getScreenScaleType());
                     // Resets the render view to a fixed 1280x720 size while the background
                     // drawable is shown.
-                    baseVideoView.完付宝勿购盒.setVideoSize(1280, 720);
+                    baseVideoView.getRenderView().setVideoSize(1280, 720);
                 }
-                View view2 = baseVideoView.买盒勿购;
+                View view2 = baseVideoView.coverView;
                 if (view2 == null) {
-                    baseVideoView.买盒勿购 = new View(baseVideoView.getContext());
+                    baseVideoView.coverView = new View(baseVideoView.getContext());
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-                    baseVideoView.买盒勿购.setBackground(baseVideoView.getResources().getDrawable(R.drawable.bg_player));
+                    baseVideoView.coverView.setBackground(baseVideoView.getResources().getDrawable(R.drawable.bg_player));
                     // Added at child index 1 and filling the parent (-1, -1, gravity 17 = centre),
                     // so it sits above the first child.
-                    baseVideoView.盒宝费.addView(baseVideoView.买盒勿购, 1, layoutParams);
+                    baseVideoView.getPlayerContainer().addView(baseVideoView.coverView, 1, layoutParams);
                     return;
                 }
                 view2.setBackground(baseVideoView.getResources().getDrawable(R.drawable.bg_player));
                 return;
             case 4:
-                CarouselLayoutManager.完勿免免买费((CarouselLayoutManager) this.target);
+                ((CarouselLayoutManager) this.target).setCarouselAlignment(((CarouselLayoutManager) this.target).getCarouselAlignment());
                 return;
             case 5:
                 ((DialogHolder) this.target).dismiss();
                 return;
             case 6:
-                ChooserDialog.宝勿完完全免购切购((ChooserDialog) this.target);
+                ((ChooserDialog) this.target).dismiss();
                 return;
             case 7:
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 8:
-                androidx.activity.u5b9du76d2u5b8cu5168u514du8d39 dispatchHolder = (androidx.activity.u5b9du76d2u5b8cu5168u514du8d39) this.target;
-                Runnable runnable = dispatchHolder.免全;
-                if (runnable != null) {
-                    runnable.run();
-                    // Cleared after running so the stored runnable fires at most once.
-                    dispatchHolder.免全 = null;
-                    return;
-                }
+                // The pending fully-drawn report of the activity runs on its next frame.
+                ((ComponentActivity) this.target).reportFullyDrawn();
                 return;
             case 9:
                 Dispatcher.run((Dispatcher) this.target);
@@ -296,7 +299,7 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 ItemHolder itemHolder = (ItemHolder) this.target;
                 Data queryData = itemHolder.queryData();
-                itemHolder.schedule(queryData, 1028, new Callback(queryData));
+                itemHolder.schedule(queryData, 1028, new DataCallback(queryData));
                 itemHolder.host.showLoadingDialog();
                 return;
             case 12:
@@ -314,7 +317,7 @@ public final class TaskRunnable implements Runnable {
                 // The done flag makes this run at most once: the listener is notified, then the
                 // subscriber is removed from the queue.
                 if (!subscriber.done) {
-                    Listener listener = subscriber.listener;
+                    Subscriber.Listener listener = subscriber.listener;
                     if (listener != null) {
                         listener.readUnsignedShort(subscriber.kind);
                     }
@@ -327,13 +330,13 @@ public final class TaskRunnable implements Runnable {
                 ((Stopper) this.target).readUnsignedShort(null);
                 return;
             case 15:
-                Owner owner = (Owner) this.target;
+                ActivityOwner owner = (ActivityOwner) this.target;
                 ((DetailActivity) owner.activity).finish();
                 Closer.showLoadingDialog();
                 return;
             case 16:
                 DriveTaskHolder driveTaskHolder = (DriveTaskHolder) this.target;
-                ((DriveViews) ((DriveActivity) driveTaskHolder.kind).target).spinner.setSelection(0);
+                ((DriveViews) ((DriveActivity) driveTaskHolder.activity).target).spinner.setSelection(0);
                 return;
             case 17:
                 loadEmojiFont();
@@ -361,15 +364,15 @@ public final class TaskRunnable implements Runnable {
                 shutdown.spider.destroy();
                 return;
             case 22:
-                Owner owner2 = (Owner) this.target;
+                ActivityOwner owner2 = (ActivityOwner) this.target;
                 ((LivePlayActivity) owner2.activity).finish();
                 Closer.showLoadingDialog();
                 return;
             case 23:
-                ((LivePlayActivity) ((Linker) this.target).owner).mediaPlayer.loadSavedDoh();
+                ((LivePlayActivity) ((Linker) this.target).owner).refresh();
                 return;
             case 24:
-                MaterialTimePicker.勿盒((MaterialTimePicker) this.target);
+                ((MaterialTimePicker) this.target).setHour(((MaterialTimePicker) this.target).getHour());
                 return;
             case 25:
                 MyVideoView myVideoView = (MyVideoView) this.target;
@@ -377,22 +380,11 @@ public final class TaskRunnable implements Runnable {
                     DanmakuView danmakuView = myVideoView.danmakuView;
                     // Draws only when the danmaku handler exists and its flag is set; pending
                     // messages are removed so only the latest position is drawn.
-                    if (danmakuView.免免 != null && danmakuView.免免.切购免切买免全勿) {
+                    if (danmakuView.isPrepared()) {
                         DanmakuView danmakuView2 = myVideoView.danmakuView;
                         long currentPosition = myVideoView.getCurrentPosition();
-                        Handler drawHandler = danmakuView2.免免;
-                        // This branch cannot be reached because the guard above already requires
-                        // the handler to be non-null.
-                        if (drawHandler == null) {
-                            danmakuView2.宝勿完完全免购切购();
-                            drawHandler = danmakuView2.免免;
-                        } else {
-                            drawHandler.removeCallbacksAndMessages(null);
-                        }
-                        if (drawHandler != null) {
-                            drawHandler.obtainMessage(1, Long.valueOf(currentPosition)).sendToTarget();
-                            return;
-                        }
+                        // Restarts the danmaku clock at the player's position.
+                        danmakuView2.start(currentPosition);
                         return;
                     }
                     return;
@@ -402,7 +394,7 @@ public final class TaskRunnable implements Runnable {
                 ((MaterialBackOrchestrator) this.target).startListeningForBackCallbacksWithPriorityOverlay();
                 return;
             case 27:
-                Holder holder = (Holder) this.target;
+                ListenerHolder holder = (ListenerHolder) this.target;
                 ArrayList arrayList = holder.listeners;
                 try {
                     // Every non-null listener is told false and the list is then emptied; an
@@ -424,11 +416,11 @@ public final class TaskRunnable implements Runnable {
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 Activity activity = permissionFragment.getActivity();
                 if (activity != null) {
-                    boolean check = PermissionUtils.check(activity);
+                    boolean check = PermissionUtils.checkPermission(activity);
                     String msg = LangUtils.concat(check, "PermissionFragment onActivityResult: ");
                     // The callback is static and shared, so it is cleared after one use to avoid a
                     // second delivery and to avoid keeping the caller alive.
-                    PermissionCallback permissionCallback = PermissionFragment.kind;
+                    OnPermissionResult permissionCallback = PermissionFragment.onPermissionResult;
                     if (permissionCallback != null) {
                         if (check) {
                             permissionCallback.onGranted();
@@ -436,7 +428,7 @@ public final class TaskRunnable implements Runnable {
                             permissionCallback.onDenied("No permission exception. You need to turn on overlay permissions.");
                         }
                     }
-                    PermissionFragment.kind = null;
+                    PermissionFragment.onPermissionResult = null;
                     // commitAllowingStateLoss lets the fragment be removed even after the activity
                     // has saved its state.
                     permissionFragment.getFragmentManager().beginTransaction().remove(permissionFragment).commitAllowingStateLoss();
@@ -444,7 +436,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                Owner owner3 = (Owner) this.target;
+                ActivityOwner owner3 = (ActivityOwner) this.target;
                 ((PlayActivity) owner3.activity).finish();
                 Closer.showLoadingDialog();
                 return;

@@ -22,8 +22,17 @@ import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.util.Pair;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
@@ -32,7 +41,12 @@ import com.github.tvbox.osc.player.controller.LiveController;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.BarHide;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.EOFException;
@@ -45,14 +59,30 @@ import java.util.List;
 
 // One holder type shared by many small callbacks; "kind" selects the behaviour and "value" holds the target.
 public final class TypedHolder
-        implements ValueHolder, FontQuery, ByteReader, ParseCallback, BitmapTranscoder, PermissionCallback,
-        InsetsListener, MenuCallback, MessageHandler, PlayerEvents, ThumbnailQuery, OptionAdapter,
-        SessionProvider, LoadingHost, ItemSource {
+        implements ValueHolder, CursorSource, ByteReader, ParseCallback, ResourceTranscoder, ResultListener2,
+        OnApplyWindowInsetsListener, MenuPresenter.Callback, MessageHandler, PlayerEvents, ThumbnailQuery, OptionValueHandler,
+        SessionProvider, LoadingHost, Iterable {
 
     public static TypedHolder instance;
     public final static String[] PROJECTION_DATA = new String[] { "_data" };
     public final int kind;
     public Object value;
+    // Emoji font loader role (TaskRunnable case 17): value holds the loader callback.
+    public androidx.core.provider.FontRequest fontRequest;
+
+    // The first font the request's provider gives; a failed fetch or an empty result throws.
+    public androidx.core.provider.FontsContractCompat.FontInfo fetchFonts() throws android.content.pm.PackageManager.NameNotFoundException {
+        androidx.core.provider.FontsContractCompat.FontFamilyResult result =
+                androidx.core.provider.FontsContractCompat.fetchFonts(com.github.tvbox.osc.base.App.instance, null, fontRequest);
+        if (result.getStatusCode() != 0) {
+            throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
+        }
+        androidx.core.provider.FontsContractCompat.FontInfo[] fonts = result.getFonts();
+        if (fonts == null || fonts.length == 0) {
+            throw new RuntimeException("fetchFonts failed (empty result)");
+        }
+        return fonts[0];
+    }
 
     /**
      * Kind 19 gets a 10-byte scratch buffer, the size of one ID3 header; every other kind starts
@@ -62,7 +92,7 @@ public final class TypedHolder
         this.kind = kind;
         switch (kind) {
             case 19:
-                this.value = new ParsableBytes(10);
+                this.value = new ParsableByteArray(10);
                 return;
             default: {
                 DohConfig config = new DohConfig();
@@ -156,18 +186,18 @@ public final class TypedHolder
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        return ((CoordinatorLayout) this.value).setWindowInsets(insets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return ViewCompat.onApplyWindowInsets((CoordinatorLayout) this.value, insets);
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean fromParent) {
-        MenuModel resolved = menu.getRootMenu();
+    public void onCloseMenu(MenuBuilder menu, boolean fromParent) {
+        MenuBuilder resolved = menu.getRootMenu();
         boolean closedSubMenu = (resolved != menu);
         if (closedSubMenu) {
             menu = resolved;
         }
-        CompatDelegate delegate = (CompatDelegate) this.value;
+        PlayerController delegate = (PlayerController) this.value;
         PanelState[] snapshot = delegate.items;
         int length = snapshot != null ? snapshot.length : 0;
         PanelState match = null;
@@ -209,7 +239,7 @@ public final class TypedHolder
         // Signals end of stream only when nothing at all was read; a partial fill before EOF
         // returns its count.
         if (total == 0 && r == -1) {
-            throw new EndOfStreamException();
+            throw new EndOfFileException();
         }
         return total;
     }
@@ -241,7 +271,7 @@ public final class TypedHolder
     @Override
     public void onParseResult(String source, String thread, HashMap result) {
         if (!android.text.TextUtils.isEmpty(thread) && !android.text.TextUtils.equals(thread, "302")) {
-            ToastHelper.show("\u89e3\u6790\u6765\u81ea:" + thread);
+            ToastUtils.show("\u89e3\u6790\u6765\u81ea:" + thread);
         }
         boolean is302 = android.text.TextUtils.equals(thread, "302");
         PlayActivity activity = (PlayActivity) this.value;
@@ -255,15 +285,15 @@ public final class TypedHolder
      * Reads every consecutive ID3 tag at the current peek position, but decodes only the first
      * one; later tags are skipped so the peek position still ends up past all of them.
      */
-    public Metadata readMetadata(PeekableInput input, FramePredicate framePredicate) throws IOException {
-        ParsableBytes scratch = (ParsableBytes) this.value;
+    public Metadata readMetadata(ExtractorInput input, Id3Decoder.FramePredicate framePredicate) throws IOException {
+        ParsableByteArray scratch = (ParsableByteArray) this.value;
         Metadata accumulated = null;
         int cursor = 0;
         while (true) {
             try {
                 // Each tag starts with a 10-byte header; a short read at end of input just ends
                 // the scan.
-                input.peekFully(scratch.data, 0, 10, false);
+                input.peekFully(scratch.getData(), 0, 10, false);
             } catch (EOFException eof) {
                 break;
             }
@@ -283,9 +313,9 @@ public final class TypedHolder
                 // The buffer holds header plus body because the decoder is given the whole tag,
                 // header included.
                 byte[] buffer = new byte[totalSize];
-                System.arraycopy(scratch.data, 0, buffer, 0, 10);
+                System.arraycopy(scratch.getData(), 0, buffer, 0, 10);
                 input.peekFully(buffer, 10, tagSize, false);
-                accumulated = new Id3TagDecoder(framePredicate).decode(totalSize, buffer);
+                accumulated = new Id3Decoder(framePredicate).decode(buffer, totalSize);
             } else {
                 input.advancePeekPosition(tagSize, false);
             }
@@ -293,36 +323,36 @@ public final class TypedHolder
         }
         // Rewinds and re-advances so the peek position equals exactly the bytes of all tags seen,
         // e.g. 110 + 50 for two tags.
-        input.peekPosition = 0;
+        input.resetPeekPosition();
         input.advancePeekPosition(cursor, false);
         return accumulated;
     }
 
     @Override
-    public CachedResource onCreateResources(CachedResource resource, LoadOptions options) {
-        return resource == null ? null : new LazyDrawableResource((Resources) this.value, resource);
+    public Resource transcode(Resource resource, Options options) {
+        return resource == null ? null : LazyBitmapDrawableResource.obtain((Resources) this.value, resource);
     }
 
     @Override
-    public void onStoragePermissionResult(java.util.ArrayList permissions, boolean denied) {
+    public void applySelection(java.util.ArrayList permissions, boolean denied) {
         switch (this.kind) {
             case 2: {
                 // When denial is permanent, the user is also sent to the settings screen, since
                 // asking again will not show a dialog.
                 if (denied) {
-                    ToastHelper.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
-                    PermissionHelper.openAppSettings((ApiActivity) ((ActivityHolder) this.value).activity, permissions);
+                    ToastUtils.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
+                    PermissionSettings.open((ApiActivity) ((ActivityHolder) this.value).activity, permissions);
                 } else {
-                    ToastHelper.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
+                    ToastUtils.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
                 }
                 return;
             }
             default: {
                 if (denied) {
-                    ToastHelper.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
-                    PermissionHelper.openContextSettings(((PermissionView) this.value).getContext(), permissions);
+                    ToastUtils.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
+                    PermissionSettings.open(((PermissionView) this.value).getContext(), permissions);
                 } else {
-                    ToastHelper.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
+                    ToastUtils.show("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
                 }
                 return;
             }
@@ -330,11 +360,11 @@ public final class TypedHolder
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         if (menu != menu.getRootMenu()) {
             return true;
         }
-        CompatDelegate delegate = (CompatDelegate) this.value;
+        PlayerController delegate = (PlayerController) this.value;
         if (!delegate.isShowing) {
             return true;
         }
@@ -372,23 +402,22 @@ public final class TypedHolder
         return readByte() << 8 | readByte();
     }
 
-    @Override
     public void clearPermissionUi() {
     }
 
     @Override
-    public void updatePermissionStatus(boolean allGranted) {
+    public void setAllChecked(boolean allGranted) {
         switch (this.kind) {
             case 2: {
                 if (allGranted) {
-                    ToastHelper.show("已获得存储权限");
+                    ToastUtils.show("已获得存储权限");
                     ((ApiActivity) ((ActivityHolder) this.value).activity).findViewById(R.id.sourceStoragePermission).setVisibility(8);
                 }
                 return;
             }
             default: {
                 if (allGranted) {
-                    ToastHelper.show("已获得存储权限");
+                    ToastUtils.show("已获得存储权限");
                     ((PermissionView) this.value).refreshPermissionState();
                 }
                 return;
@@ -465,7 +494,7 @@ public final class TypedHolder
                     // In live mode the system bars are hidden again once the controls are gone.
                     if (activity.isLiveMode) {
                         com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(activity);
-                        bar.hideBar(BarHideMode.FLAG_HIDE_BAR);
+                        bar.hideBar(BarHide.FLAG_HIDE_BAR);
                         bar.init();
                     }
                 }
@@ -489,19 +518,19 @@ public final class TypedHolder
     }
 
     public void refresh() {
-        refresh();
+        ((LivePlayActivity) this.value).refresh();
     }
 
     @Override
     public void refreshAd() {
-        ((DeviceSession) this.value).loadAd(0, 1);
+        ((AdPlayerSession) this.value).loadAd(0, 1);
     }
 
     @Override
     public void releasePlayer() {
         // The session is sent before the player is released, and the device is then marked
         // pending.
-        DeviceSession device = (DeviceSession) this.value;
+        AdPlayerSession device = (AdPlayerSession) this.value;
         PlayerHelper.sendSession(device.playerSession);
         device.player.releasePlayer(device.playerSession);
         device.pending = true;
@@ -526,7 +555,7 @@ public final class TypedHolder
         InputStream in = (InputStream) this.value;
         int read = in.read();
         if (read == -1) {
-            throw new EndOfStreamException();
+            throw new EndOfFileException();
         }
         return (short) read;
     }
@@ -539,12 +568,16 @@ public final class TypedHolder
 
     @Override
     public Object createSession() {
-        SessionFactory src = (SessionFactory) this.value;
+        Pair src = (Pair) this.value;
         return new SessionPair((SessionSource) src.first, (SessionTarget) src.second);
     }
 
     public void restart() {
-        restart();
+        // Releases the live player, then prepares and refreshes it again.
+        LivePlayActivity activity = (LivePlayActivity) this.value;
+        activity.releasePlayer();
+        activity.prepare();
+        activity.refresh();
     }
 
     // Unpacks parcelled media items and hands them to the pending browser result.
@@ -595,7 +628,7 @@ public final class TypedHolder
 
             case 26:
             {
-                return (String) ThemeOptions.labels.get(value);
+                return (String) ThemeResources.themeNames.get(value);
             }
 
             default:
@@ -639,7 +672,7 @@ public final class TypedHolder
             {
                 Hawk.put("theme_select", value);
                 TextView textView = ((ThemeSettings) this.value).themeView.label;
-                textView.setText((String) ThemeOptions.labels.get(value));
+                textView.setText((String) ThemeResources.themeNames.get(value));
                 return;
             }
 
@@ -659,17 +692,17 @@ public final class TypedHolder
         this.kind = source;
     }
 
-    public TypedHolder(AudioConfig config) {
+    public TypedHolder(androidx.media3.common.AudioAttributes config) {
         this.kind = 5;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(config.contentType).setFlags(config.flags).setUsage(config.usage);
         // Capture policy exists only from API 29 and spatialization only from API 32, so older
         // devices build the attributes without them.
-        int sdkInt = BuildInfo.sdkInt;
+        int sdkInt = androidx.media3.common.util.Util.SDK_INT;
         if (sdkInt >= 29) {
-            AudioApi29.setAllowedCapturePolicy(builder, config.allowedCapturePolicy);
+            builder.setAllowedCapturePolicy(config.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            AudioApi32.setSpatializationBehavior(builder, config.spatializationBehavior);
+            builder.setSpatializationBehavior(config.spatializationBehavior);
         }
         this.value = builder.build();
     }
@@ -685,9 +718,9 @@ public final class TypedHolder
         // API 25 and above use the platform clip session; older versions fall back to the legacy
         // one.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new ClipSession(uri, description, extras);
+            this.value = new android.view.inputmethod.InputContentInfo(uri, description, extras);
         } else {
-            this.value = new LegacyClipSession(uri, 9, description, extras);
+            this.value = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, extras);
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -27,6 +28,8 @@ import java.util.Stack;
 
 import jcifs.util.Base64;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityRunnable;
@@ -34,13 +37,10 @@ import unnamed.WatermarkSettings;
 import unnamed.WatermarkDrawable;
 import unnamed.EmptyCallback;
 import unnamed.RefreshEvent;
-import unnamed.Subscribe;
-import unnamed.BarConfig;
 import unnamed.ActivityStack;
 import unnamed.ErrorCallback;
 import unnamed.ActivityBinding;
 import unnamed.DefaultCallback;
-import unnamed.StateManager;
 import unnamed.ThemeResources;
 
 public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatActivity {
@@ -65,7 +65,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 
 		setContentView(createBinding().getRoot());
 		
-		StateManager.getInstance().attach(this);
+		EventBus.getDefault().register(this);
 		// The shared stack is created lazily by the first activity. onDestroy removes from it
 		// without a null check.
 		if (ActivityStack.activities == null) {
@@ -79,12 +79,12 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 		config.init();
 		// The barConfig fields are changed between init() and apply(), so apply() sees the
 		// transparent colours.
-		BarConfig barConfig = config.barConfig;
+		BarParams barConfig = config.getBarParams();
 		barConfig.statusBarColor = Color.TRANSPARENT;
 		barConfig.navigationBarColor = Color.TRANSPARENT;
-		barConfig.fitsSystemWindows = true;
-		config.setDarkFont(false);
-		config.apply();
+		barConfig.fits = true;
+		config.statusBarDarkFont(false);
+		config.init();
 
 		String key = new String("NWE2ZDU1dVM=");
 		// The same string names both the preferences file and the key. The block runs only while
@@ -104,9 +104,9 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 			String text = settings.watermark;
 			WatermarkDrawable drawable = new WatermarkDrawable(settings);
 			drawable.text = text;
-			drawable.textColor = settings.textColor;
+			drawable.color = settings.textColor;
 			drawable.textSize = settings.textSize;
-			drawable.rotation = settings.rotation;
+			drawable.angle = settings.rotation;
 			// Added after setContentView, so the overlay sits above the activity layout at 30%
 			// opacity.
 			ViewGroup group = findViewById(android.R.id.content);
@@ -129,7 +129,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		StateManager.getInstance().detach(this);
+		EventBus.getDefault().unregister(this);
 		ActivityStack.activities.remove(this);
 	}
 

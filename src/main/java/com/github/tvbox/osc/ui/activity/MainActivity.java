@@ -19,28 +19,26 @@ import com.orhanobut.hawk.Hawk;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseBinding;
 import unnamed.ConfigCenter;
-import unnamed.DialogHelper;
+import unnamed.Holders;
 import unnamed.DownloadCallback;
 import unnamed.DownloadTask;
-import unnamed.EventMessage;
+import unnamed.RefreshEvent;
 import unnamed.HomeFragment;
-import unnamed.HomeSources;
-import unnamed.LoadingDialog;
+import unnamed.LoadingCancelListener;
 import unnamed.MainBinding;
 import unnamed.MainPagerAdapter;
 import unnamed.NavigationListener;
-import unnamed.PageChangeListener;
+import unnamed.MainPageChangeListener;
 import unnamed.ProfileFragment;
 import unnamed.ActivityStack;
 import unnamed.ToastUtils;
 import unnamed.Strings;
-import unnamed.Subscribe;
 import unnamed.TypedHolder;
-import unnamed.Bindings;
+import unnamed.ViewFinder;
 
 public class MainActivity extends BaseActivity<MainBinding> {
 
@@ -73,13 +71,13 @@ public class MainActivity extends BaseActivity<MainBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void refresh(EventMessage eventMessage) {
+    public void refresh(RefreshEvent eventMessage) {
         // 重新加载接口配置
-        if (eventMessage.code == 37) {
+        if (eventMessage.type == 37) {
             loadHomeConfig();
         }
         // 更换壁纸
-        else if (eventMessage.code == 42) {
+        else if (eventMessage.type == 42) {
             int mode = (int) eventMessage.data;
             // 调用本地相册选择了自定义壁纸
             if (mode == DEFAULT_MODE) {
@@ -99,11 +97,11 @@ public class MainActivity extends BaseActivity<MainBinding> {
                         url = Strings.appendParams(new StringBuilder(), url, "?size=720x1280");
                     }
 
-                    LoadingDialog dialog = new LoadingDialog(15);
+                    LoadingCancelListener dialog = new LoadingCancelListener("load_wp");
                     // Any loading dialog already showing is dismissed first so only one is on
                     // screen while this download runs.
                     TypedHolder.dismissLoadingDialog();
-                    DialogHelper.loadingManager.showLoadingDialog(this, "订阅壁纸下载中...", dialog);
+                    Holders.loadingDialog.showLoadingDialog(this, "订阅壁纸下载中...", dialog);
 
                     // The download saves into the files directory, the same place the cropped
                     // wallpaper is written.
@@ -134,7 +132,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
                 if (data != null) {
                     Uri uri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (uri != null) {
-                        onCropCompleted(true);
+                        applyWindowBackground(true);
                     }
                 }
             }
@@ -159,7 +157,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
      */
     public final void loadHomeConfig() {
         // 桌面接口
-        homeUrl = HomeSources.getDefaultHome().getUrl();
+        homeUrl = ConfigCenter.get().getHomeSite().getUrl();
         // 订阅名称
         homeSourceKey = ConfigCenter.get().getHomeSourceBean().getKey();
         // 推荐类型
@@ -204,13 +202,13 @@ public class MainActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public final BaseBinding createBinding() {
+    public final MainBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id = R.id.tab_layout;
-        BottomNavigationView bottomNav = (BottomNavigationView) Bindings.findChildViewById(id, view);
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(id, view);
         if (bottomNav != null) {
             id = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) Bindings.findChildViewById(id, view);
+            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(id, view);
             if (viewPager != null) {
                 return binding = new MainBinding((LinearLayout) view, bottomNav, viewPager);
             }
@@ -222,7 +220,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
     }
 
     @Override
-    public final void initView() {
+    public final void setupViews() {
         binding.bottomNav.setBackgroundResource(R.color.color_000000_30);
         fragments.add(new HomeFragment());
         fragments.add(new ProfileFragment());
@@ -231,7 +229,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         // off screen.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.bottomNav.setOnNavigationItemSelectedListener(new NavigationListener(this));
-        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        binding.viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         // 加载接口配置
         loadHomeConfig();
     }

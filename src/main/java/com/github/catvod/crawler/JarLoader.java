@@ -1,0 +1,14 @@
+package com.github.catvod.crawler;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps the spider classes loaded from jar files by site key; App clears them when the process ends.
+ */
+public final class JarLoader {
+    public static final ConcurrentHashMap<String, Object> spiders = new ConcurrentHashMap<>();
+
+    public static void clear() {
+        spiders.clear();
+    }
+}

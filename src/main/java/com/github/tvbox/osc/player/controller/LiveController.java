@@ -1,0 +1,55 @@
+package com.github.tvbox.osc.player.controller;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import unnamed.LiveStateListener;
+import unnamed.TypedHolder;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Bars of the live player. Messages 1000-1004 on the handler switch, show and hide them
+ * (TypedHolder.handleMessage); the views are set by the screen that inflates them.
+ */
+public class LiveController {
+    // The activity that hosts the bars.
+    public final Activity value;
+    public View topBar;
+    public View bottomBar;
+    public View centerBar;
+    public View seekBar;
+    public View sideBar;
+    public View playBar;
+    public View playButton;
+    // The player whose speed is set once it is ready.
+    public VideoView speedButton;
+    public LiveStateListener liveHolder;
+    public boolean isLocked;
+    public boolean isFullscreen;
+    public boolean skipFlag;
+    public boolean pendingFlag;
+    public final Handler handler;
+    // Swaps the top bar for the bottom bar.
+    public final Runnable hideRunnable;
+
+    public LiveController(Activity activity) {
+        this.value = activity;
+        TypedHolder callback = new TypedHolder(this, 0);
+        this.handler = new Handler(Looper.getMainLooper(), msg -> {
+            callback.handleMessage(msg);
+            return true;
+        });
+        this.hideRunnable = () -> handler.sendEmptyMessage(1001);
+    }
+
+    /** True once the player has prepared its media and not failed. */
+    public boolean isReady() {
+        if (speedButton == null) {
+            return false;
+        }
+        int state = speedButton.getCurrentPlayState();
+        return state >= VideoView.STATE_PREPARED && state != VideoView.STATE_START_ABORT;
+    }
+}

@@ -1,0 +1,112 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.tvbox.osc.player.controller.BaseController;
+
+import java.util.HashMap;
+
+import unnamed.AdHandler;
+
+import unnamed.ToastUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Player screen: plays the URL a parser hands back, with the headers it gives.
+ */
+public class PlayActivity extends AppCompatActivity {
+    // Set when the parser answered with a 302 redirect.
+    public boolean redirected;
+    public VideoView player;
+    // The URL playing now.
+    public String url;
+    // Overlays for an error, an empty result and loading; set with the layout.
+    public View errorView;
+    public View emptyView;
+    public View loadingView;
+    // Label over a clip taken for an ad.
+    public TextView adView;
+    public BaseController controller;
+    // Set while an ad is waiting to play.
+    public boolean pendingAd;
+    public AdHandler adHandler;
+
+    // Playback started: the loading and error overlays go away.
+    public static void updatePlayState(PlayActivity activity) {
+        setVisible(activity.loadingView, false);
+        setVisible(activity.errorView, false);
+    }
+
+    public static void stop(PlayActivity activity) {
+        if (activity.player != null) {
+            activity.player.pause();
+        }
+    }
+
+    public static void release(PlayActivity activity) {
+        if (activity.player != null) {
+            activity.player.release();
+        }
+    }
+
+    private static void setVisible(View view, boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showError(String message) {
+        setVisible(loadingView, false);
+        setVisible(errorView, true);
+        ToastUtils.show(message);
+    }
+
+    // Shows or hides the ad label (with its text) and the loading overlay.
+    public void showAd(boolean loading, boolean visible, String label) {
+        setVisible(loadingView, loading);
+        if (adView != null) {
+            adView.setText(label);
+            setVisible(adView, visible);
+        }
+    }
+
+    // Plays the current URL again from the start.
+    public void retry() {
+        if (url == null || player == null) {
+            return;
+        }
+        setVisible(errorView, false);
+        setVisible(loadingView, true);
+        player.release();
+        player.setUrl(url);
+        player.start();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        player = new VideoView(this);
+        setContentView(player);
+    }
+
+    public void playUrl(String url, HashMap headers) {
+        player.release();
+        player.setUrl(url, headers);
+        player.start();
+    }
+
+    public void onParseFailed(String message) {
+        player.release();
+        ToastUtils.show(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

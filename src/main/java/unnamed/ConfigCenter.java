@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.github.tvbox.osc.bean.ApiBean;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+/**
+ * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig).
+ */
+public final class ConfigCenter {
+    private static volatile ConfigCenter instance;
+
+    /** Wallpaper URL named by the loaded config; empty when it names none. */
+    public String wallpaper = "";
+
+    /** The home site chosen from the loaded config; null until one is chosen. */
+    public SourceBean homeSourceBean;
+
+    /** Channel groups of the loaded live source; emptied when the live source changes. */
+    public final ArrayList<Object> channelGroupList = new ArrayList<>();
+
+    public void clearChannelGroupList() {
+        channelGroupList.clear();
+    }
+
+    public static ConfigCenter get() {
+        if (instance == null) {
+            synchronized (ConfigCenter.class) {
+                if (instance == null) {
+                    instance = new ConfigCenter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Live source URLs used before, most recent first. */
+    public ArrayList<String> getLiveApis() {
+        ArrayList<String> apis = Hawk.get("live_api_history", new ArrayList<String>());
+        return new ArrayList<>(apis);
+    }
+
+    /** The live source in use: its stored name and URL (empty when none is set). */
+    public ApiBean getCurrentLiveApi() {
+        return new ApiBean(Hawk.get("live_api_name", ""), Hawk.get("live_api_url", ""));
+    }
+
+    /** The home site, or an empty one (no key) while no config is loaded. */
+    public SourceBean getHomeSourceBean() {
+        return homeSourceBean == null ? new SourceBean() : homeSourceBean;
+    }
+
+    /** The API (config address) in use: its stored name and URL (empty when none is set). */
+    public ApiBean getHomeSite() {
+        return new ApiBean(Hawk.get("api_name", ""), Hawk.get("api_url", ""));
+    }
+}

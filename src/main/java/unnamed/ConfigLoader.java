@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loader made alongside a new DohConfig. */
+public final class ConfigLoader {
+}

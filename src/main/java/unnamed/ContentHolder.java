@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+
+/**
+ * Holds the VOD player screen for the callbacks made by it.
+ */
+public final class ContentHolder {
+    public final PlayActivity urlHolder;
+
+    public ContentHolder(PlayActivity urlHolder) {
+        this.urlHolder = urlHolder;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Completes once it has been signalled remaining times, or fails; both only once, under lock.
+ */
+public class CountdownTask {
+    public final Object lock = new Object();
+    public boolean cancelled;
+    public long remaining;
+    public boolean done;
+    public Throwable error;
+
+    public CountdownTask(long count) {
+        this.remaining = count;
+    }
+
+    public void finish() {
+        synchronized (lock) {
+            done = true;
+            lock.notifyAll();
+        }
+    }
+
+    public void fail(Throwable th) {
+        synchronized (lock) {
+            error = th;
+            done = true;
+            lock.notifyAll();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The query an ItemHolder loads.
+ */
+public interface Data {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * A database opened by its helper, with the transaction calls the DAOs make.
+ */
+public abstract class DatabaseHandle {
+    protected final SQLiteOpenHelper openHelper;
+
+    protected DatabaseHandle(SQLiteOpenHelper openHelper) {
+        this.openHelper = openHelper;
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return openHelper.getWritableDatabase();
+    }
+
+    // Writes must not run on a database that was closed.
+    public void assertNotSuspendingTransaction() {
+        if (!getDatabase().isOpen()) {
+            throw new IllegalStateException("Cannot access database on a closed connection.");
+        }
+    }
+
+    public void beginTransaction() {
+        getDatabase().beginTransaction();
+    }
+
+    public void setTransactionSuccessful() {
+        getDatabase().setTransactionSuccessful();
+    }
+
+    public void endTransaction() {
+        getDatabase().endTransaction();
+    }
+
+    public SQLiteStatement compileStatement(String sql) {
+        return getDatabase().compileStatement(sql);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Work of the drive screen (a DriveActivity) posted to run later.
+ */
+public abstract class DriveTaskHolder {
+    public Object activity;
+
+    public abstract void queryThumbnail();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source that events are reported for.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A failure reported to a listener.
+ */
+public class FailureInfo {
+}

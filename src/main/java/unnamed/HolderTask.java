@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * Runs when an item stayed hovered: closes the submenu shown after the item's menu and opens the
+ * item's own submenu.
+ */
+public final class HolderTask implements Runnable {
+    public final CropFragment owner;
+    public final Releaser2 next;
+    public final MenuItem item;
+    public final MenuBuilder menu;
+    public final int mode;
+
+    public HolderTask(CropFragment owner, Releaser2 next, MenuItem item, MenuBuilder menu, int mode) {
+        this.owner = owner;
+        this.next = next;
+        this.item = item;
+        this.menu = menu;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        LiveHolder2 popup = (LiveHolder2) owner.target;
+        if (next != null) {
+            popup.shouldCloseImmediately = true;
+            next.entry.close(false);
+            popup.shouldCloseImmediately = false;
+        }
+        // 4 is FLAG_PERFORM_NO_CLOSE: the menu stays open while the submenu opens.
+        if (item.isEnabled() && item.hasSubMenu()) {
+            menu.performItemAction(item, 4);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of the live controller, kept by LiveController.liveHolder. */
+public interface LiveStateListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a StateListener reports a state change for.
+ */
+public interface LoadSource {
+}

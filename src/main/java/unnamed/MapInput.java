@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Input of a mapping step.
+ */
+public class MapInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of a mapping step, prepared before the mapping runs.
+ */
+public class MapResult {
+}

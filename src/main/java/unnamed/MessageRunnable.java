@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shows a message as a toast.
+ */
+public final class MessageRunnable implements Runnable {
+    public final String message;
+    public final int mode;
+
+    public MessageRunnable(String message, int mode) {
+        this.message = message;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.show(message == null ? "" : message);
+    }
+}

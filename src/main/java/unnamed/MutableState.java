@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State that events write into.
+ */
+public interface MutableState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a pass-through mapping step.
+ */
+public class PassOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value passed through a mapping step unchanged.
+ */
+public class PassValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A message payload handed to a handler.
+ */
+public class Payload {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * What a loader does after a load error: type 0 and 1 retry after retryDelayMs, 2 and 3 stop.
+ */
+public final class RetryPolicy {
+    public final int type;
+    public final long retryDelayMs;
+
+    public RetryPolicy(int type, long retryDelayMs, int unused) {
+        this.type = type;
+        this.retryDelayMs = retryDelayMs;
+    }
+
+    public boolean isRetry() {
+        return type == 0 || type == 1;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scrolls a list so that position is in view; posted so it runs after the list has laid out.
+ */
+public final class ScrollRunnable implements Runnable {
+    public final RecyclerView view;
+    public final int position;
+    public final int kind;
+
+    public ScrollRunnable(RecyclerView view, int position, int kind) {
+        this.view = view;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        view.scrollToPosition(position);
+    }
+}

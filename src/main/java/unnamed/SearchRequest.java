@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A search to run off the caller's thread (TaskRunnable case 2).
+ */
+public interface SearchRequest {
+    void run();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A player bound to a session, released by that session. */
+public interface SessionPlayer {
+    void releasePlayer(Object session);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** First half of a SessionPair. */
+public interface SessionSource {
+}

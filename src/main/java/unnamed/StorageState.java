@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tracks state reported to a PlayerEventListener.
+ */
+public class StorageState {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Makes decoders used in synchronous mode.
+ */
+public final class SyncAdapter {
+    public final int mode;
+
+    public SyncAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    public CodecAdapter createRenderer(Placeholder3 config) throws IOException {
+        return CodecAdapter.create(config, null);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The target a StateListener's load delivers into.
+ */
+public interface Target2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a time in microseconds to a seek target.
+ */
+public interface TimestampConverter {
+    long convert(long timeUs);
+}

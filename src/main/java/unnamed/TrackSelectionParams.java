@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameters that track selection is checked against.
+ */
+public class TrackSelectionParams {
+}

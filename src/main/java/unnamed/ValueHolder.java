@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the object it holds. */
+public interface ValueHolder {
+    Object getValue();
+}

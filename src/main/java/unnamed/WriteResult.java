@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of a write reported to a PlayerEventListener.
+ */
+public class WriteResult {
+}
