@@ -22,7 +22,7 @@ public final class NavigationListener implements NavCallback, BottomNavigationVi
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int mode = MainActivity.DEFAULT_MODE;
-        // Assumes the activity's binding is an ActivityMainBinding; any other type throws
+        // Assumes the activity's binding is a MainBinding; any other type throws
         // ClassCastException.
         ViewPager pager = ((MainBinding) activity.binding).viewPager;
         // The menu item's order doubles as the page index, so menu order must match page order.
