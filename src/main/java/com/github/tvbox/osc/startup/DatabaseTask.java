@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Opens the app database once so it exists before any screen reads it.
  */
 public final class DatabaseTask implements StartupTask {
-    public static final String NAME = "tvbox_v2.db";
+    public static final String NAME = "app.db";
 
     @Override
     public void create(Context context) {
