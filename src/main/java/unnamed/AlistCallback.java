@@ -8,11 +8,9 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
  */
 public final class AlistCallback {
     public final CropFragment owner;
-    public final int mode;
 
     public AlistCallback(CropFragment owner, int mode) {
         this.owner = owner;
-        this.mode = mode;
     }
 
     public void onUrl(String url) {

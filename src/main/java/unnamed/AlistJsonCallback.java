@@ -15,11 +15,9 @@ import org.json.JSONObject;
  */
 public final class AlistJsonCallback implements Callback {
     public final AlistCallback callback;
-    public final int mode;
 
     public AlistJsonCallback(AlistCallback callback, int mode) {
         this.callback = callback;
-        this.mode = mode;
     }
 
     @Override

@@ -5,11 +5,9 @@ package unnamed;
  */
 public final class CastRunnable implements Runnable {
     public final CastDialog dialog;
-    public final int kind;
 
     public CastRunnable(CastDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

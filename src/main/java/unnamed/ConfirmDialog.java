@@ -9,11 +9,9 @@ import android.widget.TextView;
  */
 public class ConfirmDialog extends Dialog {
     public final TextView messageView;
-    public final int mode;
 
     public ConfirmDialog(Activity activity, String message, int mode) {
         super(activity);
-        this.mode = mode;
         this.messageView = new TextView(activity);
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         messageView.setPadding(pad, pad, pad, pad);

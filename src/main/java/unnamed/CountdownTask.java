@@ -10,10 +10,6 @@ public class CountdownTask {
     public boolean done;
     public Throwable error;
 
-    public CountdownTask(long count) {
-        this.remaining = count;
-    }
-
     public void finish() {
         synchronized (lock) {
             done = true;

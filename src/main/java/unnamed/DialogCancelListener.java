@@ -5,11 +5,9 @@ import android.content.DialogInterface;
 /** Cancel listener of a loading dialog: tells the dialog's listener, if any. */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final LoadingDialog dialog;
-    public final int mode;
 
     public DialogCancelListener(LoadingDialog dialog, int mode) {
         this.dialog = dialog;
-        this.mode = mode;
     }
 
     @Override

@@ -9,12 +9,10 @@ public final class DriveRegistry {
     private static volatile DriveRegistry instance;
 
     private final App application;
-    public final AppDatabase database;
     private final DriveDao driveDao;
 
     private DriveRegistry(App application, AppDatabase database) {
         this.application = application;
-        this.database = database;
         this.driveDao = new DriveDao(database);
     }
 

@@ -6,12 +6,10 @@ package unnamed;
 public final class ErrorRunnable2 implements Runnable {
     public final DecoderHandle handle;
     public final Exception error;
-    public final int mode;
 
     public ErrorRunnable2(DecoderHandle handle, Exception error, int mode) {
         this.handle = handle;
         this.error = error;
-        this.mode = mode;
     }
 
     @Override

@@ -6,12 +6,10 @@ package unnamed;
 public final class FlagRunnable implements Runnable {
     public final DecoderHandle handle;
     public final boolean flag;
-    public final int mode;
 
     public FlagRunnable(DecoderHandle handle, boolean flag, int mode) {
         this.handle = handle;
         this.flag = flag;
-        this.mode = mode;
     }
 
     @Override

@@ -13,14 +13,12 @@ public final class HolderTask implements Runnable {
     public final Releaser2 next;
     public final MenuItem item;
     public final MenuBuilder menu;
-    public final int mode;
 
     public HolderTask(CropFragment owner, Releaser2 next, MenuItem item, MenuBuilder menu, int mode) {
         this.owner = owner;
         this.next = next;
         this.item = item;
         this.menu = menu;
-        this.mode = mode;
     }
 
     @Override

@@ -6,7 +6,4 @@ import java.io.IOException;
  * A load failed in a way that retrying cannot mend.
  */
 public final class HttpError extends IOException {
-    public HttpError(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

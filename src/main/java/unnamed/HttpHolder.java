@@ -11,10 +11,7 @@ import java.nio.charset.StandardCharsets;
  * Reads a server time answered as an xs:dateTime body; the result is milliseconds since the epoch.
  */
 public final class HttpHolder implements ResponseParser {
-    public final int mode;
-
     public HttpHolder(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -15,13 +15,11 @@ import java.util.List;
  */
 public final class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.Holder> {
     public final CropFragment listener;
-    public final String tag;
     public final List<String> items = new ArrayList<>();
     public int selected = RecyclerView.NO_POSITION;
 
     public LiveAdapter(CropFragment listener, String tag) {
         this.listener = listener;
-        this.tag = tag;
     }
 
     public void setData(int selected, List<String> items) {

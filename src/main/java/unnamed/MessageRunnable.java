@@ -5,11 +5,9 @@ package unnamed;
  */
 public final class MessageRunnable implements Runnable {
     public final String message;
-    public final int mode;
 
     public MessageRunnable(String message, int mode) {
         this.message = message;
-        this.mode = mode;
     }
 
     @Override

@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollRunnable implements Runnable {
     public final RecyclerView view;
     public final int position;
-    public final int kind;
 
     public ScrollRunnable(RecyclerView view, int position, int kind) {
         this.view = view;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

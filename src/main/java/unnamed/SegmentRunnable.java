@@ -8,14 +8,12 @@ public final class SegmentRunnable implements Runnable {
     public final int bufferSize;
     public final long bufferSizeMs;
     public final long elapsedSinceLastFeedMs;
-    public final int mode;
 
     public SegmentRunnable(DecoderHandle handle, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs, int mode) {
         this.handle = handle;
         this.bufferSize = bufferSize;
         this.bufferSizeMs = bufferSizeMs;
         this.elapsedSinceLastFeedMs = elapsedSinceLastFeedMs;
-        this.mode = mode;
     }
 
     @Override

@@ -6,10 +6,7 @@ import java.io.IOException;
  * Makes decoders used in synchronous mode.
  */
 public final class SyncAdapter {
-    public final int mode;
-
     public SyncAdapter(int mode) {
-        this.mode = mode;
     }
 
     public CodecAdapter createRenderer(Placeholder3 config) throws IOException {

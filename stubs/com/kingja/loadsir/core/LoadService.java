@@ -33,11 +33,6 @@ public final class LoadService {
         loadLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
     }
 
-    // The layout that holds the view; use it as the root when the view had no parent.
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
-
     public void showCallback(Class<? extends Callback> type) {
         for (Callback callback : callbacks) {
             if (type.isInstance(callback)) {

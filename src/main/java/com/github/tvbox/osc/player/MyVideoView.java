@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.player;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,10 +19,6 @@ public class MyVideoView extends VideoView {
 
     public MyVideoView(Context context) {
         super(context);
-    }
-
-    public MyVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public FrameLayout getPlayerContainer() {

@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class TvRecyclerView2 extends RecyclerView {
     private int selectedPosition = NO_POSITION;
 
-    public TvRecyclerView2(Context context) {
-        this(context, null);
-    }
-
     public TvRecyclerView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));
