@@ -31,10 +31,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.QueryParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -44,7 +61,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public abstract class Checks2 {
 
-    public static ObjectTriple sharedTriple;
+    public static Triple sharedTriple;
 
     // 是否仍可调用隐藏的 suppressLayout 方法（调用失败后置为 false）
     public static boolean compatEnabled = true;
@@ -86,7 +103,7 @@ public abstract class Checks2 {
     public static final int[] INDEX_BITS = {2, 4, 6, 8};
     public static final int[] CHUNK_ID_BITS = {9, 11, 13, 16};
     public static final int[] HEADER_SIZE_BITS = {5, 8, 10, 12};
-    public static final ObjectTriple EMPTY_TRIPLE = new ObjectTriple((Object) null,
+    public static final Triple EMPTY_TRIPLE = new Triple((Object) null,
             (Object) null, (Object) null);
 
     /**
@@ -203,7 +220,7 @@ public abstract class Checks2 {
      * 0 give a base of 4 + 16 = 20 plus a 6-bit read, covering 20..83. bitMapping must have at
      * least four entries.
      */
-    public static int readVariableBits(BitReader bitReader, int[] bitMapping) {
+    public static int readVariableBits(ParsableBitArray bitReader, int[] bitMapping) {
         // 前缀最多 3 个连续的 1 位，决定后续读取的位宽
         int prefixExponent = 0;
 
@@ -272,7 +289,7 @@ public abstract class Checks2 {
     }
 
     public static void checkRemove(boolean canRemove) {
-        StateChecks.check("no calls to next() since the last call to remove()", canRemove);
+        checkState("no calls to next() since the last call to remove()", canRemove);
     }
 
     public static String mapToString(Map map) {
@@ -366,7 +383,7 @@ public abstract class Checks2 {
     public static Map getCheckedSourcesForSearch() {
         Map map;
         try {
-            String url = Checks.getHomeSource().getUrl();
+            String url = ConfigCenter.get().getHomeSite().getUrl();
             if (url.isEmpty()) {
                 return defaultSearchSources();
             }
@@ -442,17 +459,17 @@ public abstract class Checks2 {
         }
     }
 
-    public static FallbackCounts createFallbackCounts(SelectedTracks tracks) {
+    public static LoadErrorHandlingPolicy.FallbackOptions createFallbackCounts(ExoTrackSelection tracks) {
         // One timestamp is taken so that every track is judged against the same moment.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = tracks.length();
         int excludedCount = 0;
         for (int i = 0; i < length; i++) {
-            if (tracks.isExcluded(i, elapsedRealtime)) {
+            if (tracks.isTrackExcluded(i, elapsedRealtime)) {
                 excludedCount++;
             }
         }
-        return new FallbackCounts(1, 0, length, excludedCount);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, excludedCount);
     }
 
     /**
@@ -462,10 +479,10 @@ public abstract class Checks2 {
      */
     public static void suppressLayoutCompat(ViewGroup group, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            LayoutSuppressor.suppressLayout(group, suppress);
+            group.suppressLayout(suppress);
         } else if (compatEnabled) {
             try {
-                LayoutSuppressor.suppressLayout(group, suppress);
+                group.suppressLayout(suppress);
             } catch (NoSuchMethodError e) {
                 compatEnabled = false;
             }
@@ -496,7 +513,7 @@ public abstract class Checks2 {
     public static Map getCheckedSourcesForAutoSearch() {
         Map map;
         try {
-            String url = Checks.getHomeSource().getUrl();
+            String url = ConfigCenter.get().getHomeSite().getUrl();
             if (url.isEmpty()) {
                 return defaultAutoSearchSources();
             }
@@ -535,9 +552,9 @@ public abstract class Checks2 {
         }
     }
 
-    public static SyncLazy lazyOf(Function0 initializer) {
+    public static Lazy lazyOf(Function0 initializer) {
         requireParameterNotNull(initializer, "initializer");
-        return new SyncLazy(initializer, null, 2, null);
+        return LazyKt.lazy(initializer);
     }
 
     public static void requireNotNull(Object value) {
@@ -600,8 +617,7 @@ public abstract class Checks2 {
 
     public static void checkDistance(long distance) {
         if (distance < 0L) {
-            throw new IllegalArgumentException(TextConcat.concat("distance cannot be negative but was: ",
-                    distance));
+            throw new IllegalArgumentException("distance cannot be negative but was: " + distance);
         }
     }
 
@@ -615,14 +631,14 @@ public abstract class Checks2 {
         return Arrays.asList(new Integer[]{2, 3, 4, 5, 6, 7, 8, 9, 10});
     }
 
-    public static IntSpan until(int from, int to) {
+    public static IntRange until(int from, int to) {
         // When to is the int minimum, to - 1 would wrap around, so the empty span is returned
         // instead. For example, until(0, 5) spans 0..4.
         if (to <= Integer.MIN_VALUE) {
-            IntSpan empty = IntSpan.EMPTY;
-            return IntSpan.EMPTY;
+            IntRange empty = IntRange.Companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(from, to - 1, 1);
+        return new IntRange(from, to - 1);
     }
 
     public static void checkState(boolean expression) {
@@ -632,7 +648,7 @@ public abstract class Checks2 {
     }
 
     // 按首字节判断字节序与 14 位封装，必要时交换字节并重新打包为连续位流
-    public static BitReader frameBitReader(byte[] frame) {
+    public static ParsableBitArray frameBitReader(byte[] frame) {
         byte first = frame[0];
         if (first != 127 && first != 100 && first != 64 && first != 113) {
             byte[] normalized = Arrays.copyOf(frame, frame.length);
@@ -647,23 +663,23 @@ public abstract class Checks2 {
                     normalized[next] = tmp;
                 }
             }
-            BitReader reader = new BitReader(normalized,
+            ParsableBitArray reader = new ParsableBitArray(normalized,
                     normalized.length);
             // Each 16-bit word keeps only its low 14 bits, and these are packed back to back into
             // the same buffer. The writer advances 14 bits for every 16 read, so it never
             // overtakes the data still to be read. For example, 8 input words give 112 packed
             // bits, which is 14 bytes.
             if (normalized[0] == 31) {
-                BitReader sourceReader = new BitReader(normalized,
+                ParsableBitArray sourceReader = new ParsableBitArray(normalized,
                         normalized.length);
                 while (sourceReader.bitsLeft() >= 16) {
                     sourceReader.skipBits(2);
                     int value = sourceReader.readBits(14) & 0x3fff;
-                    int headBits = Math.min(8 - reader.bitOffset, 14);
-                    int bitOffset = reader.bitOffset;
+                    int headBits = Math.min(8 - reader.getPosition() % 8, 14);
+                    int bitOffset = reader.getPosition() % 8;
                     int trailing = 8 - bitOffset - headBits;
                     byte[] data = reader.data;
-                    int byteOffset = reader.byteOffset;
+                    int byteOffset = reader.getPosition() / 8;
                     // Clears the headBits target bits in the current byte and keeps the bits on
                     // both sides, then writes the top headBits of the value there.
                     byte masked = data[byteOffset] = (byte) ((65280 >> bitOffset | (1 << trailing) - 1) & data[byteOffset]);
@@ -681,13 +697,13 @@ public abstract class Checks2 {
                     // keeps that byte's lower bits.
                     tailData[index] = (byte) ((value & (1 << remaining) - 1) << shift | (tailData[index] &= (1 << shift) - 1));
                     reader.skipBits(14);
-                    reader.assertValidOffset();
+                    reader.setPosition(reader.getPosition());
                 }
             }
-            reader.reset(normalized.length, normalized);
+            reader.reset(normalized, normalized.length);
             return reader;
         }
-        return new BitReader(frame, frame.length);
+        return new ParsableBitArray(frame, frame.length);
     }
 
     public static void segmentWords(String text, WordsCallback callback) {
@@ -698,8 +714,8 @@ public abstract class Checks2 {
     }
 
     public static void throwUninitialized(String propertyName) {
-        String message = Texts.concat("lateinit property ", propertyName, " has not been initialized");
-        PropertyNotInitializedException exception = new PropertyNotInitializedException(message);
+        String message = "lateinit property " + propertyName + " has not been initialized";
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         sanitizeStackTrace(exception,
                 Checks2.class.getName());
         throw exception;
@@ -729,7 +745,7 @@ public abstract class Checks2 {
         return true;
     }
 
-    public static final long convertDuration(long value, DurationScale sourceUnit, DurationScale targetUnit) {
+    public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         requireParameterNotNull(sourceUnit, "sourceUnit");
         requireParameterNotNull(targetUnit, "targetUnit");
         // TimeUnit.convert truncates toward zero and clamps overflow to Long.MIN_VALUE or
@@ -795,7 +811,7 @@ public abstract class Checks2 {
         return manifestInfo;
     }
 
-    public static SteppedIntSpan step(IntSpan range,
+    public static IntProgression step(IntRange range,
             int step) {
         requireParameterNotNull(range, "<this>");
         boolean positive = step > 0;
@@ -805,27 +821,27 @@ public abstract class Checks2 {
         }
         // The step keeps the original span's direction: a descending span gets a negative step of
         // the same size.
-        int signedStep = range.step <= 0 ? -step : step;
-        return new SteppedIntSpan(range.first,
-                range.last, signedStep);
+        int signedStep = range.getStep() <= 0 ? -step : step;
+        return IntProgression.Companion.fromClosedRange(range.getFirst(),
+                range.getLast(), signedStep);
     }
 
     // 在每个根节点下查找匹配选择器的元素，按出现顺序去重
-    public static ElementList select(String query, Iterable roots) {
-        Checks.notEmpty(query);
-        Checks.notNull(roots);
-        ElementMatcher matcher = SelectorParser.parse(query);
-        ElementList result = new ElementList();
+    public static Elements select(String query, Iterable roots) {
+        Validate.notEmpty(query);
+        Validate.notNull(roots);
+        Evaluator matcher = QueryParser.parse(query);
+        Elements result = new Elements();
         // Elements are deduplicated by identity, not by equals, so an element reached under
         // several overlapping roots is added once, at its first position.
         IdentityHashMap seen = new IdentityHashMap<>();
-        for (HtmlElement root : (Iterable<HtmlElement>) roots) {
-            Checks.notNull(matcher);
-            Checks.notNull(root);
-            AbstractCollection found = new ElementList();
-            CommonUtils.traverse(new MatchCollector(matcher,
+        for (Element root : (Iterable<Element>) roots) {
+            Validate.notNull(matcher);
+            Validate.notNull(root);
+            AbstractCollection found = new Elements();
+            NodeTraversor.traverse(new MatchCollector(matcher,
                     root, found), root);
-            for (HtmlElement element : (AbstractCollection<HtmlElement>) found) {
+            for (Element element : (AbstractCollection<Element>) found) {
                 if (seen.put(element, Boolean.TRUE) == null) {
                     result.add(element);
                 }

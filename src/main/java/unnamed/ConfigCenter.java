@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.github.tvbox.osc.bean.ApiBean;
+import com.github.tvbox.osc.bean.IJKCode;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig).
@@ -17,6 +19,13 @@ public final class ConfigCenter {
 
     /** The home site chosen from the loaded config; null until one is chosen. */
     public SourceBean homeSourceBean;
+
+    /** Sites of the loaded config, in its order. */
+    public final ArrayList<SourceBean> sourceBeanList = new ArrayList<>();
+
+    public ArrayList<SourceBean> getSourceBeanList() {
+        return sourceBeanList;
+    }
 
     /** Channel groups of the loaded live source; emptied when the live source changes. */
     public final ArrayList<Object> channelGroupList = new ArrayList<>();
@@ -55,5 +64,20 @@ public final class ConfigCenter {
     /** The API (config address) in use: its stored name and URL (empty when none is set). */
     public ApiBean getHomeSite() {
         return new ApiBean(Hawk.get("api_name", ""), Hawk.get("api_url", ""));
+    }
+
+    /** IJK decoder settings of the loaded config; empty until a config fills it. */
+    public final ArrayList<IJKCode> ijkCodes = new ArrayList<>();
+
+    public List<IJKCode> getIjkCodes() {
+        return ijkCodes;
+    }
+
+    /** The IJK decoder setting of that name, or a new one of that name when the config has none. */
+    public IJKCode getIJKCodec(String name) {
+        for (IJKCode code : ijkCodes) {
+            if (code.getName().equals(name)) return code;
+        }
+        return new IJKCode(name);
     }
 }

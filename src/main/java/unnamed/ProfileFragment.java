@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +9,44 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.ApiActivity;
+import com.github.tvbox.osc.ui.activity.BackupActivity;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * The Profile tab of the main screen.
+ * The Profile tab of the main screen: one entry per screen or dialog that the user opens from here.
  */
-public final class ProfileFragment extends Fragment {
+public final class ProfileFragment extends Fragment implements View.OnClickListener {
+    private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvBackup, R.id.tvDrive,
+            R.id.tvWallpaper, R.id.tvWallpaperSub};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        return inflater.inflate(R.layout.fragment_user, container, false);
+        View view = inflater.inflate(R.layout.fragment_user, container, false);
+        for (int id : ENTRIES) {
+            view.findViewById(id).setOnClickListener(this);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tvSetting) {
+            startActivity(new Intent(getActivity(), SettingsTarget.class));
+        } else if (id == R.id.tvApi) {
+            startActivity(new Intent(getActivity(), ApiActivity.class));
+        } else if (id == R.id.tvLive) {
+            new LiveSourceDialog(requireActivity()).show();
+        } else if (id == R.id.tvBackup) {
+            startActivity(new Intent(getActivity(), BackupActivity.class));
+        } else if (id == R.id.tvDrive) {
+            startActivity(new Intent(getActivity(), DriveActivity.class));
+        } else {
+            // MainActivity picks the wallpaper: 0 from the gallery, 1 from the subscription.
+            EventBus.getDefault().post(new RefreshEvent(42, id == R.id.tvWallpaper ? 0 : 1));
+        }
     }
 }

@@ -15,7 +15,7 @@ public final class SettingHandler implements OptionValueHandler {
 
 
     @Override
-    public final String fromValue(Object o) {
+    public final String getOptionLabel(Object o) {
         switch (kind) {
             case 0:
                 return (String) o;
@@ -27,7 +27,7 @@ public final class SettingHandler implements OptionValueHandler {
     }
 
     @Override
-    public final void applyValue(int i, Object o) {
+    public final void applyOption(int i, Object o) {
         switch (kind) {
             case 0:
                 String searchNum = (String) o;

@@ -504,7 +504,7 @@ public final class TypedHolder
                 if (!live.isReady()) {
                     live.handler.sendEmptyMessageDelayed(1004, 100L);
                 } else {
-                    live.speedButton.setSpeed(PlayerHelper.getSpeed());
+                    live.speedButton.setSpeed(Checks2.getPlaybackSpeed());
                 }
                 break;
             default:
@@ -633,7 +633,7 @@ public final class TypedHolder
 
             default:
             {
-                return PlayerHelper.getAdTypeName(value);
+                return Checks2.getModeLabel(value);
             }
         }
     }
@@ -678,7 +678,7 @@ public final class TypedHolder
 
             default:
             {
-                ((AdSettings) this.value).adText.setText(PlayerHelper.getAdTypeName(value.intValue()));
+                ((AdSettings) this.value).adText.setText(Checks2.getModeLabel(value.intValue()));
                 Hawk.put("play_ad_type", value);
                 return;
             }

@@ -6,6 +6,9 @@ package com.github.tvbox.osc.bean;
 public class SourceBean {
     private String key = "";
     private String name = "";
+    // Config flags: 0 turns searching (or changing to this site) off; absent means on.
+    private int searchable = 1;
+    private int changeable = 1;
 
     public String getKey() {
         return key;
@@ -13,5 +16,13 @@ public class SourceBean {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isSearchable() {
+        return searchable != 0;
+    }
+
+    public boolean isChangeable() {
+        return changeable != 0;
     }
 }

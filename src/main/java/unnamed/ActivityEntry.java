@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A manifest's <activity> element, as ManifestInfo reads it. */
+public final class ActivityEntry {
+    public boolean supportsPictureInPicture;
+}

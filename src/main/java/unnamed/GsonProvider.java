@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+/** The shared Gson instance. */
+public final class GsonProvider {
+    private static final Gson gson = new Gson();
+
+    public static Gson get() {
+        return gson;
+    }
+}
