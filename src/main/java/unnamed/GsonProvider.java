@@ -9,4 +9,8 @@ public final class GsonProvider {
     public static Gson get() {
         return gson;
     }
+
+    public static String toJson(Object value) {
+        return gson.toJson(value);
+    }
 }

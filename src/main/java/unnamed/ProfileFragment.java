@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * The Profile tab of the main screen: one entry per screen or dialog that the user opens from here.
  */
 public final class ProfileFragment extends Fragment implements View.OnClickListener {
-    private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvBackup, R.id.tvDrive,
+    private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvSearchSource, R.id.tvBackup, R.id.tvDrive,
             R.id.tvWallpaper, R.id.tvWallpaperSub};
 
     @Override
@@ -40,6 +40,8 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
             startActivity(new Intent(getActivity(), ApiActivity.class));
         } else if (id == R.id.tvLive) {
             new LiveSourceDialog(requireActivity()).show();
+        } else if (id == R.id.tvSearchSource) {
+            new SearchSourceDialog(requireActivity(), 0).show();
         } else if (id == R.id.tvBackup) {
             startActivity(new Intent(getActivity(), BackupActivity.class));
         } else if (id == R.id.tvDrive) {

@@ -14,6 +14,11 @@ public final class ScrollRunnable implements Runnable {
         this.position = position;
     }
 
+    // The search-source dialog scrolls its grid.
+    public ScrollRunnable(int position, int kind, SearchSourceDialog dialog) {
+        this(dialog.gridView, position, kind);
+    }
+
     @Override
     public void run() {
         view.scrollToPosition(position);

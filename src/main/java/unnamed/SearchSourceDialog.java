@@ -9,9 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$layout;
-import com.github.tvbox.osc.R$style;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -59,13 +57,13 @@ public final class SearchSourceDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        List allSources = SourceRegistry.get().getSourceBeanList();
+        List allSources = ConfigCenter.get().getSourceBeanList();
         ArrayList searchableSources = new ArrayList<>();
         // Only searchable sources that Checks2.isDoubanSource rejects are listed, in registry
         // order.
         for (Iterator iter = allSources.iterator(); iter.hasNext(); ) {
             SourceBean source = (SourceBean) iter.next();
-            if (source.isSearchable() && !Checks2.isDoubanSource(source.getKey())) {
+            if (source.isSearchable() && !Checks2.isDouban(source.getKey())) {
             	searchableSources.add(source);
             }
         }
@@ -74,12 +72,12 @@ public final class SearchSourceDialog extends BaseDialog {
         Map checkedSources;
         // Only modes 0 and 1 assign sourceMap; any other mode leaves it null.
         if (mode == 0) {
-            checkedSources = Checks2.getSearchCheckedSourcesForUrl();
+            checkedSources = Checks2.getCheckedSourcesForSearch();
         } else {
             if (mode != 1) {
                 return;
             }
-            checkedSources = Checks2.getCheckedAutoSearchSources();
+            checkedSources = Checks2.getCheckedSourcesForAutoSearch();
         }
         this.sourceMap = checkedSources;
     }
@@ -94,10 +92,10 @@ public final class SearchSourceDialog extends BaseDialog {
             Map urlToSourcesMap;
             if (mode == 0) {
                 allChecked = this.selectedSources.size() == currentMap.size();
-                sourceUrl = SourceManager.getCurrentSource().getUrl();
+                sourceUrl = ConfigCenter.get().getHomeSite().getUrl();
                 // An empty URL skips saving entirely.
                 if (!sourceUrl.isEmpty()) {
-                    urlToSourcesMap = Checks2.getCheckedSources();
+                    urlToSourcesMap = Checks2.loadCheckedSourcesForSearch();
                     if (allChecked) {
                         // With no stored map there is nothing to remove, so nothing is written.
                         if (urlToSourcesMap != null) {
@@ -118,9 +116,9 @@ public final class SearchSourceDialog extends BaseDialog {
                 }
             } else if (mode == 1) {
                 allChecked = this.selectedSources.size() == currentMap.size();
-                sourceUrl = SourceManager.getCurrentSource().getUrl();
+                sourceUrl = ConfigCenter.get().getHomeSite().getUrl();
                 if (!sourceUrl.isEmpty()) {
-                    urlToSourcesMap = Checks2.getAutoSearchCheckedSources();
+                    urlToSourcesMap = Checks2.loadCheckedSourcesForAutoSearch();
                     if (allChecked) {
                         if (urlToSourcesMap != null) {
                             if (urlToSourcesMap.containsKey(sourceUrl)) {
@@ -140,7 +138,7 @@ public final class SearchSourceDialog extends BaseDialog {
             // Unless there are no searchable sources, an empty map counts as partial and has
             // already been stored above.
             if (currentMap.isEmpty()) {
-                ToastUtils.showToast("系统不允许指定为空，将重置为【接口默认】");
+                ToastUtils.show("系统不允许指定为空，将重置为【接口默认】");
             }
         }
         // The dialog always closes, whether or not anything was saved.
@@ -157,17 +155,17 @@ public final class SearchSourceDialog extends BaseDialog {
         // -1 is MATCH_PARENT, so the dialog spans the full window width.
         layoutParams.width = -1;
         getWindow().setAttributes(layoutParams);
-        getWindow().setWindowAnimations(R$style.BottomDialogAnimation); // 设置对话框动画
+        getWindow().setWindowAnimations(R.style.BottomDialogAnimation); // 设置对话框动画
 
-        this.gridView = (TvRecyclerView) findViewById(R$id.mGridView);
-        this.checkAllButton = (LinearLayout) findViewById(R$id.checkAll);
-        this.clearAllButton = (LinearLayout) findViewById(R$id.clearAll);
+        this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
+        this.checkAllButton = (LinearLayout) findViewById(R.id.checkAll);
+        this.clearAllButton = (LinearLayout) findViewById(R.id.clearAll);
 
         this.adapter = new SourceAdapter();
         this.gridView.setHasFixedSize(true);
         // Columns depend on the checked map, not the source list. 25 checked entries give 2
-        // columns, 20 give 1.
-        this.gridView.setLayoutManager(new V7GridLayoutManager(getContext(), this.sourceMap.size() > 20 ? 2 : 1));
+        // columns, 20 (or no map) give 1.
+        this.gridView.setLayoutManager(new V7GridLayoutManager(getContext(), this.sourceMap != null && this.sourceMap.size() > 20 ? 2 : 1));
         this.gridView.setAdapter(adapter);
 
         // The adapter's list is refilled in place, then notifyDataSetChanged redraws it.
@@ -189,7 +187,7 @@ public final class SearchSourceDialog extends BaseDialog {
             }
         }
         // Posted so the scroll runs after the grid has been laid out.
-        gridView.post(new ScrollToPosition(scrollIndex, 3, this));
+        gridView.post(new ScrollRunnable(scrollIndex, 3, this));
 
         // Both buttons share ClickListener2, told apart by 0 for check all and 1 for clear all.
         this.checkAllButton.setOnClickListener(new ClickListener2(this, 0));
@@ -197,22 +195,22 @@ public final class SearchSourceDialog extends BaseDialog {
     }
 
     @Override
-    public final ActivityBinding createBinding(Context context) {
-        View view = LayoutInflater.from(context).inflate(R$layout.dialog_checkbox_search, null, false);
-        int viewId = R$id.checkAll;
-        LinearLayout checkAllButton = (LinearLayout) ViewFinder.find(viewId, view);
+    public final ActivityBinding inflateBinding(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_checkbox_search, null, false);
+        int viewId = R.id.checkAll;
+        LinearLayout checkAllButton = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
         if (checkAllButton != null) {
-        	viewId = R$id.clearAll;
-            LinearLayout clearAllButton = (LinearLayout) ViewFinder.find(viewId, view);
+        	viewId = R.id.clearAll;
+            LinearLayout clearAllButton = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (clearAllButton != null) {
                 FrameLayout root = (FrameLayout) view;
-                viewId = R$id.mGridView;
-                TvRecyclerView gridView = (TvRecyclerView) ViewFinder.find(viewId, view);
+                viewId = R.id.mGridView;
+                TvRecyclerView gridView = (TvRecyclerView) ViewFinder.findChildViewById(viewId, view);
                 if (gridView != null) {
-                    viewId = R$id.root;
-                    LinearLayout rootLayout = (LinearLayout) ViewFinder.find(viewId, view);
+                    viewId = R.id.root;
+                    LinearLayout rootLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
                     if (rootLayout != null) {
-	                   	return binding = new DialogBinding(root, 1);
+	                   	return binding = new BindingWrapper(root, 1);
                     }
                 }
             }

@@ -45,14 +45,14 @@ public final class SearchTextWatcher implements TextWatcher {
             // Lowercasing both sides makes matching case-insensitive for the plain and both
             // converted names.
             if (name.toLowerCase().contains(query.toLowerCase())
-                    || ViewFinder$Companion.convert(name, false).toLowerCase().contains(query.toLowerCase())
-                    || ViewFinder$Companion.convert(name, true).toLowerCase().contains(query.toLowerCase())) {
+                    || ViewFinder.Companion.convert(name, false).toLowerCase().contains(query.toLowerCase())
+                    || ViewFinder.Companion.convert(name, true).toLowerCase().contains(query.toLowerCase())) {
                 arrayList.add(item);
                 Object selected = this.adapter.items.get(this.adapter.selectedIndex);
                 // The index stays -1 unless a kept item's name equals the currently selected
-                // item's name.
+                // item's name; it points into the filtered list that is shown.
                 if (TextUtils.equals(name, ((SourceBean) selected).getName().trim())) {
-                    index = i;
+                    index = arrayList.size() - 1;
                 }
             }
         }

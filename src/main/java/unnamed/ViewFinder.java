@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
+
 /**
  * Static view helpers.
  */
@@ -24,5 +26,13 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    /** Chinese script conversion. */
+    public static final class Companion {
+        /** The text in simplified characters when toSimplified, else in traditional ones. */
+        public static String convert(String text, boolean toSimplified) {
+            return toSimplified ? ZhConverterUtil.toSimple(text) : ZhConverterUtil.toTraditional(text);
+        }
     }
 }
