@@ -11,6 +11,8 @@ import com.github.tvbox.osc.bean.ApiBean;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -18,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * it.
  */
 public final class ApiEditDialog extends BaseDialog {
-    public ApiListener listener = null;
+    public ResourceCallback listener = null;
     public final boolean isNew;
     public final EditText urlInput;
     public final EditText nameInput;
@@ -29,7 +31,7 @@ public final class ApiEditDialog extends BaseDialog {
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent refreshEvent) {
         super.refresh(refreshEvent);
         int i = refreshEvent.type;
@@ -43,16 +45,16 @@ public final class ApiEditDialog extends BaseDialog {
         // Event 25 closes only a dialog opened for a new entry, then posts event 21 with TRUE.
         if (i == 25 && this.isNew) {
             dismiss();
-            StateManager.getInstance().post(new RefreshEvent(21, Boolean.TRUE));
+            EventBus.getDefault().post(new RefreshEvent(21, Boolean.TRUE));
         }
     }
 
-    public void setOnListener(ApiListener apiListener) {
+    public void setOnListener(ResourceCallback apiListener) {
         this.listener = apiListener;
     }
 
     @Override
-    public final ActivityBinding createContentView(Context context) {
+    public final ActivityBinding inflateBinding(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
         // Inflated with no parent, so the layout's root params are not resolved against a
         // container.
@@ -60,18 +62,18 @@ public final class ApiEditDialog extends BaseDialog {
         // Checks each required child in turn; viewId keeps the first one not found, so the
         // exception names it.
         int viewId = R.id.etApiName;
-        if (Util.findView(viewId, rootView) != null) {
+        if (ViewFinder.findChildViewById(viewId, rootView) != null) {
             viewId = R.id.etApiUrl;
-            if (Util.findView(viewId, rootView) != null) {
+            if (ViewFinder.findChildViewById(viewId, rootView) != null) {
                 viewId = R.id.ivClearName;
-                if (Util.findView(viewId, rootView) != null) {
+                if (ViewFinder.findChildViewById(viewId, rootView) != null) {
                     viewId = R.id.ivClearUrl;
-                    if (Util.findView(viewId, rootView) != null) {
+                    if (ViewFinder.findChildViewById(viewId, rootView) != null) {
                         viewId = R.id.tvLocalApi;
-                        if (Util.findView(viewId, rootView) != null) {
+                        if (ViewFinder.findChildViewById(viewId, rootView) != null) {
                             viewId = R.id.tvSubmit;
-                            if (Util.findView(viewId, rootView) != null) {
-                                return binding = new DialogBinding(rootView, 0);
+                            if (ViewFinder.findChildViewById(viewId, rootView) != null) {
+                                return binding = new BindingWrapper(rootView, 0);
                             }
                         }
                     }
@@ -87,7 +89,7 @@ public final class ApiEditDialog extends BaseDialog {
      * is stored.
      */
     public final void chooseFile() {
-        new ChooserDialog(BaseDialog.unwrapActivity(getContext())).withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel)
+        new ChooserDialog(BaseDialog.findActivity(getContext())).withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel)
                 .withFilter(false, false, "txt", "json")
                 .withStartFile(TextUtils.isEmpty((CharSequence) Hawk.get("before_selected_path")) ? "/storage/emulated/0/Download" : (String) Hawk.get("before_selected_path"))
                 .withChosenListener(new SwitchDispatcher(this, 0)).build().show();

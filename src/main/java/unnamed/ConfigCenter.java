@@ -2,11 +2,19 @@ package unnamed;
 
 import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.bean.IJKCode;
+import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig).
@@ -14,8 +22,22 @@ import java.util.List;
 public final class ConfigCenter {
     private static volatile ConfigCenter instance;
 
+    private static final OkHttpClient client = new OkHttpClient();
+
     /** Wallpaper URL named by the loaded config; empty when it names none. */
     public String wallpaper = "";
+
+    /** Logo URL named by the loaded config; empty when it names none. */
+    public String logo = "";
+
+    /** The spider jar named by the loaded config; empty when it names none. */
+    public String spider = "";
+
+    /** Parse services of the loaded config. */
+    public final ArrayList<ParseBean> parseBeanList = new ArrayList<>();
+
+    /** Live source URLs named by the loaded config. */
+    public final ArrayList<String> liveUrls = new ArrayList<>();
 
     /** The home site chosen from the loaded config; null until one is chosen. */
     public SourceBean homeSourceBean;
@@ -25,6 +47,82 @@ public final class ConfigCenter {
 
     public ArrayList<SourceBean> getSourceBeanList() {
         return sourceBeanList;
+    }
+
+    public void clearSourceBeanList() {
+        sourceBeanList.clear();
+    }
+
+    public ArrayList<ParseBean> getParseBeanList() {
+        return parseBeanList;
+    }
+
+    public String getSpider() {
+        return spider;
+    }
+
+    /** Makes the site the home site; its key is kept as "home_api" for the next start. */
+    public void setSourceBean(SourceBean source) {
+        homeSourceBean = source;
+        Hawk.put("home_api", source.getKey());
+    }
+
+    /**
+     * Fetches the config of the API in use and reads its sites, lives, parses, spider, wallpaper
+     * and logo. The home site is the one kept as "home_api", else the first. False when there is
+     * no API, the fetch fails or the answer is no config; the old config then stays.
+     */
+    public boolean loadConfig(boolean reload) {
+        String url = getHomeSite().getUrl();
+        if (url.isEmpty()) {
+            return false;
+        }
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) {
+                return false;
+            }
+            JsonObject config = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            ArrayList<SourceBean> sites = GsonProvider.get().fromJson(config.get("sites"), new TypeToken<ArrayList<SourceBean>>() {
+            }.getType());
+            sourceBeanList.clear();
+            if (sites != null) {
+                sourceBeanList.addAll(sites);
+            }
+            parseBeanList.clear();
+            if (config.has("parses")) {
+                parseBeanList.addAll(GsonProvider.get().fromJson(config.get("parses"), new TypeToken<ArrayList<ParseBean>>() {
+                }.getType()));
+            }
+            liveUrls.clear();
+            if (config.has("lives")) {
+                for (com.google.gson.JsonElement live : config.getAsJsonArray("lives")) {
+                    JsonObject item = live.getAsJsonObject();
+                    liveUrls.add((item.has("url") ? item.get("url") : item.get("api")).getAsString());
+                }
+            }
+            spider = config.has("spider") ? config.get("spider").getAsString() : "";
+            wallpaper = config.has("wallpaper") ? config.get("wallpaper").getAsString() : "";
+            logo = config.has("logo") ? config.get("logo").getAsString() : "";
+            homeSourceBean = null;
+            String homeKey = Hawk.get("home_api", "");
+            for (SourceBean site : sourceBeanList) {
+                if (site.getKey().equals(homeKey)) {
+                    homeSourceBean = site;
+                }
+            }
+            if (homeSourceBean == null && !sourceBeanList.isEmpty()) {
+                setSourceBean(sourceBeanList.get(0));
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Spider jars run through Android's DexClassLoader, which cannot run here: no jar loads. */
+    public boolean loadJar(boolean reload, String spider) {
+        return false;
     }
 
     /** Channel groups of the loaded live source; emptied when the live source changes. */
@@ -45,10 +143,15 @@ public final class ConfigCenter {
         return instance;
     }
 
-    /** Live source URLs used before, most recent first. */
+    /** Live source URLs used before, most recent first, then those the config names. */
     public ArrayList<String> getLiveApis() {
-        ArrayList<String> apis = Hawk.get("live_api_history", new ArrayList<String>());
-        return new ArrayList<>(apis);
+        ArrayList<String> apis = new ArrayList<>(Hawk.get("live_api_history", new ArrayList<String>()));
+        for (String url : liveUrls) {
+            if (!apis.contains(url)) {
+                apis.add(url);
+            }
+        }
+        return apis;
     }
 
     /** The live source in use: its stored name and URL (empty when none is set). */
@@ -61,9 +164,10 @@ public final class ConfigCenter {
         return homeSourceBean == null ? new SourceBean() : homeSourceBean;
     }
 
-    /** The API (config address) in use: its stored name and URL (empty when none is set). */
+    /** The API (config address) in use: the latest one used, named as it was saved. */
     public ApiBean getHomeSite() {
-        return new ApiBean(Hawk.get("api_name", ""), Hawk.get("api_url", ""));
+        List<String> history = HistoryStore.getHistory();
+        return new ApiBean(Hawk.get("api_name", ""), history.isEmpty() ? "" : history.get(0));
     }
 
     /** IJK decoder settings of the loaded config; empty until a config fills it. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,12 +11,30 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 import android.view.animation.Animation;
 
+import androidx.collection.ArrayMap;
+import androidx.core.util.Pools;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.util.MultiClassKey;
+
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
@@ -33,17 +52,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.SerializationException;
+import org.jsoup.nodes.Document.OutputSettings;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.FormElement;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.ParseErrorList;
+import org.jsoup.select.NodeVisitor;
 
-public final class ControllerHub implements Cancelable, ValueSequence, PageCallback, ViewCallback, EventSink, ResourceCallback, StorageProvider, Callback, Loader, ResultListener, NodeVisitor {
+public final class ControllerHub implements Cancelable, Sequence, PageCallback, ViewCallback, EventSink, ResourceCallback, StorageProvider, Callback, Loader, ResultListener, NodeVisitor, OptionValueHandler, ResultListener2 {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -60,7 +90,7 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
                 return;
             case 24:
                 this.primary = new AtomicReference<>();
-                this.secondary = new Registry();
+                this.secondary = new ArrayMap();
                 return;
             case 25: {
                 this.primary = new ConcurrentHashMap<>();
@@ -92,8 +122,8 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
 
     @Override
     public void cancel() {
-        ((Presenter) this.secondary).unbind();
-        ((Overlay) this.primary).hide();
+        ((HomeFragment) this.secondary).unbind();
+        ((Dialog) this.primary).hide();
     }
 
     @Override
@@ -163,9 +193,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchShow(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchShow(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchShow(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -175,17 +205,17 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageFailed(int pageType, Tab tab, Request request, Status status, IOException ioException, boolean flag) {
+    public void onPageFailed(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status, IOException ioException, boolean flag) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, request, status, ioException, flag, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, request, status, ioException, flag, 1));
         }
     }
 
     public void dispatchHide(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchHide(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchHide(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -195,10 +225,10 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageLoaded(int pageType, Tab tab) {
+    public void onPageLoaded(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
         }
     }
 
@@ -212,20 +242,20 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         writeLog(params.length != 0 ? String.format(messageTemplate, params) : messageTemplate);
     }
 
-    public Pair findEntry(int n, Tab tab) {
+    public Pair findEntry(int n, MediaPeriodId tab) {
         PageList pageList = (PageList) this.primary;
-        Tab attached = null;
+        MediaPeriodId attached = null;
         if (tab != null) {
             int index = 0;
             while (true) {
                 if (index < pageList.items.size()) {
-                    if (((Tab) pageList.items.get(index)).id != tab.id) {
+                    if (((MediaPeriodId) pageList.items.get(index)).windowSequenceNumber != tab.windowSequenceNumber) {
                         index++;
                         continue;
                     }
                     Object first = pageList.first;
                     int offset = PageConstants.offset;
-                    attached = tab.attach(Pair.create(first, tab.tag));
+                    attached = tab.copyWithPeriodUid(Pair.create(first, tab.periodUid));
                 } else {
                     attached = null;
                 }
@@ -239,11 +269,11 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchResume(boolean z) {
-        androidx.fragment.app.u514du514d manager = (androidx.fragment.app.u514du514d) this.secondary;
-        Context context = manager.盒付购付付.免全;
-        Fragment fragment = manager.购切费勿勿;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Context context = manager.getHost().onGetLayoutInflater().getContext();
+        Fragment fragment = FragmentParents.of(manager);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchResume(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchResume(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -253,15 +283,15 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void putRegistry(Class modelClass, Class dataClass, Class encoderClass, List factories) {
-        synchronized (((Registry)this.secondary)) {
-            ((Registry) this.secondary).put(new RegistryKey(modelClass, dataClass, encoderClass), factories);
+        synchronized (((ArrayMap)this.secondary)) {
+            ((ArrayMap) this.secondary).put(new MultiClassKey(modelClass, dataClass, encoderClass), factories);
         }
     }
 
     public void dispatchActivityCreated(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchActivityCreated(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -271,23 +301,23 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onItemSelected(int pageType, Tab tab, Request request, Status status) {
+    public void onItemSelected(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 1));
         }
     }
 
     @Override
-    public void onRecordChanged(int pageType, Tab tab, Status status) {
+    public void onRecordChanged(int pageType, MediaPeriodId tab, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 1));
         }
     }
 
     @Override
-    public void onStoragePermission(ArrayList permissions, boolean allGranted) {
+    public void applySelection(ArrayList permissions, boolean allGranted) {
         if (allGranted) {
             ToastUtils.show("获取存储权限失败,请在系统设置中开启");
             PermissionSettings.open((Context)this.primary, permissions);
@@ -350,9 +380,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchStop(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchStop(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchStop(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -372,28 +402,28 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onResult(MetadataReader reader) {
-        if (reader.getFlags() != 0) {
+    public void onResult(ParsableByteArray reader) {
+        if (reader.readUnsignedByte() != 0) {
             return;
         }
-        if ((reader.getFlags() & 0x80) == 0) {
+        if ((reader.readUnsignedByte() & 0x80) == 0) {
             return;
         }
-        reader.setMode(6);
-        int n = reader.getLength() / 4;
+        reader.skipBytes(6);
+        int n = reader.bytesLeft() / 4;
         Buckets buckets = (Buckets) this.secondary;
         for (int i = 0; i < n; ++i) {
-            BitReader bits = (BitReader) this.primary;
-            reader.fill(bits, 4);
+            ParsableBitArray bits = (ParsableBitArray) this.primary;
+            reader.readBytes(bits, 4);
             int n2 = bits.readBits(16);
-            bits.skip(3);
+            bits.skipBits(3);
             if (n2 == 0) {
-                bits.skip(13);
+                bits.skipBits(13);
                 continue;
             }
             int n3 = bits.readBits(13);
             if (buckets.slots.get(n3) != null) continue;
-            buckets.slots.put(n3, new Holder(new EntryRemover(buckets, n3)));
+            buckets.slots.put(n3, new SectionReader(new EntryRemover(buckets, n3)));
             buckets.counter++;
         }
         if (buckets.mode != 2) {
@@ -402,19 +432,19 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onWriteComplete(int pageType, Tab tab, Request request, Status status) {
+    public void onWriteComplete(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 2));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 2));
         }
     }
 
     @Override
-    public void writeTo(Node partialNode, int writeDepth) {
+    public void head(Node partialNode, int writeDepth) {
         try {
-            partialNode.writeOuter((Appendable) this.primary, writeDepth, (OutputSettings) this.secondary);
+            NodeMarkup.writeHead(partialNode, (Appendable) this.primary, (OutputSettings) this.secondary);
         } catch (IOException ioException) {
-            throw new WrappedException(ioException);
+            throw new SerializationException(ioException);
         }
     }
 
@@ -476,11 +506,11 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchStart(boolean z) {
-        androidx.fragment.app.u514du514d manager = (androidx.fragment.app.u514du514d) this.secondary;
-        Context context = manager.盒付购付付.免全;
-        Fragment fragment = manager.购切费勿勿;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Context context = manager.getHost().onGetLayoutInflater().getContext();
+        Fragment fragment = FragmentParents.of(manager);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchStart(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchStart(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -490,9 +520,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchDetach(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchDetach(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchDetach(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -511,9 +541,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchCreate(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchCreate(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchCreate(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -523,17 +553,17 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onStorageGranted(boolean granted) {
+    public void setAllChecked(boolean granted) {
         if (granted) {
             ToastUtils.show("已获得存储权限");
-            ApiError._access$000((ApiError) this.secondary, (Context)this.primary);
+            ((ApiActivity) this.secondary).findViewById(R.id.sourceStoragePermission).setVisibility(View.GONE);
         }
     }
 
     public void dispatchPause(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchPause(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchPause(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -543,17 +573,17 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageError(int kind, Tab tab, Exception exception) {
+    public void onPageError(int kind, MediaPeriodId tab, Exception exception) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, exception));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, exception));
         }
     }
 
     public void dispatchDestroyView(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchDestroyView(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchDestroyView(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -565,13 +595,13 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     public ControllerHub(Buckets buckets) {
         this.kind = 26;
         this.secondary = buckets;
-        this.primary = new BitReader(new byte[4], 4);
+        this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
     public void dispatchSaveState(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchSaveState(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchSaveState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -581,9 +611,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchViewCreated(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchViewCreated(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchViewCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -593,9 +623,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchConfigChange(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchConfigChange(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchConfigChange(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -604,9 +634,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         }
     }
 
-    public ControllerHub(ValueSupplier value, Function1 nextValue) {
+    public ControllerHub(Function0 value, Function1 nextValue) {
         this.kind = 5;
-        NullChecks.check(nextValue, "getNextValue");
+        Intrinsics.checkNotNullParameter(nextValue, "getNextValue");
         this.primary = value;
         this.secondary = nextValue;
     }
@@ -640,25 +670,25 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageDone(int pageType, Tab tab, Status status) {
+    public void onPageDone(int pageType, MediaPeriodId tab, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 0));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 0));
         }
     }
 
     public synchronized ArrayList getByClass(Class paramClass) {
-        return ((Index)this.primary).getAll(paramClass);
+        return new ArrayList(((ModelLoaderRegistry) this.primary).getDataClasses(paramClass));
     }
 
     @Override
-    public void onError(ErrorSource source, ErrorInfo info, ErrorContext context) {
+    public void onError(TimestampAdjuster source, ExtractorOutput info, TsPayloadReader.TrackIdGenerator context) {
     }
 
     @Override
     public void dismissDialog() {
-        ((Presenter) this.secondary).setVisible(true);
-        ((Overlay) this.primary).hide();
+        ((HomeFragment) this.secondary).setVisible(true);
+        ((Dialog) this.primary).hide();
     }
 
     @Override
@@ -706,18 +736,18 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageStarted(int pageType, Tab tab) {
+    public void onPageStarted(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
         }
     }
 
     @Override
-    public void onPageFinished(int pageType, Tab tab) {
+    public void onPageFinished(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
         }
     }
 
@@ -731,9 +761,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     public void dispatchOptionsMenu(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.u514du514d) this.secondary).购切费勿勿;
+        Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
-            fragment.getParentFragmentManager().费购买购费费宝付.dispatchOptionsMenu(true);
+            new ControllerHub(fragment.getParentFragmentManager()).dispatchOptionsMenu(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -743,10 +773,10 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageRedirect(int pageType, Tab tab) {
+    public void onPageRedirect(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
         }
     }
 
@@ -755,9 +785,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         HistoryStore.addHistory(source);
         ConfigCenter.get().clearSourceBeanList();
         Boolean flag = true;
-        ((Presenter) this.secondary).getClass();
-        Presenter.setFlag(flag);
-        ((Overlay) this.primary).dismiss();
+        ((HomeFragment) this.secondary).getClass();
+        HomeFragment.setFlag(flag);
+        ((Dialog) this.primary).dismiss();
     }
 
     public synchronized Map getSnapshot() {
@@ -777,9 +807,9 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         Element html = null;
         if (fragmentTag != null) {
             if (fragmentTag.ownerDocument() != null) {
-                treeBuilder.root.quirksMode = fragmentTag.ownerDocument().quirksMode;
+                treeBuilder.root.quirksMode(fragmentTag.ownerDocument().quirksMode());
             }
-            String tagName = fragmentTag.tag.name;
+            String tagName = fragmentTag.tag().normalName();
             int mode = -1;
             switch (tagName) {
                 case "template":
@@ -860,7 +890,7 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
             treeBuilder.root.appendChild(html);
             treeBuilder.stack.add(html);
             treeBuilder.resetInsertionMode();
-            for (Node node = fragmentTag; node != null; node = (Element) node.parentNode) {
+            for (Node node = fragmentTag; node != null; node = (Element) node.parentNode()) {
                 if (node instanceof FormElement) {
                     treeBuilder.formElement = (FormElement) node;
                     break;
@@ -869,12 +899,12 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         }
         treeBuilder.finish();
         if (fragmentTag != null) {
-            Node parent = html.parentNode;
+            Node parent = html.parentNode();
             List nodes;
             if (parent == null) {
                 nodes = Collections.emptyList();
             } else {
-                List children = parent.children();
+                List children = parent.childNodes();
                 ArrayList siblings = new ArrayList<>(children.size() - 1);
                 for (Node child : (List<Node>) children) {
                     if (child != html) {
@@ -884,7 +914,7 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
                 nodes = siblings;
             }
             if (!nodes.isEmpty()) {
-                html.addChildren(nodes);
+                html.insertChildren(-1, nodes);
             }
         } else {
             html = treeBuilder.root;
@@ -893,14 +923,14 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void writeNodeTo(Node node, int depth) {
+    public void tail(Node node, int depth) {
         try {
             if (node.nodeName().equals("#text")) {
                 return;
             }
-            node.writeInner((Appendable) this.primary, depth, (OutputSettings) this.secondary);
+            NodeMarkup.writeTail(node, (Appendable) this.primary, (OutputSettings) this.secondary);
         } catch (IOException e) {
-            throw new WrappedException(e);
+            throw new SerializationException(e);
         }
     }
 
@@ -916,10 +946,10 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public void onPageSuccess(int kind, Tab tab, Request request, Status status) {
+    public void onPageSuccess(int kind, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 0));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 0));
         }
     }
 
@@ -936,7 +966,7 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
     }
 
     @Override
-    public String getDisplayName(Object option) {
+    public String getOptionLabel(Object option) {
         switch (this.kind) {
             case 11:
                 return ((SourceBean)option).getName();
@@ -945,22 +975,22 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         }
     }
 
-    public ControllerHub(Options options) {
+    public ControllerHub(Map options) {
         this.kind = 17;
         this.primary = new HashMap();
         this.secondary = options;
     }
 
     @Override
-    public void applyValue(int position, Object option) {
+    public void applyOption(int position, Object option) {
         switch (this.kind) {
             case 11: {
                 SourceBean source = (SourceBean)option;
                 ConfigCenter.get().setSourceBean(source);
                 Boolean flag = true;
-                ((Presenter) this.secondary).getClass();
-                Presenter.setFlag(flag);
-                ((SelectDialog)this.primary).dismiss();
+                ((HomeFragment) this.secondary).getClass();
+                HomeFragment.setFlag(flag);
+                ((SubtitleSelectorDialog)this.primary).dismiss();
                 break;
             }
             default: {
@@ -977,46 +1007,46 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         this.kind = 28;
         this.primary = builder;
         this.secondary = settings;
-        CharsetEncoder encoder = settings.charset.newEncoder();
-        settings.encoder.set(encoder);
-        settings.syntax = Syntax.byName(encoder.charset().name());
+        CharsetEncoder encoder = settings.charset().newEncoder();
+        settings.charset(encoder.charset());
+        settings.charset(encoder.charset().name());
     }
 
     @Override
-    public void onPageRetry(int kind, Tab tab, int gravity) {
+    public void onPageRetry(int kind, MediaPeriodId tab, int gravity) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
-            ((TaskExecutor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, gravity, 3));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, gravity, 3));
         }
     }
 
-    public ControllerHub(Owner owner, Descriptor descriptor) {
+    public ControllerHub(ControlPoint owner, Descriptor descriptor) {
         this.kind = 14;
         HashSet firstSet = Descriptor.collect(Slot.FIRST, descriptor);
-        Member first = firstSet.size() > 0 ? (Member) firstSet.iterator().next() : null;
-        this.primary = new Binding(owner, first);
+        RemoteService first = firstSet.size() > 0 ? (RemoteService) firstSet.iterator().next() : null;
+        this.primary = new UpnpController(owner, first);
         HashSet secondSet = Descriptor.collect(Slot.SECOND, descriptor);
-        Member second = secondSet.size() > 0 ? (Member) secondSet.iterator().next() : null;
-        this.secondary = new Binding(owner, second);
+        RemoteService second = secondSet.size() > 0 ? (RemoteService) secondSet.iterator().next() : null;
+        this.secondary = new UpnpController(owner, second);
     }
 
-    public ControllerHub(Source source) {
+    public ControllerHub(Pools.Pool source) {
         this.kind = 23;
-        Index index = new Index(source);
+        ModelLoaderRegistry index = new ModelLoaderRegistry(source);
         this.secondary = new Ring(2);
         this.primary = index;
     }
 
     @Override
     public void release() {
-        ((Presenter) this.secondary).unbind();
-        ((Overlay) this.primary).hide();
+        ((HomeFragment) this.secondary).unbind();
+        ((Dialog) this.primary).hide();
     }
 
     public ControllerHub(TreeBuilder treeBuilder) {
         this.kind = 29;
         this.primary = treeBuilder;
-        this.secondary = ParseErrors.noTracking();
+        this.secondary = ParseErrorList.noTracking();
     }
 
     public ControllerHub(Animation secondaryAnimation) {
@@ -1025,9 +1055,10 @@ public final class ControllerHub implements Cancelable, ValueSequence, PageCallb
         this.secondary = null;
     }
 
-    public ControllerHub(androidx.fragment.app.u514du514d paramu514du514d) {
+    public ControllerHub(FragmentManager manager) {
         this.kind = 4;
         this.primary = new CopyOnWriteArrayList();
-        this.secondary = paramu514du514d;
+        // the library keeps each manager's own dispatcher package-private: events for a parent go to one made over its manager
+        this.secondary = manager;
     }
 }

@@ -7,4 +7,8 @@ public abstract class DriveTaskHolder {
     public Object activity;
 
     public abstract void queryThumbnail();
+
+    public static String toJson(java.util.List list) {
+        return GsonProvider.toJson(list);
+    }
 }

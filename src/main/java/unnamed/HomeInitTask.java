@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.github.tvbox.osc.R;
+import com.bumptech.glide.RequestBuilder;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.kingja.loadsir.core.LoadService;
 import com.orhanobut.hawk.Hawk;
@@ -13,9 +14,9 @@ import com.orhanobut.hawk.Hawk;
  */
 public final class HomeInitTask implements Runnable {
     public final int step;
-    public final MainActivity2 homeActivity;
+    public final HomeFragment homeActivity;
 
-    public HomeInitTask(MainActivity2 homeActivity, int i) {
+    public HomeInitTask(HomeFragment homeActivity, int i) {
         this.step = i;
         this.homeActivity = homeActivity;
     }
@@ -24,7 +25,7 @@ public final class HomeInitTask implements Runnable {
     public final void run() {
         switch (step) {
             case 0:
-                MainActivity2 mainActivity = homeActivity;
+                HomeFragment mainActivity = homeActivity;
                 ConfirmDialog setTip = new ConfirmDialog(mainActivity.hostActivity, "获取配置失败！", 0);
                 ControllerHub controllerHub = new ControllerHub(mainActivity, 9, setTip, false);
                 setTip.setButtons(mainActivity.getString(R.string.cm_retry), mainActivity.getString(R.string.cm_cancel), controllerHub);
@@ -34,10 +35,10 @@ public final class HomeInitTask implements Runnable {
                 homeActivity.focusView.requestFocus();
                 return;
             case 2:
-                MainActivity2 mainActivity2 = homeActivity;
+                HomeFragment mainActivity2 = homeActivity;
                 // An empty logo hides the logo view and shows the placeholder view instead.
-                if (!SourceRegistry.get().logo.isEmpty()) {
-                    ImageRequestBuilder placeholder = ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) TimeUtils.load(SourceRegistry.get().logo).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).placeholder(R.drawable.icon_box)).error(R.drawable.icon_box));
+                if (!ConfigCenter.get().logo.isEmpty()) {
+                    RequestBuilder placeholder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) TimeUtils.load(ConfigCenter.get().logo).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).placeholder(R.drawable.icon_box)).error(R.drawable.icon_box));
                     placeholder.into(mainActivity2.logoView);
                     mainActivity2.logoView.setVisibility(View.VISIBLE);
                     mainActivity2.placeholderView.setVisibility(View.GONE);
@@ -47,8 +48,8 @@ public final class HomeInitTask implements Runnable {
                 mainActivity2.placeholderView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                MainActivity2 mainActivity3 = homeActivity;
-                SourceBean homeSourceBean = SourceRegistry.get().getHomeSourceBean();
+                HomeFragment mainActivity3 = homeActivity;
+                SourceBean homeSourceBean = ConfigCenter.get().getHomeSourceBean();
                 // With show_source off the title is the app name. With it on and no usable home
                 // source name, the title is left unchanged.
                 if (Hawk.get("show_source", false)) {
@@ -61,7 +62,7 @@ public final class HomeInitTask implements Runnable {
                 mainActivity3.titleView.setText(R.string.app_name);
                 return;
             default:
-                MainActivity2 mainActivity4 = homeActivity;
+                HomeFragment mainActivity4 = homeActivity;
                 // loading is cleared before the config load. The retry dialog below is shown only
                 // if it is still false afterwards.
                 mainActivity4.loading = false;
@@ -69,11 +70,11 @@ public final class HomeInitTask implements Runnable {
                 if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
-                if (SourceRegistry.get().loadConfig(mainActivity4.ready)) {
+                if (ConfigCenter.get().loadConfig(mainActivity4.ready)) {
                     // A failed jar load only shows a toast. Home data is still loaded as long as
                     // the config loaded.
-                    if (!SourceRegistry.get().getSpider().isEmpty()) {
-                        if (SourceRegistry.get().loadJar(mainActivity4.ready, SourceRegistry.get().getSpider())) {
+                    if (!ConfigCenter.get().getSpider().isEmpty()) {
+                        if (ConfigCenter.get().loadJar(mainActivity4.ready, ConfigCenter.get().getSpider())) {
                             // The success toast appears only when the activity is not ready and a
                             // spider exists.
                             if (!mainActivity4.ready && mainActivity4.spider != null) {

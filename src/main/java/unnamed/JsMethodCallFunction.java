@@ -29,13 +29,13 @@ public final class JsMethodCallFunction implements JSCallFunction {
 
     @Override
     public final Object call(Object[] objArr) {
-        // Kind 0 routes through Global.callMethod with the Global target; every other kind goes
-        // through QuickJSObject with the plain target.
+        // Kind 0 routes through Global.callMethod with the Global target; every other kind (a
+        // method of an object set as a QuickJSObject property) is called on the plain target.
         switch (this.kind) {
             case 0:
                 return Global.callMethod((Global) this.target, this.method, objArr);
             default:
-                return QuickJSObject.宝盒完全免费(this.method, this.target, objArr);
+                return Global.invoke(this.method, this.target, objArr);
         }
     }
 }

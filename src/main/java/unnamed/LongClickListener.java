@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public final class LongClickListener implements View.OnLongClickListener {
-    public final MainActivity2 target;
+    public final HomeFragment target;
     public final int kind;
 
-    public LongClickListener(MainActivity2 itemView, int kind) {
+    public LongClickListener(HomeFragment itemView, int kind) {
         this.kind = kind;
         this.target = itemView;
     }
@@ -16,10 +16,10 @@ public final class LongClickListener implements View.OnLongClickListener {
         // Every kind makes the same call and returns true, which consumes the long-click event.
         switch (this.kind) {
             case 0:
-            	MainActivity2.onLongClick(Boolean.FALSE);
+            	HomeFragment.onLongClick(Boolean.FALSE);
                 return true;
             default:
-            	MainActivity2.onLongClick(Boolean.FALSE);
+            	HomeFragment.onLongClick(Boolean.FALSE);
                 return true;
         }
     }

@@ -55,6 +55,11 @@ public final class SettingsTarget extends AppCompatActivity implements CacheOwne
         ad.adText = findViewById(R.id.tvAd);
         choice(R.id.llAd, R.id.tvAd, new TypedHolder(ad, 8), Arrays.asList(0, 1, 2, 3), Checks2.getPlayAdType());
 
+        // The player pick saves through its Selection, which shows the saved player's label.
+        ControllerHub player = new ControllerHub(1, new ArrayList<>(Arrays.asList(1, 2)), null);
+        player.secondary = new Selection(findViewById(R.id.tvPlayer), player);
+        choice(R.id.llPlayer, R.id.tvPlayer, player, (List) player.primary, Hawk.get("play_type", 1));
+
         choice(R.id.llSearchThread, R.id.tvSearchThread, new SettingHandler(this, 0),
                 Arrays.asList("1", "2", "4", "8", "16"), String.valueOf(Hawk.get("search_threads", 8)));
         choice(R.id.llSpeed, R.id.tvSpeed, new SettingHandler(this, 1), Checks2.integersTwoToTen(),

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.ClipData;
 import android.graphics.Canvas;
 import android.os.Build;
@@ -10,7 +9,6 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
-import android.widget.EditText;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -23,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.CastVideo;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -180,14 +177,13 @@ ItemConsumer {
     Object owner = target;
     switch (tag) {
       case 0:
-        // An ApiEditDialog: its urlInput is the view with id etApiUrl.
-        Dialog dialog =
-                (Dialog) owner;
+        ApiEditDialog dialog =
+                (ApiEditDialog) owner;
         // Remembers the parent folder so the next chooser can open there.
         Hawk.put("before_selected_path", file.getParent());
         String value = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
 
-        ((EditText) dialog.findViewById(R.id.etApiUrl)).setText(value);
+        dialog.urlInput.setText(value);
         return;
       case 11:
 

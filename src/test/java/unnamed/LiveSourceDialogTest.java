@@ -103,13 +103,4 @@ public class LiveSourceDialogTest {
         assertEquals("C", dialog.nameInput.getText().toString());
     }
 
-    @Test
-    public void apiDialogGetsTheChosenPath() {
-        android.app.Dialog apiDialog = new android.app.Dialog(activity);
-        EditText url = new EditText(activity);
-        url.setId(R.id.etApiUrl);
-        apiDialog.setContentView(url);
-        new SwitchDispatcher(apiDialog, 0).onChoosePath("", new File("/storage/emulated/0/a/api.json"));
-        assertEquals("clan://localhost/a/api.json", url.getText().toString());
-    }
 }

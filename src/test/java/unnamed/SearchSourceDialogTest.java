@@ -40,7 +40,7 @@ public class SearchSourceDialogTest {
             ConfigCenter.get().sourceBeanList.add(new Gson().fromJson("{key:'" + key + "',name:'Site " + key + "'}", SourceBean.class));
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Hawk.put("api_url", API);
+        HistoryStore.addHistory(API);
     }
 
     private SearchSourceDialog open() {

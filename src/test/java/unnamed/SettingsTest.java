@@ -31,7 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
     /** Opens the main screen's Profile tab, clicks an entry and starts the screen it asks for. */
     static <T extends Activity> T openFromProfile(int entry, Class<T> type) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openFromProfile(Robolectric.buildActivity(MainActivity.class).setup().get(), entry, type);
+    }
+
+    static <T extends Activity> T openFromProfile(MainActivity main, int entry, Class<T> type) {
         main.findViewById(R.id.nav_user).performClick();
         shadowOf(main.getMainLooper()).idle();
         main.findViewById(entry).performClick();
@@ -56,6 +59,8 @@ public class SettingsTest {
         assertEquals(5, Checks2.getPlaybackSpeed());
         assertEquals("通用+订阅", pick(screen, R.id.llAd, 3, R.id.tvAd));
         assertEquals(3, Checks2.getPlayAdType());
+        assertEquals("Exo", pick(screen, R.id.llPlayer, 1, R.id.tvPlayer));
+        assertEquals(2, (int) Hawk.get("play_type", 1));
         assertEquals("腾讯", pick(screen, R.id.llDoh, 1, R.id.tvDoh));
         assertEquals(1, TypedHolder.getDohIndex());
         // A kept cache time shows its days and the clear button.
@@ -82,7 +87,7 @@ public class SettingsTest {
         assertEquals(Map.of("a", "1", "douban_x", "1", "b", "1"), Checks2.getCheckedSourcesForSearch());
         assertEquals(Map.of("a", "1"), Checks2.getCheckedSourcesForAutoSearch());
 
-        Hawk.put("api_url", "http://127.0.0.1/api.json");
+        HistoryStore.addHistory("http://127.0.0.1/api.json");
         HashMap<String, HashMap<String, String>> saved = new HashMap<>();
         saved.put("http://127.0.0.1/api.json", new HashMap<>(Map.of("b", "1")));
         Hawk.put("checked_sources_for_search", new Gson().toJson(saved));

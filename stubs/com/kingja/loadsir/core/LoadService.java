@@ -2,6 +2,8 @@
 // registered view, showing either the view (success) or a callback's layout.
 package com.kingja.loadsir.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +12,7 @@ import com.kingja.loadsir.callback.Callback;
 
 import java.util.List;
 
-public final class LoadService {
+public final class LoadService<T> {
     private final FrameLayout loadLayout;
     private final View successView;
     private final List<Callback> callbacks;
@@ -33,7 +35,12 @@ public final class LoadService {
         loadLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
     }
 
+    // Like the library, a state asked for off the main thread is shown on it.
     public void showCallback(Class<? extends Callback> type) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showCallback(type));
+            return;
+        }
         for (Callback callback : callbacks) {
             if (type.isInstance(callback)) {
                 removeState();

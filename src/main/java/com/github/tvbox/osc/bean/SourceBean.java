@@ -6,6 +6,9 @@ package com.github.tvbox.osc.bean;
 public class SourceBean {
     private String key = "";
     private String name = "";
+    // 0 XML and 1 JSON list APIs, 3 a spider class.
+    private int type;
+    private String api = "";
     // Config flags: 0 turns searching (or changing to this site) off; absent means on.
     private int searchable = 1;
     private int changeable = 1;
@@ -16,6 +19,14 @@ public class SourceBean {
 
     public String getName() {
         return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getApi() {
+        return api;
     }
 
     public boolean isSearchable() {

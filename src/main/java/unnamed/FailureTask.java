@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Pair;
+
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
+import java.io.IOException;
+
+/**
+ * Forwards a child source's load error to the playlist's listener; entry holds the playlist window
+ * index and period id. Kind 1 is the only one made.
+ */
+public final class FailureTask implements Runnable {
+    private final ControllerHub hub;
+    private final Pair entry;
+    private final LoadEventInfo request;
+    private final MediaLoadData status;
+    private final IOException error;
+    private final boolean canceled;
+
+    public FailureTask(ControllerHub hub, Pair entry, LoadEventInfo request, MediaLoadData status, IOException error, boolean canceled, int kind) {
+        this.hub = hub;
+        this.entry = entry;
+        this.request = request;
+        this.status = status;
+        this.error = error;
+        this.canceled = canceled;
+    }
+
+    @Override
+    public void run() {
+        ((ExecutorHolder) hub.secondary).listener.onLoadError((Integer) entry.first, (MediaPeriodId) entry.second, request, status, error, canceled);
+    }
+}

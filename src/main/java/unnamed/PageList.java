@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A child source of a media playlist: its uid, the window index its windows start at, and the
+ * period ids (MediaPeriodId) it has created.
+ */
+public final class PageList {
+    public final Object first = new Object();
+    public final ArrayList items = new ArrayList();
+    public int base;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Gives the folder of the image disk cache (Glide's cache directory getter).
+ */
+public interface StorageProvider {
+    File getDiskCacheDir();
+}
