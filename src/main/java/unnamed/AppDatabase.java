@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.github.tvbox.osc.startup.DatabaseTask;
 
@@ -11,7 +10,7 @@ import com.github.tvbox.osc.startup.DatabaseTask;
  */
 public final class AppDatabase extends DatabaseHandle {
     public AppDatabase(Context context) {
-        super(new SQLiteOpenHelper(context, DatabaseTask.NAME, null, 1) {
+        super(new DatabaseOpenHelper(context, DatabaseTask.NAME, new DatabaseCallback(1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS storageDrive (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `type` INTEGER NOT NULL, `configJson` TEXT)");
@@ -21,6 +20,6 @@ public final class AppDatabase extends DatabaseHandle {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 onCreate(db);
             }
-        });
+        }, false));
     }
 }

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.Build;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred creation of the database helper, configured with the outer
  * instance's context, name, callback and write-ahead logging setting.
  */
 public final class DatabaseFactory extends Lambda implements Function0 {
-    final AppDatabase outer;
+    final DatabaseOpenHelper outer;
 
-    public DatabaseFactory(AppDatabase appDatabase) {
+    public DatabaseFactory(DatabaseOpenHelper appDatabase) {
         super(0);
         outer = appDatabase;
     }

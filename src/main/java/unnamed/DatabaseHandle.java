@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 /**
  * A database opened by its helper, with the transaction calls the DAOs make.
  */
 public abstract class DatabaseHandle {
-    protected final SQLiteOpenHelper openHelper;
+    protected final DatabaseOpenHelper openHelper;
 
-    protected DatabaseHandle(SQLiteOpenHelper openHelper) {
+    protected DatabaseHandle(DatabaseOpenHelper openHelper) {
         this.openHelper = openHelper;
     }
 
