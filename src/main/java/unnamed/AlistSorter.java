@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Browses an Alist server; its config holds the server url and password.
  */
-public final class AlistSorter extends FolderListSorter {
+public final class AlistSorter extends FolderSorterBase {
     // The server url without trailing slashes.
     public static String normalizeUrl(String url) {
         String trimmed = url.trim();
@@ -19,14 +19,5 @@ public final class AlistSorter extends FolderListSorter {
         request.header("Content-Type", "application/json;charset=UTF-8");
         request.header("Origin", baseUrl);
         request.header("Referer", baseUrl + "/");
-    }
-
-    // The server path of the folder open now.
-    @Override
-    public String resolveFolderName(DriveTaskHolder drive) {
-        if (currentFolder == null) {
-            return "/";
-        }
-        return currentFolder.getAccessingPathStr() + currentFolder.name;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.util.Util;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.google.android.material.internal.ViewUtils;
@@ -28,7 +30,7 @@ public final class ViewRunnable implements Runnable {
             case 0:
                 CompoundHolder compoundHolder = ((CompoundHolder) obj);
                 compoundHolder.getClass();
-                int version = BuildInfo.version;
+                int version = Util.SDK_INT;
                 CompoundInternal compoundInternal = compoundHolder.owner;
                 CheckedState state = compoundInternal.state;
                 // Dispatches only on a real change, so setting the same value twice sends no
@@ -36,7 +38,7 @@ public final class ViewRunnable implements Runnable {
                 if (state.checked != flag) {
                     state.checked = flag;
                     CheckedChange checkedChange = new CheckedChange(flag);
-                    state.handler.dispatch(23, checkedChange);
+                    state.handler.sendEvent(23, checkedChange);
                     return;
                 }
                 return;
@@ -46,25 +48,25 @@ public final class ViewRunnable implements Runnable {
                 int sessionCode = DriveActivity.sessionCode;
                 DriveActivity driveActivity = (DriveActivity) listener.activity;
                 driveActivity.refresh();
-                BaseQuickAdapter listAdapter = driveActivity.listAdapter;
+                BaseQuickAdapter listAdapter = driveActivity.folderAdapter;
                 // When flag is false the list is reloaded and a follow-up task runs 50 ms later;
                 // any throwable here ends the run without a dispatch.
                 if (!flag) {
                     try {
-                        listAdapter.setNewData(driveActivity.tree.root.getChildren());
+                        listAdapter.setNewData(driveActivity.folderList);
                         driveActivity.contentView.postDelayed(new TaskRunnable(listener, 16), 50);
                         return;
                     } catch (Throwable th) {
                         return;
                     }
                 } else {
-                    listAdapter.setNewData(driveActivity.tree.root.getChildren());
-                    driveActivity.showNodes(driveActivity.tree.root.getChildren());
+                    listAdapter.setNewData(driveActivity.folderList);
+                    driveActivity.showNodes(driveActivity.folderList);
                     return;
                 }
             // Any mode other than 0 or 1 lands here, with obj cast to a View.
             default:
-                ViewUtils.宝盒完全免费((View) obj, flag);
+                ViewUtils.showKeyboard((View) obj, flag);
         }
     }
 }
