@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.catvod.crawler.JarLoader;
+import com.github.catvod.crawler.Spider;
 import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.orhanobut.hawk.Hawk;
@@ -7,7 +9,8 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 
 /**
- * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig).
+ * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig,
+ * SpiderManager).
  */
 public final class ConfigCenter {
     private static volatile ConfigCenter instance;
@@ -55,5 +58,10 @@ public final class ConfigCenter {
     /** The API (config address) in use: its stored name and URL (empty when none is set). */
     public ApiBean getHomeSite() {
         return new ApiBean(Hawk.get("api_name", ""), Hawk.get("api_url", ""));
+    }
+
+    /** The spider loaded from a jar for a site, by its key; null while none is loaded. */
+    public Spider getCSP(SourceBean sourceBean) {
+        return (Spider) JarLoader.spiders.get(sourceBean.getKey());
     }
 }

@@ -113,7 +113,7 @@ public final class SniffWebViewClient extends WebViewClient {
                             // A spider that checks videos itself decides alone
                             boolean checkedBySpider = false;
                             if (this.owner.sourceBean.getType() == 3) {
-                                Spider csp = SpiderManager.get().getCSP(this.owner.sourceBean);
+                                Spider csp = ConfigCenter.get().getCSP(this.owner.sourceBean);
                                 boolean manualVideoCheck = false;
                                 try {
                                     manualVideoCheck = csp.manualVideoCheck();
@@ -151,9 +151,9 @@ public final class SniffWebViewClient extends WebViewClient {
                         }
                         String name = this.owner.parser.getName();
                         if (this.owner.callback != null) {
-                            this.owner.callback.onSniff(uri, name, hashMap);
+                            this.owner.callback.onParseResult(uri, name, hashMap);
                         }
-                        App.runTask(new SniffTask(this.owner, 1));
+                        App.runOnMainThread(new SniffTask(this.owner, 1));
                         this.owner.callback = null;
                     }
                 }

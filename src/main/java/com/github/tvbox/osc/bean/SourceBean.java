@@ -6,6 +6,10 @@ package com.github.tvbox.osc.bean;
 public class SourceBean {
     private String key = "";
     private String name = "";
+    /** Kind of site; 3 is a spider loaded from a jar. */
+    private int type;
+    /** Script that clicks the play control of the site's pages; empty when none is needed. */
+    private String clickSelector = "";
 
     public String getKey() {
         return key;
@@ -13,5 +17,13 @@ public class SourceBean {
 
     public String getName() {
         return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getClickSelector() {
+        return clickSelector;
     }
 }
