@@ -13,6 +13,7 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.MainActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriveActivityTest {
@@ -67,12 +71,12 @@ public class DriveActivityTest {
         return names;
     }
 
-    private static String played(DriveActivity activity) throws InterruptedException {
+    private static Intent played(DriveActivity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null) {
-                return started.getStringExtra("url");
+                return started;
             }
             Thread.sleep(100);
         }
@@ -106,7 +110,10 @@ public class DriveActivityTest {
         assertEquals(View.GONE, sort.getVisibility());
         assertEquals(Arrays.asList(null, "e1.mkv"), shown(activity, 2));
         click(activity, 1);
-        assertEquals(root.getPath() + "/show/e1.mkv", played(activity));
+        String file = root.getPath() + "/show/e1.mkv";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, played(activity)).setup().get();
+        assertEquals(file, ReflectionHelpers.getField(player.player, "mUrl"));
         click(activity, 0);
         click(activity, 2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,7 +137,7 @@ public class DriveActivityTest {
         assertEquals("PROPFIND /dav/ 1 Basic dTpw", request.getMethod() + " " + request.getPath() + " "
                 + request.getHeader("Depth") + " " + request.getHeader("Authorization"));
         click(activity, 2);
-        assertEquals(url + "/a.mp4", played(activity));
+        assertEquals(url + "/a.mp4", played(activity).getStringExtra("url"));
     }
 
     private static String response(String href, String type) {
@@ -157,7 +164,7 @@ public class DriveActivityTest {
         JSONObject listed = new JSONObject(server.takeRequest().getBody().readUtf8());
         assertEquals("/ pw", listed.getString("path") + " " + listed.getString("password"));
         click(activity, 2);
-        assertEquals(server.url("/raw/v.mp4").toString(), played(activity));
+        assertEquals(server.url("/raw/v.mp4").toString(), played(activity).getStringExtra("url"));
         assertEquals("/v.mp4", new JSONObject(server.takeRequest().getBody().readUtf8()).getString("path"));
     }
 

@@ -91,6 +91,9 @@ public class PlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         player = new VideoView(this);
         setContentView(player);
+        // A file opened from a drive comes with its URL.
+        url = getIntent().getStringExtra("url");
+        retry();
     }
 
     public void playUrl(String url, HashMap headers) {
