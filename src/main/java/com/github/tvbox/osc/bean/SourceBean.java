@@ -10,6 +10,9 @@ public class SourceBean {
     private int type;
     /** Script that clicks the play control of the site's pages; empty when none is needed. */
     private String clickSelector = "";
+    // Config flags: 0 turns searching (or changing to this site) off; absent means on.
+    private int searchable = 1;
+    private int changeable = 1;
 
     public String getKey() {
         return key;
@@ -25,5 +28,13 @@ public class SourceBean {
 
     public String getClickSelector() {
         return clickSelector;
+    }
+
+    public boolean isSearchable() {
+        return searchable != 0;
+    }
+
+    public boolean isChangeable() {
+        return changeable != 0;
     }
 }
