@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.catvod.crawler.JarLoader;
+import com.github.catvod.crawler.Spider;
 import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.bean.IJKCode;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -17,7 +19,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig).
+ * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig,
+ * SpiderManager).
  */
 public final class ConfigCenter {
     private static volatile ConfigCenter instance;
@@ -168,6 +171,11 @@ public final class ConfigCenter {
     public ApiBean getHomeSite() {
         List<String> history = HistoryStore.getHistory();
         return new ApiBean(Hawk.get("api_name", ""), history.isEmpty() ? "" : history.get(0));
+    }
+
+    /** The spider loaded from a jar for a site, by its key; null while none is loaded. */
+    public Spider getCSP(SourceBean sourceBean) {
+        return (Spider) JarLoader.spiders.get(sourceBean.getKey());
     }
 
     /** IJK decoder settings of the loaded config; empty until a config fills it. */

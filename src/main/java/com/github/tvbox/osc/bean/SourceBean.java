@@ -9,6 +9,8 @@ public class SourceBean {
     // 0 XML and 1 JSON list APIs, 3 a spider class.
     private int type;
     private String api = "";
+    /** Script that clicks the play control of the site's pages; empty when none is needed. */
+    private String clickSelector = "";
     // Config flags: 0 turns searching (or changing to this site) off; absent means on.
     private int searchable = 1;
     private int changeable = 1;
@@ -27,6 +29,10 @@ public class SourceBean {
 
     public String getApi() {
         return api;
+    }
+
+    public String getClickSelector() {
+        return clickSelector;
     }
 
     public boolean isSearchable() {
