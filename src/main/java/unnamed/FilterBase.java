@@ -1,16 +1,17 @@
 package unnamed;
 
-import java.util.HashMap;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public abstract class FilterBase {
     /**
      * Receives the state a subclass saved and may cast it to what it expects.
      */
-    public abstract void restore(final HashMap state);
+    public abstract void restore(final Object state);
     
     public void reset() {
     }
 
-    public abstract boolean matches(final Attributes attributes,
-        final int index, DeltaTracker tracker, boolean syncing, Scope scope);
+    public abstract boolean matches(final BaseDanmaku attributes,
+        final int index, DeltaTracker tracker, boolean syncing, DanmakuContext scope);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 import java.util.Comparator;
 
 /**
- * Comparator over Attributes2 items; mode picks the ordering and reversed makes equivalent items
+ * Comparator over danmaku items; mode picks the ordering and reversed makes equivalent items
  * tie.
  */
 public final class ItemComparator implements Comparator {
@@ -18,7 +20,7 @@ public final class ItemComparator implements Comparator {
 	// mode 0: by sort key, then priority; mode 1: ascending weight; otherwise descending weight
 	@Override
 	public final int compare(Object a, Object b) {
-		Attributes2 two = (Attributes2) a, other = (Attributes2) b;
+		BaseDanmaku two = (BaseDanmaku) a, other = (BaseDanmaku) b;
 		switch (mode) {
 			case 0:
 				// With reversed set, items ItemUtils counts as equivalent compare as 0; the same

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public final class ListFilter extends FilterBase {
     public Object items;
@@ -14,12 +16,10 @@ public final class ListFilter extends FilterBase {
      * @param state  the state to restore
      */
     @Override
-    public final void restore(final HashMap state) {
+    public final void restore(final Object state) {
         // Mode 0 keeps a Boolean in items, while other modes keep a list of Integer keys.
         switch (mode) {
             case 0:
-                // Mode 0 casts the HashMap state to Boolean, which throws ClassCastException for
-                // any non-null map.
                 items = (Boolean) (Object) state;
                 break;
             case 1: {
@@ -58,16 +58,14 @@ public final class ListFilter extends FilterBase {
         items = Collections.synchronizedList(new ArrayList<Integer>());
     }
 
-    /**
-     * Only the no-argument constructor creates items, so a filter built here starts with null
-     * items until it is assigned.
-     */
     public ListFilter(final int mode) {
         this.mode = mode;
+        // Mode 0 starts unset (false); the others start with an empty list.
+        items = mode == 0 ? (Object) Boolean.FALSE : new ArrayList<Integer>();
     }
 
     @Override
-    public final boolean matches(final Attributes term, final int index, final DeltaTracker delta, final boolean syncing, final Scope scope) {
+    public final boolean matches(final BaseDanmaku term, final int index, final DeltaTracker delta, final boolean syncing, final DanmakuContext scope) {
         Boolean result = false;
 
         // Mode 1 matches terms whose key is absent and sets flag 8; the default mode matches keys

@@ -1,5 +1,7 @@
 package unnamed;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 public final class RetryStrategy extends RetryHandlerBase {
     public final boolean allowRetry;
     public final int maxRetries;
@@ -12,7 +14,7 @@ public final class RetryStrategy extends RetryHandlerBase {
     }
 
     @Override
-    public final int evaluateRetry(final Attributes2 attributes2) {
+    public final int evaluateRetry(final BaseDanmaku attributes2) {
         final RetryStateHolder state = this.state;
         // Returns 1 once finished, or when retryCount plus maxRetries is at most threshold, e.g. 2
         // + 3 <= 5.
