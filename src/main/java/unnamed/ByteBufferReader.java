@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class ByteBufferReader implements Buffered {
+public final class ByteBufferReader implements DataRewinder {
     public final ByteBuffer buffer;
 
     @Override
-    public Object getBuffer() {
+    public Object rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public void close() {
+    public void cleanup() {
         // no-op
     }
 

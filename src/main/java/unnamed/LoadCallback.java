@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
  * Callbacks for when a load completes, fails or is canceled.
  */
 public interface LoadCallback {
-    void onLoadCompleted(LoaderHandle loaderHandle, Object obj, ResultHolder resultHolder, RequestHolder requestHolder, LoaderHandle loaderHandle2);
+    void onLoadCompleted(Key loaderHandle, Object obj, DataFetcher resultHolder, DataSource requestHolder, Key loaderHandle2);
 
-    void onLoadError(LoaderHandle loaderHandle, Exception exception, ResultHolder resultHolder, RequestHolder requestHolder);
+    void onLoadError(Key loaderHandle, Exception exception, DataFetcher resultHolder, DataSource requestHolder);
 
     void onLoadCanceled();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -17,9 +23,9 @@ public final class OkHttpUrlLoader implements ModelLoader {
     }
 
     @Override public final LoadData buildLoadData(Object model, int width, int height,
-                                                 Matcher options) {
+                                                 Options options) {
         GlideUrl url = (GlideUrl) model;
         // Width, height and options are not used; each fetcher shares this call factory.
-        return new LoadData(url, new OkHttpFetcher(callFactory, url));
+        return new LoadData(url, new OkHttpStreamFetcher(callFactory, url));
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.bumptech.glide.util.LruCache;
+
 import java.util.ArrayDeque;
 
 /**
  * 移除时把任务放回共享队列
  */
-public final class TaskQueueExecutor extends TaskQueueBase {
+public final class TaskQueueExecutor extends LruCache {
 
     public TaskQueueExecutor(long size) {
         super(size);
     }
 
     @Override
-    public final void onRemoved(Object key, Object value) {
+    public final void onItemEvicted(Object key, Object value) {
 
         QueuedTask task = (QueuedTask) key;
         ArrayDeque<QueuedTask> busy = QueuedTask.pool;
