@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ByteSequenceProber extends ProberBase {
+import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.CharsetProber;
+
+public final class ByteSequenceProber extends CharsetProber {
    public int markedCount;
    public byte lastByte;
    public byte olderByte;
-   public ProberBase primaryProber;
-   public ProberBase secondaryProber;
+   public CharsetProber primaryProber;
+   public CharsetProber secondaryProber;
    public int unmarkedCount;
 
    public static boolean isMarkerByte(byte b) {
@@ -21,11 +24,11 @@ public final class ByteSequenceProber extends ProberBase {
    }
 
    @Override
-   public final ProbingState feed(int length, byte[] buffer) {
+   public final ProbingState handleData(byte[] buffer, int offset, int length) {
       if(this.getState() == ProbingState.NOT_ME) {
          return ProbingState.NOT_ME;
       } else {
-         for(int i = 0; i < length; ++i) {
+         for(int i = offset; i < offset + length; ++i) {
             byte current = buffer[i];
             if(current == 32) {
                // A space ends a word: count by the word's last byte
@@ -62,15 +65,15 @@ public final class ByteSequenceProber extends ProberBase {
    }
 
    @Override
-   public final String getCharsetName() {
+   public final String getCharSetName() {
       int diff = this.markedCount - this.unmarkedCount;
       if(diff >= 5) {
-         return ProbeCharsets.HIGH;
+         return Constants.CHARSET_WINDOWS_1255;
       } else if(diff <= -5) {
-         return ProbeCharsets.LOW;
+         return Constants.CHARSET_ISO_8859_8;
       } else {
          float confidenceDiff = this.secondaryProber.getConfidence() - this.primaryProber.getConfidence();
-         return confidenceDiff > 0.01F?ProbeCharsets.HIGH:(confidenceDiff < -0.01F?ProbeCharsets.LOW:(diff < 0?ProbeCharsets.LOW:ProbeCharsets.HIGH));
+         return confidenceDiff > 0.01F?Constants.CHARSET_WINDOWS_1255:(confidenceDiff < -0.01F?Constants.CHARSET_ISO_8859_8:(diff < 0?Constants.CHARSET_ISO_8859_8:Constants.CHARSET_WINDOWS_1255));
       }
    }
 
@@ -80,5 +83,10 @@ public final class ByteSequenceProber extends ProberBase {
       this.olderByte = 32;
       this.markedCount = 0;
       this.unmarkedCount = 0;
+   }
+
+   @Override
+   public final void setOption() {
+      // No options
    }
 }
