@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.dash.DashSegmentIndex;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+
+import com.google.common.collect.ImmutableList;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -9,9 +14,9 @@ import java.util.List;
 
 abstract public class BaseTrack {
     public final Format format;
-    public final BaseImmutableList trackIds;
+    public final ImmutableList trackIds;
     public final List cues;
-    public final PlayerState listener;
+    public final RangedUri listener;
     public final long durationUs;
 
     /**
@@ -19,20 +24,20 @@ abstract public class BaseTrack {
      * view, so later changes to the passed list still show through.
      */
     public BaseTrack(Format format, List trackIds, TimingInfo parser, ArrayList cues) {
-        Checks.checkArgumentFlag(!trackIds.isEmpty());
+        Checks2.checkArgument(!trackIds.isEmpty());
         this.format = format;
-        this.trackIds = BaseImmutableList.copyOf(trackIds);
+        this.trackIds = ImmutableList.copyOf(trackIds);
         this.cues = cues == null ? Collections.emptyList() : Collections.unmodifiableList(cues);
         // The listener receives this before durationUs is assigned, so it must not rely on
         // durationUs during construction.
         this.listener = parser.createListener(this);
-        int flags = BuildInfo.flags;
-        this.durationUs = BuildInfo.scaleTimestamp(parser.timestamp, 1000000L, parser.timebase, RoundingMode.FLOOR);
+        int flags = Util.SDK_INT;
+        this.durationUs = Util.scaleLargeValue(parser.timestamp, 1000000L, parser.timebase, RoundingMode.FLOOR);
     }
 
     public abstract String getId();
 
-    public abstract PlayerState getOutputType();
+    public abstract RangedUri getOutputType();
 
-    public abstract Decoder createDecoder();
+    public abstract DashSegmentIndex createDecoder();
 }

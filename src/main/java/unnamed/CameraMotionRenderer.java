@@ -1,6 +1,13 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.video.spherical.CameraMotionListener;
 import java.nio.ByteBuffer;
 
 public final class CameraMotionRenderer extends BaseRenderer {
@@ -11,7 +18,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     private static final long SAMPLE_OFFSET = 100000;
 
     public final DecoderInputBuffer inputBuffer;
-    public final MetadataReader sampleParser;
+    public final ParsableByteArray sampleParser;
     public long streamOffsetUs;
     public long lastSampleTimeUs;
     public CameraMotionListener listener;
@@ -19,7 +26,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     public CameraMotionRenderer() {
         super(6);
         inputBuffer = new DecoderInputBuffer(1, 0);
-        sampleParser = new MetadataReader();
+        sampleParser = new ParsableByteArray();
     }
 
     @Override
@@ -63,7 +70,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
         // Read and dispatch samples up to SAMPLE_OFFSET ahead of the playback position.
         while (!hasReadStreamToEnd() && lastSampleTimeUs < positionUs + SAMPLE_OFFSET) {
             inputBuffer.clear();
-            formatHolder.clear();
+            FormatHolder formatHolder = getFormatHolder();
             final int result = readSource(formatHolder, inputBuffer, 0);
             // Anything but a read sample stops this call, and the next render call resumes.
             if (result != -4 || inputBuffer.isEndOfStream()) {
@@ -72,7 +79,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
             // Updated even for samples not dispatched, so the look-ahead still advances.
             lastSampleTimeUs = inputBuffer.timeUs;
             // Samples before the last reset position are read and skipped.
-            boolean nonDecodeOnly = inputBuffer.timeUs < lastResetPositionUs;
+            boolean nonDecodeOnly = inputBuffer.timeUs < getLastResetPositionUs();
             if (listener != null && !nonDecodeOnly) {
                 inputBuffer.flip();
                 float[] rotation = parseMetadata(inputBuffer.data);
@@ -93,7 +100,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     }
 
     @Override
-    public final void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) {
+    public final void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         streamOffsetUs = offsetUs;
     }
 
@@ -104,14 +111,14 @@ public final class CameraMotionRenderer extends BaseRenderer {
         }
         final byte[] result = data.array();
         final int length = data.limit();
-        sampleParser.reset(length, result);
+        sampleParser.reset(result, length);
         // The offset is into the backing array, so arrayOffset is added before skipping the
         // header.
         sampleParser.setPosition(data.arrayOffset() + 4);
         float[] rotation = new float[3];
         for (int i = 0; i < 3; i++) {
             // Each int is reinterpreted bit for bit as an IEEE 754 float.
-            rotation[i] = Float.intBitsToFloat(sampleParser.readInt());
+            rotation[i] = Float.intBitsToFloat(sampleParser.readLittleEndianInt());
         }
         return rotation;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 
 /**
@@ -7,26 +12,26 @@ import java.util.Arrays;
  */
 public final class ConfigSnapshot {
 	public final long timeoutMillis;
-	public final BillingConfig primaryConfig;
+	public final Timeline primaryConfig;
 	public final int retryCount;
 
-	public final BillingCallback primaryCallback;
+	public final MediaSource.MediaPeriodId primaryCallback;
 	public final long intervalMillis;
-	public final BillingConfig secondaryConfig;
+	public final Timeline secondaryConfig;
 	public final int maxSize;
 
-	public final BillingCallback secondaryCallback;
+	public final MediaSource.MediaPeriodId secondaryCallback;
 	public final long expiryMillis;
 	public final long lastUpdated;
 
 	public ConfigSnapshot(long timeoutMillis,
-						  BillingConfig primaryConfig,
+						  Timeline primaryConfig,
 						  int retryCount,
-						  BillingCallback primaryCallback,
+						  MediaSource.MediaPeriodId primaryCallback,
 						  long intervalMillis,
-						  BillingConfig secondaryConfig,
+						  Timeline secondaryConfig,
 						  int maxSize,
-						  BillingCallback secondaryCallback,
+						  MediaSource.MediaPeriodId secondaryCallback,
 						  long expiryMillis,
 						  long lastUpdated) {
 		super();
@@ -60,10 +65,10 @@ public final class ConfigSnapshot {
 			&& this.maxSize == other.maxSize
 			&& this.expiryMillis == other.expiryMillis
 			&& this.lastUpdated == other.lastUpdated
-			&& TimeUtils.isEqual(this.primaryConfig, other.primaryConfig)
-			&& TimeUtils.isEqual(this.primaryCallback, other.primaryCallback)
-			&& TimeUtils.isEqual(this.secondaryConfig, other.secondaryConfig)
-			&& TimeUtils.isEqual(this.secondaryCallback, other.secondaryCallback);
+			&& Objects.equal(this.primaryConfig, other.primaryConfig)
+			&& Objects.equal(this.primaryCallback, other.primaryCallback)
+			&& Objects.equal(this.secondaryConfig, other.secondaryConfig)
+			&& Objects.equal(this.secondaryCallback, other.secondaryCallback);
     }
 
     @Override

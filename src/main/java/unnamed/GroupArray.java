@@ -1,22 +1,28 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
+
 public final class GroupArray {
     public static final GroupArray EMPTY = new GroupArray();
 
     static {
-        BuildInfo.init(0);
+        Util.intToStringMaxRadix(0);
     }
     /**
      * Duplicates are only logged, not rejected; the list keeps them, so indexOf finds the first.
      */
-    public GroupArray(Category... categories) {
-        this.groups = BaseImmutableList.copyOf(categories);
+    public GroupArray(TrackGroup... categories) {
+        this.groups = ImmutableList.copyOf(categories);
         this.length = categories.length;
         for (int i = 0; i < this.groups.size(); i++) {
             // The pairwise check is quadratic in the number of categories.
             for (int j = i + 1; j < this.groups.size(); j++) {
-                if (((Category) this.groups.get(i)).equals(this.groups.get(j))) {
-                    Util.logError("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                if (((TrackGroup) this.groups.get(i)).equals(this.groups.get(j))) {
+                    Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }
             }
         }
@@ -33,7 +39,7 @@ public final class GroupArray {
         GroupArray trackGroupArray = (GroupArray) obj;
         return this.length == trackGroupArray.length && this.groups.equals(trackGroupArray.groups);
     }
-    public final BaseImmutableList groups;
+    public final ImmutableList groups;
     public int cachedHashCode;
     public final int length;
 
@@ -47,13 +53,13 @@ public final class GroupArray {
         return this.cachedHashCode;
     }
 
-    public final int indexOf(Category category) {
+    public final int indexOf(TrackGroup category) {
         int indexOf = this.groups.indexOf(category);
         // Turns any negative result into -1.
         return indexOf >= 0 ? indexOf : -1;
     }
 
-    public final Category get(int i) {
-        return (Category) this.groups.get(i);
+    public final TrackGroup get(int i) {
+        return (TrackGroup) this.groups.get(i);
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class Layout {
 
     static {
-        int version = BuildInfo.version;
+        int version = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(3, 36);
         Integer.toString(4, 36);
     }
 
-    public final Category category;
+    public final TrackGroup category;
     public final boolean repeat;
     public final int[] indices;
     public final boolean[] marks;
@@ -22,7 +25,7 @@ public final class Layout {
     }
 
     public int getCategoryId() {
-        return this.category.id;
+        return this.category.type;
     }
 
     public boolean hasMarks() {
@@ -70,16 +73,16 @@ public final class Layout {
             + Arrays.hashCode(marks);
     }
 
-    public Category getCategory() {
+    public TrackGroup getCategory() {
         return category;
     }
 
     public final int count;
 
-    public Layout(final Category category, final boolean repeat, final int[] indices, final boolean[] marks) {
-        this.count = category.size;
+    public Layout(final TrackGroup category, final boolean repeat, final int[] indices, final boolean[] marks) {
+        this.count = category.length;
         // The lengths of indices and marks must both equal the category size.
-        Checks2.require(count == indices.length && count == marks.length);
+        Checks2.checkArgument(count == indices.length && count == marks.length);
         this.category = category;
         // Repeat is only kept when the category has more than one entry.
         this.repeat = repeat && count > 1;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.NoSuchElementException;
 
-public abstract class LongRange implements Cursor2 {
+public abstract class LongRange implements MediaChunkIterator {
 
     public final long last;
     public final long first;

@@ -5,6 +5,12 @@ import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
 
 import androidx.annotation.Nullable;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.OnEventListener;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.OnKeyStatusChangeListener;
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +31,7 @@ public interface MediaDrmBridge {
    *
    * @param listener The listener.
    */
-  void setOnExpirationUpdateListener(@Nullable OnExpirationListener listener);
+  void setOnExpirationUpdateListener(@Nullable ExoMediaDrm.OnExpirationUpdateListener listener);
 
   /**
    * Sets the listener to listen to events.
@@ -98,7 +104,7 @@ public interface MediaDrmBridge {
   /**
    * Looked up by the raw serviceId bytes.
    */
-  Certificate getCertificate(byte[] serviceId);
+  CryptoConfig getCertificate(byte[] serviceId);
 
   /**
    * The scheme UUID is passed as bytes; the method returns nothing, so any result arrives by other

@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+
 public final class MediaInfo {
     public final long durationUs;
     public final long bitrate;
     public final int width;
     public final int height;
-    public final PlaybackItem[] subtitles;
+    public final TrackEncryptionBox[] subtitles;
     public final int flags;
     public final int rotation;
     public final long timestampUs;
     public final long[] offsets;
     public final long[] sizes;
-    public final androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format;
+    public final Format format;
 
     /**
      * The parameter order differs from the field order: width and height come first. The arrays
      * are stored without copying, so later caller changes show through.
      */
-    public MediaInfo(int width, int height, long durationUs, long bitrate, long timestampUs, androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format, int rotationDegrees, PlaybackItem[] subtitles, int flags, long[] offsets, long[] sizes) {
+    public MediaInfo(int width, int height, long durationUs, long bitrate, long timestampUs, Format format, int rotationDegrees, TrackEncryptionBox[] subtitles, int flags, long[] offsets, long[] sizes) {
         this.width = width;
         this.height = height;
         this.durationUs = durationUs;

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.media.metrics.LogSessionId;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 public final class MetricsSession {
 
     static {
         // Builds the default session once, picking the constructor allowed on this SDK level.
-        if (BuildInfo.SDK_INT < 31) {
+        if (Util.SDK_INT < 31) {
             new MetricsSession("");
         } else {
             new MetricsSession(SessionHandle.NONE, "");
@@ -37,7 +39,7 @@ public final class MetricsSession {
      * Only valid below SDK 31, where no handle exists, so handle stays null.
      */
     public MetricsSession(String tag) {
-        Checks2.require(BuildInfo.SDK_INT < 31);
+        Checks2.checkArgument(Util.SDK_INT < 31);
         this.tag = tag;
         this.handle = null;
         this.lock = new Object();

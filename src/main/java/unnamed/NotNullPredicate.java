@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Map;
+
 
 public final class NotNullPredicate implements Predicate {
     public final int mode;

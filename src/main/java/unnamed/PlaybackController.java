@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+
 public final class PlaybackController {
 
-    public final Result callback;
+    public final TrackOutput callback;
     public boolean muted;
     public boolean paused;
     public boolean buffering;
@@ -16,7 +18,7 @@ public final class PlaybackController {
     public long basePosition;
     public long startOffset;
 
-    public PlaybackController(Result callback) {
+    public PlaybackController(TrackOutput callback) {
         this.callback = callback;
     }
 
@@ -31,7 +33,7 @@ public final class PlaybackController {
         // Truncated to int. For example, positions 105 and 100 give 5.
         int sequence = (int) (currentPosition - basePosition);
 
-        callback.dispatch(lastPosition, bufferingFlag, sequence, type, null);
+        callback.sampleMetadata(lastPosition, bufferingFlag, sequence, type, null);
     }
 
 

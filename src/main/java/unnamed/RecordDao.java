@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
+
+import com.google.common.collect.ImmutableList;
+
 /**
  * Records are addressed by long id, except in update, which takes a SourceKey.
  */
@@ -8,11 +12,11 @@ public interface RecordDao {
 
     long deleteById(long id);
 
-    BaseImmutableList findById(long id);
+    ImmutableList findById(long id);
 
     long insertRecord(long id);
 
     void touchRecord(long id);
 
-    boolean update(SourceKey id, long updateTime);
+    boolean update(CuesWithTiming id, long updateTime);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 public interface Task
 {
     /**
@@ -7,9 +10,9 @@ public interface Task
      */
     TaskOption defaultOption = new TaskOption(8);
     
-    Result measure(int timeout, int interval);
+    TrackOutput measure(int timeout, int interval);
     
     void reset();
     
-    void setListener(Request listener);
+    void setListener(SeekMap listener);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The listener that a media clock (CompositeSource) is built with.
+ */
+public interface BaseSource {
+}

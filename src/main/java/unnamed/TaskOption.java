@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
+/**
+ * Mode 8: the output of no extractor, which takes no tracks and no seek map.
+ */
+public final class TaskOption implements Task {
+    public final int mode;
+
+    public TaskOption(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public TrackOutput measure(int timeout, int interval) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void setListener(SeekMap listener) {
+        throw new UnsupportedOperationException();
+    }
+}
