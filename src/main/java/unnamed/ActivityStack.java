@@ -15,6 +15,13 @@ public final class ActivityStack {
     /** Title of the API (config) in use, shown by the screens that name it. */
     public static String title;
 
+    /** The access token in use; a change reloads the home. */
+    public static String token;
+
+    public static void setToken(String newToken) {
+        token = newToken;
+    }
+
     public static void setTitle(String newTitle) {
         title = newTitle;
     }

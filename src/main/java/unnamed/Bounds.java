@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+
 import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -23,12 +31,17 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     /**
      * Both arguments are ignored; this form is always bound to key 5.
      */
-    public Bounds(ControllerHub hub, androidx.fragment.app.u514du514d fragment) {
+    public Bounds(ControllerHub hub, FragmentManager fragment) {
         settingKey = 5;
     }
 
     public Bounds(int key) {
         this.settingKey = key;
+    }
+
+    // The Callback2 role's body was lost in the original build; nothing calls it.
+    @Override
+    public void run() {
     }
 
     @Override
@@ -46,7 +59,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     @Override
     public void onTokenChanged(String token) {
         ActivityStack.setToken(token);
-        StateManager.getInstance().post(new RefreshEvent(21, Boolean.TRUE));
+        EventBus.getDefault().post(new RefreshEvent(21, Boolean.TRUE));
     }
 
     @Override
@@ -73,12 +86,12 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
         switch (settingKey) {
             case 24:
                 if (listener != null) {
-                    listener.onResult(failed, hasMore);
+                    listener.applySelection(failed, hasMore);
                 }
                 break;
             default:
                 if (listener != null) {
-                    listener.onResult(failed, hasMore);
+                    listener.applySelection(failed, hasMore);
                 }
                 break;
         }
@@ -115,7 +128,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public void handleRequest(Request request) {
+    public void setListener(SeekMap request) {
     }
 
     @Override
@@ -153,17 +166,17 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public Result createResult(int offset, int length) {
-        return new ResultImpl();
+    public TrackOutput measure(int offset, int length) {
+        return new DiscardingTrackOutput();
     }
 
     @Override
     public void showToast(String message) {
-        Toaster.show(new ToastMessage(message, 4));
+        ToastUtils.show(message);
     }
 
     @Override
-    public String formatValue(Object value) {
+    public String getOptionLabel(Object value) {
         switch (settingKey) {
             case 7:
                 // The value is a zero-based index in 5-second steps: 0 gives "5s", 3 gives "20s".
@@ -179,7 +192,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public void saveValue(int position, Object value) {
+    public void applyOption(int position, Object value) {
         // Each key writes its own Hawk entry; any key other than 7, 26 or 27 writes danmu_open.
         switch (settingKey) {
             case 7:
@@ -204,7 +217,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public AbstractTask2 createTaskWithOptions(Class taskClass, Options options) {
+    public AbstractTask2 createTaskWithOptions(Class taskClass, CreationExtras options) {
         // Options are ignored, so the result matches createTask.
         return this.createTask(taskClass);
     }

@@ -60,6 +60,12 @@ public final class SettingsTarget extends AppCompatActivity implements CacheOwne
         player.secondary = new Selection(findViewById(R.id.tvPlayer), player);
         choice(R.id.llPlayer, R.id.tvPlayer, player, (List) player.primary, Hawk.get("play_type", 1));
 
+        choice(R.id.llLiveTimeout, R.id.tvLiveTimeout, new Bounds(7), Arrays.asList(0, 1, 2, 3, 4, 5),
+                Hawk.get("live_connect_timeout", 1));
+        toggle(R.id.llIjkCache, R.id.tvIjkCache, new Bounds(26), "ijk_cache_play");
+        toggle(R.id.llExoTunnel, R.id.tvExoTunnel, new Bounds(27), "exo_tunnel");
+        toggle(R.id.llDanmu, R.id.tvDanmu, new Bounds(28), "danmu_open");
+
         choice(R.id.llSearchThread, R.id.tvSearchThread, new SettingHandler(this, 0),
                 Arrays.asList("1", "2", "4", "8", "16"), String.valueOf(Hawk.get("search_threads", 8)));
         choice(R.id.llSpeed, R.id.tvSpeed, new SettingHandler(this, 1), Checks2.integersTwoToTen(),
@@ -80,6 +86,17 @@ public final class SettingsTarget extends AppCompatActivity implements CacheOwne
                 label.setText(names[which]);
                 handler.applyOption(which, choices.get(which));
             }).show();
+        });
+    }
+
+    // A click flips the saved switch and shows the new label.
+    private void toggle(int rowId, int labelId, OptionValueHandler handler, String key) {
+        TextView label = findViewById(labelId);
+        label.setText(handler.getOptionLabel(Hawk.get(key, false)));
+        findViewById(rowId).setOnClickListener(v -> {
+            boolean on = !Hawk.get(key, false);
+            handler.applyOption(0, on);
+            label.setText(handler.getOptionLabel(on));
         });
     }
 

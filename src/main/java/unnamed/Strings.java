@@ -12,4 +12,11 @@ public final class Strings {
     public static String appendParams(StringBuilder builder, String text, String params) {
         return builder.append(text).append(params).toString();
     }
+
+    /** Hands a granted permission request's outcome to its callback, when there is one. */
+    public static void applyWithListener(java.util.ArrayList granted, boolean allGranted, ResultListener2 listener) {
+        if (listener != null) {
+            listener.setAllChecked(allGranted);
+        }
+    }
 }

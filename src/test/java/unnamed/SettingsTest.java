@@ -59,6 +59,17 @@ public class SettingsTest {
         assertEquals(5, Checks2.getPlaybackSpeed());
         assertEquals("通用+订阅", pick(screen, R.id.llAd, 3, R.id.tvAd));
         assertEquals(3, Checks2.getPlayAdType());
+        // The live timeout saves the picked position, shown in 5-second steps.
+        assertEquals("20s", pick(screen, R.id.llLiveTimeout, 3, R.id.tvLiveTimeout));
+        assertEquals(3, (int) Hawk.get("live_connect_timeout", 0));
+        TextView danmu = screen.findViewById(R.id.tvDanmu);
+        assertEquals("关闭", danmu.getText().toString());
+        screen.findViewById(R.id.llDanmu).performClick();
+        assertEquals("开启", danmu.getText().toString());
+        assertTrue(Hawk.get("danmu_open", false));
+        screen.findViewById(R.id.llDanmu).performClick();
+        assertEquals("关闭", danmu.getText().toString());
+        assertFalse(Hawk.get("danmu_open", true));
         assertEquals("Exo", pick(screen, R.id.llPlayer, 1, R.id.tvPlayer));
         assertEquals(2, (int) Hawk.get("play_type", 1));
         assertEquals("腾讯", pick(screen, R.id.llDoh, 1, R.id.tvDoh));

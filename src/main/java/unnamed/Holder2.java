@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new holder on each call. */
+public interface Holder2 {
+    Object createHolder();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the access token changes. */
+public interface TokenListener {
+    void onTokenChanged(String token);
+}
