@@ -33,7 +33,7 @@ public final class LivePlayRunnable implements Runnable {
                     activity.prepare();
                     activity.refresh();
                 } catch (Exception e) {
-                    ToastUtils.showToast("频道加载错误");
+                    ToastUtils.show("频道加载错误");
                     activity.finish();
                 }
         }

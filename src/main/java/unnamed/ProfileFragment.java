@@ -12,6 +12,7 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.BackupActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * The Profile tab of the main screen: one entry per screen or dialog that the user opens from here.
  */
 public final class ProfileFragment extends Fragment implements View.OnClickListener {
-    private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvSearchSource, R.id.tvWebDav, R.id.tvBackup, R.id.tvDrive,
+    private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvLiveTv, R.id.tvSearchSource, R.id.tvWebDav, R.id.tvBackup, R.id.tvDrive,
             R.id.tvWallpaper, R.id.tvWallpaperSub};
 
     @Override
@@ -40,6 +41,8 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
             startActivity(new Intent(getActivity(), ApiActivity.class));
         } else if (id == R.id.tvLive) {
             new LiveSourceDialog(requireActivity()).show();
+        } else if (id == R.id.tvLiveTv) {
+            startActivity(new Intent(getActivity(), LivePlayActivity.class));
         } else if (id == R.id.tvSearchSource) {
             new SearchSourceDialog(requireActivity(), 0).show();
         } else if (id == R.id.tvWebDav) {

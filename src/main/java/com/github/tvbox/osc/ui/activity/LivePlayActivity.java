@@ -1,47 +1,139 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.os.Bundle;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.player.controller.LiveController;
+import com.orhanobut.hawk.Hawk;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ActivityListener;
+import unnamed.BindingWrapper;
+import unnamed.ConfigCenter;
+import unnamed.CropFragment;
+import unnamed.LiveChannelGroup;
+import unnamed.LiveHolder;
+import unnamed.LivePlayRunnable;
+import unnamed.LivePlayUrlTask;
+import unnamed.ToastUtils;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Live TV screen: plays the channel URL it was started with.
+ * Live TV screen: loads the live source's channel list and plays its first channel; up and down
+ * change channel, OK shows the bars. A channel that fails is played again after the connect
+ * timeout ("live_connect_timeout", in 5-second steps).
  */
-public class LivePlayActivity extends AppCompatActivity {
+public class LivePlayActivity extends BaseActivity<BindingWrapper> implements SensorEventListener {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    /** Counts the channels played, one session each. */
+    public static int sessionId;
     // Live mode keeps the system bars hidden while the controls are away.
     public boolean isLiveMode = true;
     public VideoView player;
     // The channel playing now; null before one is chosen.
     public LiveChannelItem liveChannel;
+    public boolean isDestroyed;
+    public boolean listenerRegistered;
+    // The orientation sensor, registered once the first channel plays.
+    public SensorManager eventBus;
+    public Sensor listener;
+    public LiveController controller;
+    public final List<LiveChannelGroup> groups = new ArrayList<>();
+    private final List<LiveChannelItem> channels = new ArrayList<>();
+    private int channelIndex;
+    private TextView titleView;
+    private final Runnable reload = new LivePlayRunnable(new LiveHolder(this), 1);
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        prepare();
-        refresh();
+    public BindingWrapper createBinding() {
+        return binding = new BindingWrapper((FrameLayout) getLayoutInflater().inflate(R.layout.activity_live_play, null), 5);
     }
 
-    /** Makes the player view if there is none yet. */
-    public void prepare() {
-        if (player == null) {
-            player = new VideoView(this);
-            setContentView(player);
-        }
+    @Override
+    public void setupViews() {
+        player = findViewById(R.id.mVideoView);
+        titleView = findViewById(R.id.tvChannel);
+        controller = new LiveController(this);
+        controller.topBar = findViewById(R.id.topBar);
+        controller.bottomBar = findViewById(R.id.bottomBar);
+        controller.centerBar = findViewById(R.id.centerBar);
+        controller.seekBar = findViewById(R.id.seekBar);
+        controller.sideBar = findViewById(R.id.sideBar);
+        controller.playBar = findViewById(R.id.playBar);
+        controller.playButton = findViewById(R.id.playBar);
+        controller.speedButton = player;
+        controller.liveHolder = new ActivityListener(this);
+        eventBus = (SensorManager) getSystemService(SENSOR_SERVICE);
+        listener = eventBus.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int state) {
+                if (state == VideoView.STATE_ERROR) {
+                    player.postDelayed(reload, (Hawk.get("live_connect_timeout", 1) + 1) * 5000L);
+                }
+            }
+        });
+        new Thread(this::loadChannels).start();
     }
 
-    /** Starts the channel URL of the intent from its beginning. */
-    public void refresh() {
-        String url = getIntent().getStringExtra("url");
-        if (url == null) {
-            return;
+    // Fetches the live source's list off the main thread, then plays the first channel.
+    private void loadChannels() {
+        List<LiveChannelGroup> list = new ArrayList<>();
+        try (Response response = client.newCall(new Request.Builder().url(ConfigCenter.get().getCurrentLiveApi().getUrl()).build()).execute()) {
+            list = LiveChannelGroup.parse(response.body().string());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        List<LiveChannelGroup> loaded = list;
+        runOnUiThread(() -> {
+            groups.addAll(loaded);
+            for (LiveChannelGroup group : groups) {
+                channels.addAll(group.channels);
+            }
+            if (channels.isEmpty()) {
+                ToastUtils.show("频道列表为空");
+                finish();
+            } else {
+                playChannel(0);
+            }
+        });
+    }
+
+    /** Plays the channel at that position of the whole list (it wraps around at both ends). */
+    public void playChannel(int index) {
+        channelIndex = (index + channels.size()) % channels.size();
+        liveChannel = channels.get(channelIndex);
+        titleView.setText(new CropFragment(this, 0).getChannelTitle());
+        player.removeCallbacks(reload);
         player.release();
-        player.setUrl(url);
-        player.start();
+        prepare();
+        new LivePlayUrlTask(this, liveChannel.getUrl(), sessionId++ == 0 ? 0 : 1).run();
+    }
+
+    /** Readies the player for the next channel. */
+    public void prepare() {
+        player.release();
+    }
+
+    /** Plays the current channel again from its beginning. */
+    public void refresh() {
+        if (liveChannel != null) {
+            new LivePlayUrlTask(this, liveChannel.getUrl(), 1).run();
+        }
     }
 
     public void releasePlayer() {
@@ -51,7 +143,33 @@ public class LivePlayActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (!channels.isEmpty() && (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
+            playChannel(channelIndex + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? -1 : 1));
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            controller.handler.sendEmptyMessage(1002);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public void onDestroy() {
+        isDestroyed = true;
+        if (listenerRegistered) {
+            eventBus.unregisterListener(this);
+        }
+        player.removeCallbacks(reload);
         super.onDestroy();
         releasePlayer();
     }

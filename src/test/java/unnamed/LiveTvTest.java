@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import xyz.doikki.videoplayer.player.VideoView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private static final String LIST = "News,#genre#\nA1,http://127.0.0.1:1/a1\nA2,http://127.0.0.1:1/a2#http://127.0.0.1:1/a2b\n"
+            + "Sport,#genre#\nB1,http://127.0.0.1:1/b1\n";
+    private final MockWebServer server = new MockWebServer();
+    private LivePlayActivity live;
+
+    @Before
+    public void setUp() throws Exception {
+        server.enqueue(new MockResponse().setBody(LIST));
+        server.start();
+        Hawk.put("live_api_url", server.url("/tv.txt").toString());
+        for (String path : new String[]{"a2", "b1"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:1/" + path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (live != null) {
+            live.finish();
+        }
+        server.shutdown();
+    }
+
+    private String title() {
+        return ((TextView) live.findViewById(R.id.tvChannel)).getText().toString();
+    }
+
+    private void open() {
+        live = SettingsTest.openFromProfile(R.id.tvLiveTv, LivePlayActivity.class);
+        HomeTest.waitFor(() -> live.liveChannel != null);
+    }
+
+    @Test
+    public void failingChannelIsPlayedAgainAfterTheTimeout() {
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        failing.scheduleErrorAtOffset(50, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:1/a1"), failing);
+        open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(VideoView.STATE_ERROR, live.player.getCurrentPlayState());
+        ShadowMediaPlayer.resetStaticState();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:1/a1"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(VideoView.STATE_ERROR, live.player.getCurrentPlayState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(live.player.getCurrentPlayState() != VideoView.STATE_ERROR);
+    }
+
+    @Test
+    public void channelsPlayAndSwitch() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:1/a1"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        open();
+        assertEquals(2, live.groups.size());
+        assertEquals("A1&&[1/1]", title());
+        assertTrue(live.player.getCurrentPlayState() > VideoView.STATE_IDLE);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
+        assertEquals("A2&&[1/2]", title());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
+        // Past the last channel the list starts again.
+        assertEquals("A1&&[1/1]", title());
+        live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
+        assertEquals("B1&&[1/1]", title());
+    }
+
+    @Test
+    public void listParsing() {
+        List<LiveChannelGroup> groups = LiveChannelGroup.parse("Loose,http://h/0\n#EXTM3U\n#EXTINF:-1 group-title=\"G\",C1\nhttp://h/1\n"
+                + "#EXTINF:-1 group-title=\"G\",C1\nhttp://h/2\n\nbroken line\n");
+        assertEquals(2, groups.size());
+        assertEquals("", groups.get(0).name);
+        LiveChannelItem c1 = groups.get(1).channels.get(0);
+        assertEquals("C1", c1.getChannelName());
+        assertEquals(List.of("http://h/1", "http://h/2"), c1.urls);
+        assertEquals(2, c1.getSourceNum());
+    }
+}
