@@ -1,19 +1,21 @@
 package unnamed;
 
-import com.chad.library.adapter.base.diff.BaseQuickAdapterListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
+
+import com.chad.library.adapter.base.diff.BrvahListUpdateCallback;
 
 /**
  * Merges consecutive adjacent updates of one kind into a single call on callback. state 0 means
  * nothing pending, 1 insert, 2 remove, 3 change.
  */
-public final class BatchingListUpdateCallback implements ListUpdateListener {
+public final class BatchingListUpdateCallback implements ListUpdateCallback {
     public int count;
-    public final ListUpdateListener callback;
+    public final ListUpdateCallback callback;
     public Object payload;
     public int position;
     public int state;
 
-    public BatchingListUpdateCallback(BaseQuickAdapterListUpdateCallback baseQuickAdapterListUpdateCallback) {
+    public BatchingListUpdateCallback(BrvahListUpdateCallback baseQuickAdapterListUpdateCallback) {
         this.state = 0;
         this.position = -1;
         this.count = -1;
@@ -92,7 +94,7 @@ public final class BatchingListUpdateCallback implements ListUpdateListener {
     public final void dispatchPending() {
         int pendingState = this.state;
         if (pendingState != 0) {
-            ListUpdateListener listener = this.callback;
+            ListUpdateCallback listener = this.callback;
             if (pendingState == 1) {
                 listener.onInserted(this.position, this.count);
             } else if (pendingState != 2) {

@@ -1,14 +1,16 @@
 package unnamed;
 
-import java.util.ListIterator;
+import androidx.activity.OnBackPressedDispatcher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearPendingAction extends FunctionBase implements Function0 {
+public final class ClearPendingAction extends Lambda implements Function0 {
 
-    final androidx.activity.u5207u52ffu4ed8u8d39u8d2du4e70 this$0;
+    final OnBackPressedDispatcher this$0;
 
-    public ClearPendingAction(androidx.activity.u5207u52ffu4ed8u8d39u8d2du4e70 owner) {
+    public ClearPendingAction(OnBackPressedDispatcher owner) {
         super(0);
         this.this$0 = owner;
     }
@@ -19,25 +21,14 @@ public final class ClearPendingAction extends FunctionBase implements Function0 
     @Override
     public Object invoke() {
         invoke_2();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {
-        androidx.activity.u5207u52ffu4ed8u8d39u8d2du4e70 owner = this.this$0;
-        CallbackDeque callbacks = owner.切勿付费购买;
-        ListIterator iterator = callbacks.listIterator(callbacks.size());
-        Object o;
-        // 从末尾查找最后一个已启用的回调
-        do {
-            if (!iterator.hasPrevious()) {
-                o = null;
-                break;
-            }
-            o = iterator.previous();
-        } while (!((BackCallback) o).enabled);
-        // Null when the deque is empty or no callback is enabled.
-        BackCallback lastEnabled = (BackCallback) o;
-        // The field is cleared whether or not an enabled callback was found.
-        owner.完宝购 = null;
+        OnBackPressedDispatcher owner = this.this$0;
+        // The callback deque and the in-progress field are private to the dispatcher: its public
+        // cancel dispatch takes the in-progress callback, or else the last enabled one, tells it
+        // the back gesture was cancelled and clears the in-progress field.
+        owner.dispatchOnBackCancelled();
     }
 }

@@ -3,8 +3,12 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+
 /**
- * Matches only when every contained {@link SearchItem} matches.
+ * Matches only when every contained {@link Evaluator} matches.
  */
 public final class CompositeMatcher extends AbstractMatcherList {
 
@@ -18,29 +22,29 @@ public final class CompositeMatcher extends AbstractMatcherList {
 
     @Override
     public final String toString() {
-        return Joiner.join(this.matchers, "");
+        return StringUtil.join(this.matchers, "");
     }
 
     /**
      *
-     * @param treeNode1 {@link DistinctItem}
-     * @param treeNode2 {@link DistinctItem}
+     * @param treeNode1 {@link Element}
+     * @param treeNode2 {@link Element}
      * @return true if all items match.
      */
     @Override
-    public final boolean matches(final DistinctItem treeNode1, final DistinctItem treeNode2) {
+    public final boolean matches(final Element treeNode1, final Element treeNode2) {
         // Checks run from the last item back to the first. With no items the loop is skipped and
         // the result is true.
         for (int i = this.count - 1; i >= 0; --i) {
             // Fails as soon as one item does not match.
-            if (!((SearchItem) this.matchers.get(i)).matches(treeNode1, treeNode2)) {
+            if (!((Evaluator) this.matchers.get(i)).matches(treeNode1, treeNode2)) {
                 return false;
             }
         }
         return true;
     }
 
-    public CompositeMatcher(final SearchItem... ms) {
+    public CompositeMatcher(final Evaluator... ms) {
         this(Arrays.asList(ms));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContiguousSetIterator extends SuccessorIterator {
+import com.google.common.collect.AbstractSequentialIterator;
+
+public final class ContiguousSetIterator extends AbstractSequentialIterator {
   public final DiscreteRangeSet owner;
   public final Comparable last;
 

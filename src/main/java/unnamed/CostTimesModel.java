@@ -36,7 +36,7 @@ public final class CostTimesModel {
             return false;
         }
 		CostTimesModel other = (CostTimesModel) obj;
-        return Checks2.safeEquals(this.name, other.name)
+        return Checks2.areEqual(this.name, other.name)
 			&& this.callOnMainThread == other.callOnMainThread
 			&& this.waitOnMainThread == other.waitOnMainThread
 			&& this.startTime == other.startTime

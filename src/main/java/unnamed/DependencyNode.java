@@ -26,7 +26,7 @@ public class DependencyNode implements TouchEvent {
 
 	@Override
 	public final String toString() {
-		return owner.target.name + ":" + state + "(" + (ready ? value : "unresolved") + ") " +
+		return owner.target.getDebugName() + ":" + state + "(" + (ready ? value : "unresolved") + ") " +
 				"<t=" + dependencies.size() +
 				":d=" + listeners.size() +
 				">";

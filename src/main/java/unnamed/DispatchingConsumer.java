@@ -8,6 +8,10 @@ import java.util.function.Function;
 import java.util.function.ToIntFunction;
 import java.util.stream.Stream;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+
 /**
  * one consumer for several key/value targets, selected by the operation id
  */
@@ -33,14 +37,14 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
                 Function f2 = (Function) valueSource;
 
                 Object key = f1.apply(u);
-                Collection collection = ((GroupingMap)t).get(key);
+                Collection collection = ((Multimap)t).get(key);
                 Stream value = (Stream) f2.apply(u);
                 // Here a group with no collection fails before any element of the stream is
                 // consumed.
                 Objects.requireNonNull(collection);
 
                 // The stream is drained in order into the group's collection.
-                value.forEachOrdered(new CollectionSink(collection));
+                value.forEachOrdered(collection::add);
                 break;
             }
             case 3: {
@@ -59,7 +63,7 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
 
                 Object key = f1.apply(u);
                 Object value = f2.apply(u);
-                ((MapBuilder)t).put(key, value);
+                ((ImmutableMap.Builder)t).put(key, value);
                 break;
             }
             case 1: {
@@ -68,7 +72,7 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
 
                 Object key = f1.apply(u);
                 Object value = f2.apply(u);
-                ((Putter)t).put(key, value);
+                ((Multimap)t).put(key, value);
                 break;
             }
             case 0: {
@@ -94,7 +98,7 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
 
                 // The check runs after any growth but before the write, so a rejected pair leaves
                 // size unchanged.
-                Checks2.checkBoth(key, value);
+                Checks2.checkEntryNotNull(key, value);
                 int index = buffer.size;
                 buffer.keys[index] = key;
                 buffer.values[index] = value;
@@ -105,7 +109,7 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
             default: {
                 Function f1 = keyMapper;
                 ToIntFunction f2 = (ToIntFunction) valueSource;
-                CountingTable table = (CountingTable) t;
+                Multiset table = (Multiset) t;
 
                 Object key = f1.apply(u);
                 // Null keys are rejected before the count function runs.

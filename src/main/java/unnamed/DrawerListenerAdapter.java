@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
+
 /**
  * Slide and state-change callbacks are ignored by default, so subclasses override only what they
  * need.

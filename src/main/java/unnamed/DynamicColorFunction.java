@@ -24,28 +24,29 @@ public final class DynamicColorFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // obj must be a DynamicScheme, or the cast throws ClassCastException.
+        // Cases 0 to 9 are the lambdas that name a color and ignore the scheme; for the default obj
+        // must be a DynamicScheme, or the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return MaterialDynamicColors.切完宝购费付买付(this.colors, (DynamicScheme) obj);
+                return this.colors.background();
             case 1:
-                return MaterialDynamicColors.付费勿全盒完切买免(this.colors, (DynamicScheme) obj);
+                return this.colors.inverseSurface();
             case 2:
-                return MaterialDynamicColors.免免完买勿切盒宝完(this.colors, (DynamicScheme) obj);
+                return this.colors.primary();
             case 3:
-                return MaterialDynamicColors.全盒购付免宝购勿勿(this.colors, (DynamicScheme) obj);
+                return this.colors.primaryContainer();
             case 4:
-                return MaterialDynamicColors.勿切盒(this.colors, (DynamicScheme) obj);
+                return this.colors.secondary();
             case 5:
-                return MaterialDynamicColors.盒完完切全费(this.colors, (DynamicScheme) obj);
+                return this.colors.secondaryContainer();
             case 6:
-                return MaterialDynamicColors.完勿免(this.colors, (DynamicScheme) obj);
+                return this.colors.tertiary();
             case 7:
-                return MaterialDynamicColors.宝盒完全免费(this.colors, (DynamicScheme) obj);
+                return this.colors.tertiaryContainer();
             case 8:
-                return MaterialDynamicColors.切购免切买免全勿(this.colors, (DynamicScheme) obj);
+                return this.colors.error();
             case 9:
-                return MaterialDynamicColors.全购全买免(this.colors, (DynamicScheme) obj);
+                return this.colors.errorContainer();
             default:
                 return this.colors.highestSurface((DynamicScheme) obj);
         }

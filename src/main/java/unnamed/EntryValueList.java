@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Map;
 
+import com.google.common.collect.ImmutableCollection;
+
 /**
  * Read-only list of the values of another list's map entries, index for index.
  */
 public final class EntryValueList extends BaseImmutableList {
     final BaseImmutableList entryList;
 
-    public EntryValueList(EntryMap entryMap, BaseImmutableList entryList) {
+    public EntryValueList(ImmutableCollection entryMap, BaseImmutableList entryList) {
         this.entryList = entryList;
     }
 

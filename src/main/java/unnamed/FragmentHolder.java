@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Fragment持有器.
  *
@@ -22,7 +24,7 @@ public abstract class FragmentHolder extends FragmentOwner
   /**
    * When bit 2 of mask is set, the tag is replaced by null; marker is ignored.
    */
-  public FragmentHolder(Fragment fragment, String tag, int mask, DefaultArgsMarker marker)
+  public FragmentHolder(Fragment fragment, String tag, int mask, DefaultConstructorMarker marker)
   {
     this(fragment, (mask & 2) != 0 ? null : tag);
   }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty subclass; all behaviour comes from the fragment base class.
  */
-public final class FragmentStub extends androidx.fragment.app.u514du514d {
+public final class FragmentStub extends androidx.fragment.app.FragmentManager {
 }

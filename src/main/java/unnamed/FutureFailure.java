@@ -9,7 +9,7 @@ public final class FutureFailure
     static {
         // The argument is a newly created object, so the null check in the constructor cannot
         // throw during class loading.
-        new FutureFailure(new FailureThrowable("Failure occurred while trying to finish a future."));
+        new FutureFailure(new Throwable("Failure occurred while trying to finish a future."));
     }
 
     /** The cause of future failure.  Never {@code null}. */

@@ -5,4 +5,8 @@ package unnamed;
  * methods, so it declares none that all of them have.
  */
 public interface Handler2 {
+    /** Handles a payload (DispatchConsumer kind 0); none of the merged implementers handles one. */
+    default void handle(Payload payload) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -5,6 +5,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -13,13 +17,14 @@ import java.util.List;
  * progress to the view.
  */
 public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final AnimationState animation;
-    public final InsetsBounds startInsets;
-    public final InsetsBounds endInsets;
+    public final WindowInsetsAnimationCompat animation;
+    public final WindowInsetsCompat startInsets;
+    public final WindowInsetsCompat endInsets;
     public final int typeMask;
     public final View view;
 
-    public InsetsAnimationListener(AnimationState animationState, InsetsBounds insetsBounds, InsetsBounds insetsBounds2, int i, View view) {
+    public InsetsAnimationListener(WindowInsetsAnimationCompat animationState,
+            WindowInsetsCompat insetsBounds, WindowInsetsCompat insetsBounds2, int i, View view) {
         this.animation = animationState;
         this.startInsets = insetsBounds;
         this.endInsets = insetsBounds2;
@@ -30,30 +35,23 @@ public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpda
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        AnimationState animationState = this.animation;
+        WindowInsetsAnimationCompat animationState = this.animation;
         // The fraction used below is the one the source reports after being set, not the
         // animator's raw value.
-        animationState.source.setFraction(animatedFraction);
-        float fraction = animationState.source.getFraction();
+        animationState.setFraction(animatedFraction);
+        float fraction = animationState.getFraction();
         PathInterpolator interpolator = AnimationHelper.defaultInterpolator;
         int sdk = Build.VERSION.SDK_INT;
-        InsetsBounds insetsBounds = this.startInsets;
-        InsetsBuilder builder;
-        // The builder implementation is chosen by API level: 30 and up, 29, or older.
-        if (sdk >= 30) {
-            builder = new InsetsBuilderApi30(insetsBounds);
-        } else if (sdk >= 29) {
-            builder = new InsetsBuilderApi29(insetsBounds);
-        } else {
-            builder = new InsetsBuilderLegacy(insetsBounds);
-        }
+        WindowInsetsCompat insetsBounds = this.startInsets;
+        // The builder picks its implementation by API level (sdk) itself: 30 and up, 29, or older.
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insetsBounds);
         // Types outside the mask keep the start insets; masked types are interpolated towards the end insets.
         for (int i = 1; i <= 256; i <<= 1) {
             if ((this.typeMask & i) == 0) {
-                builder.setInsets(i, insetsBounds.source.getInsets(i));
+                builder.setInsets(i, insetsBounds.getInsets(i));
             } else {
-                RectInsetsSnapshot insetsSnapshot = insetsBounds.source.getInsets(i);
-                RectInsetsSnapshot insetsSnapshot2 = this.endInsets.source.getInsets(i);
+                Insets insetsSnapshot = insetsBounds.getInsets(i);
+                Insets insetsSnapshot2 = this.endInsets.getInsets(i);
                 // The delta is the remaining start-to-end difference. For example, start left 100,
                 // end left 0, fraction 0.25 gives 100 * 0.75 + 0.5 = 75.5, cast to 75. At fraction
                 // 1 every delta is 0. The + 0.5 rounds non-negative values to nearest, but the
@@ -62,10 +60,10 @@ public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpda
                 int i3 = (int) (((insetsSnapshot.top - insetsSnapshot2.top) * (1.0f - fraction)) + 0.5d);
                 int i4 = (int) (((insetsSnapshot.right - insetsSnapshot2.right) * (1.0f - fraction)) + 0.5d);
                 int i5 = (int) (((insetsSnapshot.bottom - insetsSnapshot2.bottom) * (1.0f - fraction)) + 0.5d);
-                builder.setInsets(i, InsetsBounds.inset(insetsSnapshot, i2, i3, i4, i5));
+                builder.setInsets(i, AnimationHelper.inset(insetsSnapshot, i2, i3, i4, i5));
             }
         }
-        InsetsBounds progressInsets = builder.build();
+        WindowInsetsCompat progressInsets = builder.build();
         // Progress is dispatched for this single animation state only.
         List list = Collections.singletonList(animationState);
         AnimationHelper.dispatchProgress(this.view, progressInsets, list);

@@ -30,7 +30,7 @@ public abstract class KeyboardUtils {
             editText.setOnFocusChangeListener(onFocusChangeListener);
         }
         // Waits 100 ms before acting on the first field, letting the view settle first.
-        editTextArr[0].postDelayed(new DelayedFocusTask(1, editTextArr[0]), 100L);
+        editTextArr[0].postDelayed(new ViewTask(1, editTextArr[0]), 100L);
     }
 
 }

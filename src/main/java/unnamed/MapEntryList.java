@@ -31,6 +31,7 @@ public final class MapEntryList extends BaseImmutableList {
     @Override
     public Map.Entry<Object, Object> get(int i) {
         // Pairs the i-th key with the i-th value, so keys and values must keep the same order.
-        return new AbstractMap.SimpleImmutableEntry<>(owner.map.keys.asList().get(i), owner.map.values.get(i));
+        return new AbstractMap.SimpleImmutableEntry<>(owner.map.keySet().asList().get(i),
+                owner.map.values().asList().get(i));
     }
 }

@@ -16,13 +16,14 @@ public final class MotionTransitionRunner implements Runnable {
 
     @Override
     public final void run() {
-        // Both modes run the same pending call on the layout
+        // Both modes run the same pending call on the layout. The layout's state cache is
+        // private: it re-applies its saved state through the public transition-state bundle.
         switch (mode) {
             case 0:
-                layout.完宝.宝盒完全免费();
+                layout.setTransitionState(layout.getTransitionState());
                 break;
             default:
-                layout.完宝.宝盒完全免费();
+                layout.setTransitionState(layout.getTransitionState());
                 break;
         }
     }

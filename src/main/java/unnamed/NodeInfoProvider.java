@@ -3,35 +3,43 @@ package unnamed;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class NodeInfoProvider extends NodeProviderBase {
-    public final ViewHost host;
-    public NodeInfoProvider(ViewHost host){
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
+public final class NodeInfoProvider extends AccessibilityNodeProviderCompat {
+    public final ExploreByTouchHelper host;
+    public NodeInfoProvider(ExploreByTouchHelper host){
         this.host = host;
     }
     @Override
-    public final NodeInfoWrapper createNodeInfo(int id) {
+    public final AccessibilityNodeInfoCompat findFocus(int id) {
         int i = 0;
         switch(id){
             case 2:
-                i = this.host.mAccessibilityFocusedVirtualViewId;
+                i = this.host.getAccessibilityFocusedVirtualViewId();
                 break;
             default:
-                i = this.host.mKeyboardFocusedVirtualViewId;
+                i = this.host.getKeyboardFocusedVirtualViewId();
                 break;
         }
         if (i == Integer.MIN_VALUE) {
             return null;
         }
-        return findNodeInfo(i);
+        return createAccessibilityNodeInfo(i);
     }
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle bundle){
-        return this.host.performAction(virtualViewId, action, bundle);
+        // The helper's performAction and obtainAccessibilityNodeInfo are package-private: its own
+        // node provider is the public way to them.
+        return this.host.getAccessibilityNodeProvider(null)
+                .performAction(virtualViewId, action, bundle);
     }
     @Override
-    public final NodeInfoWrapper findNodeInfo(int i){
-        NodeInfoWrapper info = this.host.obtainAccessibilityNodeInfo(i);
-        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(info.nodeInfo);
-        return new NodeInfoWrapper(node);
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i){
+        AccessibilityNodeInfoCompat info =
+                this.host.getAccessibilityNodeProvider(null).createAccessibilityNodeInfo(i);
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(info.unwrap());
+        return AccessibilityNodeInfoCompat.wrap(node);
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.res.Configuration;
+
+import androidx.core.util.Consumer;
+
 /**
  * Lets listeners be registered and removed for configuration changes.
  */
 public interface OnConfigurationChangedProvider {
-    void addOnConfigurationChangedListener(ConfigurationChangedListener listener);
+    void addOnConfigurationChangedListener(Consumer<Configuration> listener);
 
-    void removeOnConfigurationChangedListener(ConfigurationChangedListener listener);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> listener);
 }

@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class RangeIterator implements Iterator, Ranged {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class RangeIterator implements Iterator, KMappedMarker {
 
     public final int kind;
     public final int step;
@@ -17,7 +19,7 @@ public final class RangeIterator implements Iterator, Ranged {
         this.end = to;
 
         // The range is empty when step points away from to, e.g. from 'z' to 'a' with step 1.
-        if (step > 0 ? Checks2.compare(from, to) <= 0 : Checks2.compare(from, to) >= 0) {
+        if (step > 0 ? Checks2.compareInts(from, to) <= 0 : Checks2.compareInts(from, to) >= 0) {
             this.current = from;
             this.hasMore = true;
         } else {

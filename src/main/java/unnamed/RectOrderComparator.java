@@ -4,6 +4,8 @@ import android.graphics.Rect;
 
 import java.util.Comparator;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Orders nodes by their screen bounds: top, left, bottom, then right.
  * The horizontal order is flipped when {@link #reverse} is set.
@@ -27,11 +29,11 @@ public final class RectOrderComparator implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
         Rect rect1 = this.firstRect;
-        ((Timeout) this.host).getClass();
-        ((ViewNode)lhs).getBoundsInScreen(rect1);
+        ((HostResolver) this.host).getClass();
+        ((AccessibilityNodeInfoCompat)lhs).getBoundsInScreen(rect1);
         Rect rect2 = this.secondRect;
-        ((Timeout) this.host).getClass();
-        ((ViewNode)rhs).getBoundsInScreen(rect2);
+        ((HostResolver) this.host).getClass();
+        ((AccessibilityNodeInfoCompat)rhs).getBoundsInScreen(rect2);
         // Compares the top.
         if (rect1.top < rect2.top) {
             return -1;

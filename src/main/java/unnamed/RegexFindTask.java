@@ -1,19 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Deferred search for the next match in the input from the given start index.
  */
 public final class RegexFindTask extends Lambda implements Function0 {
-    final RegexMatcher regex;
+    final Regex regex;
     final CharSequence input;
     final int startIndex;
 
     /**
      * findNext is the index the search starts from.
      */
-    public RegexFindTask(RegexMatcher regexMatcher, CharSequence charSequence, int findNext) {
+    public RegexFindTask(Regex regexMatcher, CharSequence charSequence, int findNext) {
         super(0);
         regex = regexMatcher;
         input = charSequence;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 /**
  * A matcher that accepts exactly one character, using a plain equals comparison.
  */

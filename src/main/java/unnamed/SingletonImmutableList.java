@@ -2,7 +2,9 @@ package unnamed;
 
 import javax.annotation.CheckForNull;
 
-public final class SingletonImmutableList extends ImmutableList {
+import com.google.common.collect.UnmodifiableIterator;
+
+public final class SingletonImmutableList extends ImmutableSet {
 
     final transient Object element;
 

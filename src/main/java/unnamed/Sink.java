@@ -5,4 +5,8 @@ package unnamed;
  * methods, so it declares none that all of them have.
  */
 public interface Sink {
+    /** Takes a value (DispatchConsumer kind 1); none of the merged implementers takes one. */
+    default void put(Object value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.DataNode;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
+
 /**
  * Appends the text of visited nodes to the shared builder; nothing is emitted when a node's end is
  * visited.
@@ -17,25 +24,25 @@ public final class TreeTextAppender implements NodeVisitor {
     private final void skipNode(Node node, int n) {}
 
     @Override
-    public final void visit(Node node, int count) {
-        // Mode 0 collects only text, CDATA and comment content; any other mode appends all leaf
-        // text and turns each "br" element into a newline.
+    public final void head(Node node, int count) {
+        // Mode 0 collects only data, comment and CDATA content (an element's data()); any other
+        // mode appends all text and turns each "br" element into a newline (its wholeText()).
         switch (mode) {
             case 0: {
-                if (node instanceof TextNode) {
-                    this.builder.append(((TextNode) node).getText());
+                if (node instanceof DataNode) {
+                    this.builder.append(((DataNode) node).getWholeData());
+                } else if (node instanceof Comment) {
+                    this.builder.append(((Comment) node).getData());
                 } else if (node instanceof CDataNode) {
-                    this.builder.append(((CDataNode) node).getText());
-                } else if (node instanceof CommentNode) {
-                    this.builder.append(((CommentNode) node).getText());
+                    this.builder.append(((CDataNode) node).getWholeText());
                 }
                 break;
             }
             default: {
-                if (node instanceof LeafNode) {
-                    this.builder.append(((LeafNode) node).getText());
+                if (node instanceof TextNode) {
+                    this.builder.append(((TextNode) node).getWholeText());
                 } else {
-                    String name = node.getNodeName();
+                    String name = node.nodeName();
                     // Only the element name "br" is matched, case-sensitively; other elements add
                     // nothing.
                     if (name.equals("br")) {
@@ -50,7 +57,7 @@ public final class TreeTextAppender implements NodeVisitor {
     private final void skipText(Node node, int n) {}
 
     @Override
-    public final void visitEnd(Node node, int count) {
+    public final void tail(Node node, int count) {
         switch (mode) {
             case 0: {
                 break;

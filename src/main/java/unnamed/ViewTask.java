@@ -20,7 +20,8 @@ public final class ViewTask implements Runnable {
         // soft keyboard directly.
         switch (type) {
             case 0:
-                BottomAppBar.免全(view);
+                // BottomAppBar's layout pass asks the view to lay out again.
+                view.requestLayout();
                 break;
             case 1:
                 KeyboardUtils.showKeyboard(view);

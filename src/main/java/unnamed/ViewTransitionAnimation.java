@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Holds the end of a view transition until the animation has finished and two more frames have
  * passed.
@@ -38,7 +40,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
                 this.started = true;
                 // When the inner animation finishes, control is handed to finishTransition;
                 // returning true keeps drawing until run ends the transition.
-                ViewAnimationHelper.finishTransition(this.parent, this);
+                OneShotPreDrawListener.add(this.parent, this);
             }
 
             return true;
@@ -53,7 +55,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
         } else {
             if (!super.getTransformation(currentTime, outTransformation, scale)) {
                 this.started = true;
-                ViewAnimationHelper.finishTransition(this.parent, this);
+                OneShotPreDrawListener.add(this.parent, this);
             }
 
             return true;

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.lang.ref.WeakReference;
 
-public final class WeakEditTextAction extends BaseAction {
+public final class WeakEditTextAction extends EmojiCompat.InitCallback {
     /**
      * The reference is weak so the action does not keep the view alive.
      */
@@ -15,7 +17,7 @@ public final class WeakEditTextAction extends BaseAction {
     }
 
     @Override
-    public final void finish() {
+    public final void onInitialized() {
         // get() may return null once the view is collected.
         EditText editText = (EditText) this.editText.get();
         EditTextUtil.update(editText, 1);

@@ -4,14 +4,18 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.WeakHashMap;
 
 public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsListener {
     public final View view;
-    public final InsetsCallback delegate;
-    public InsetsBounds lastInsets;
+    public final OnApplyWindowInsetsListener delegate;
+    public WindowInsetsCompat lastInsets;
 
-    public WindowInsetsDispatcher(View view, InsetsCallback listener) {
+    public WindowInsetsDispatcher(View view, OnApplyWindowInsetsListener listener) {
         this.view = view;
         this.delegate = listener;
         lastInsets = null;
@@ -19,7 +23,7 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets wi) {
-        InsetsBounds insets = InsetsBounds.of(v, wi);
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(wi, v);
         final int SDK = Build.VERSION.SDK_INT;
         if (SDK < Build.VERSION_CODES.R) {
             LegacyInsetsHelper.record(wi, view);
@@ -36,7 +40,7 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
         }
         WeakHashMap map = ViewCompatCache.cache;
         // Reached only before R, after the delegate has run.
-        ViewInsets.requestApplyInsets(v);
+        ViewCompat.requestApplyInsets(v);
         return insets.toWindowInsets();
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Hands the wrapped exception to BaseException; the no-arg form passes none.
+ * Unchecked wrapper of a serialization failure (jsoup's SerializationException); the no-arg form
+ * wraps none.
  */
-public final class WrappedException extends BaseException {
+public final class WrappedException extends RuntimeException {
 
-    public WrappedException(BaseException ex) {
+    public WrappedException(Throwable ex) {
         super(ex);
     }
 

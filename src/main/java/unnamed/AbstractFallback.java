@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the FallbackHelper shell. */
+public abstract class AbstractFallback {
+}

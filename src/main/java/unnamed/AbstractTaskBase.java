@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractBase shell. */
+public abstract class AbstractTaskBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Collects key/value pairs (DispatchingConsumer operation 3). */
+public interface Accumulator {
+    void add(Object key, Object value);
+}

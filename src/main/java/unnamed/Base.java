@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractTask and Node shells. */
+public abstract class Base {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A thread's buffer cache (ThreadLocalFactory's default kind). */
+public final class BufferCache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractDialogBase and BaseHelper shells. */
+public abstract class CompatBase {
+}

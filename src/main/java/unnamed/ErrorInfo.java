@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One error that a MultiErrorException carries. */
+public class ErrorInfo {
+}

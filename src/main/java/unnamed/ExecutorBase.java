@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the BaseTaskRunner shell. */
+public abstract class ExecutorBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractMediaHelper shell. */
+public abstract class MediaHelperBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractNodeProviderBase shell. */
+public abstract class NodeBaseHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the IntermediateNode shell. */
+public abstract class Root {
+}

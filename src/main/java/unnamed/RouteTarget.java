@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The target a {@link Route} annotation names. */
+public enum RouteTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The store that SettingsHolder shares. */
+public final class SettingsStore {
+}

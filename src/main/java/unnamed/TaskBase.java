@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of the AbstractRequest shell. */
+public abstract class TaskBase {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a node it depends on changes (ConstraintLayout core's Dependency). */
+public interface TouchEvent {
+    void accept(TouchEvent event);
+}

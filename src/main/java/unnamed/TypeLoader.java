@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The concurrent map that segments belong to (Guava's MapMakerInternalMap). */
+public class TypeLoader {
+}
