@@ -10,4 +10,6 @@ public final class CastManager {
     public Object upnpService;
     public CastSession session;
     public CastCallback callback;
+    /** Finds renderers; made and bound to CastService when a cast dialog first opens. */
+    public UpnpDeviceManager deviceManager;
 }

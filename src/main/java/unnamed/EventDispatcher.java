@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import org.jupnp.registry.Registry;
+
 import java.util.Collection;
 import java.util.Locale;
 
@@ -48,7 +50,7 @@ public final class EventDispatcher implements ServiceConnection
       Logger3.debug("[Registry]: listener=" +
               impl.getServiceInfo().getListeners().size() + ", devices=" +
               impl.getServiceInfo().getDevices().size());
-      ServiceInfo info = impl.getServiceInfo();
+      Registry info = impl.getServiceInfo();
       // 登记监听器, 已有设备经 handler 异步分发;
       Collection listeners = info.getListeners();
       // The contains check keeps the callback from being added twice; a null listener collection
@@ -56,10 +58,10 @@ public final class EventDispatcher implements ServiceConnection
       if ((listeners == null) || !listeners.contains(this.connection.callback)) {
         info.addListener(this.connection.callback);
       }
-      DeviceRegistryListener callback = this.connection.callback;
+      MainThreadDispatcher callback = this.connection.callback;
       Collection devices = impl.getServiceInfo().getDevices();
       if ((devices != null) && (devices.size() > 0)) {
-        for (DeviceEntry entry : (Collection<DeviceEntry>) devices) {
+        for (org.jupnp.model.meta.Device entry : (Collection<org.jupnp.model.meta.Device>) devices) {
           // Each existing device is posted to the callback's handler with code 1, so delivery
           // happens later on that handler, not inside this call.
           callback.handler.post(new DeviceEventTask(callback, entry, 1));
@@ -93,12 +95,12 @@ public final class EventDispatcher implements ServiceConnection
   {
     if (this.connection.device != null)
     {
-      ServiceInfo info = ((DeviceImpl) this.connection.device).getServiceInfo();
-      DeviceRegistryListener callback = this.connection.callback;
+      Registry info = ((DeviceImpl) this.connection.device).getServiceInfo();
+      MainThreadDispatcher callback = this.connection.callback;
       // Removal holds the ServiceInfo lock.
       synchronized (info)
       {
-        info.listeners.remove(callback);
+        info.removeListener(callback);
       }
     }
     // Always cleared, so the next connection counts as a new device and registers and replays

@@ -5,10 +5,14 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.DefaultRegistryListener;
+import org.jupnp.registry.Registry;
+
 /**
- * Its handler posts to the main looper, whatever thread creates it.
+ * The registry listener: its handler posts to the main looper, whatever thread creates it.
  */
-public final class MainThreadDispatcher {
+public final class MainThreadDispatcher extends DefaultRegistryListener {
     public final DeviceListener runner;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean enabled = true;
@@ -19,12 +23,31 @@ public final class MainThreadDispatcher {
     }
 
     /**
-     * Example output: [name][kind][source][text]; none of the nested fields may be null.
+     * Example output: [friendly name][device type][description URL][UDN].
      */
-    public static String formatRecord(RendererBase record) {
-        return "[" + record.header.name + "]" +
-                "[" + record.meta.kind + "]" +
-                "[" + record.meta.owner.source + "]" +
-                "[" + record.payload.text + "]";
+    public static String formatRecord(RemoteDevice record) {
+        return "[" + record.getDetails().getFriendlyName() + "]" +
+                "[" + record.getType().getType() + "]" +
+                "[" + record.getIdentity().getDescriptorURL() + "]" +
+                "[" + record.getIdentity().getUdn() + "]";
+    }
+
+    @Override
+    public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
+        Logger3.debug("added " + formatRecord(device));
+        handler.post(new DeviceEventTask(this, device, 1));
+    }
+
+    @Override
+    public void remoteDeviceRemoved(Registry registry, RemoteDevice device) {
+        handler.post(new DeviceEventTask(this, device, 2));
+    }
+
+    /** Updates (renewed announcements) reach the listener only while enabled. */
+    @Override
+    public void remoteDeviceUpdated(Registry registry, RemoteDevice device) {
+        if (enabled) {
+            handler.post(new DeviceEventTask(this, device, 3));
+        }
     }
 }

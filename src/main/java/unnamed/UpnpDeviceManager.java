@@ -3,12 +3,21 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.jupnp.model.message.header.STAllHeader;
+import org.jupnp.model.types.DeviceType;
+import org.jupnp.model.types.NotificationSubtype;
+import org.jupnp.model.types.ServiceType;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.protocol.async.SendingSearch;
+import org.jupnp.registry.Registry;
+import org.jupnp.UpnpService;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.Executor;
 
 /**
  * Fans device events out to registered listeners, filtered by the current target type when one is
@@ -16,13 +25,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class UpnpDeviceManager
         implements DeviceListener {
-    public static final ServiceType avTransport = new ServiceType(
+    public static final ServiceType avTransport = new UDAServiceType(
             "AVTransport", 1);
-    public static final ServiceType renderingControl = new ServiceType(
+    public static final ServiceType renderingControl = new UDAServiceType(
                     "RenderingControl", 1);
-    public static final ServiceType connectionManager = new ServiceType(
+    public static final ServiceType connectionManager = new UDAServiceType(
                     "ConnectionManager", 1);
-    public static final ServiceType contentDirectory = new ServiceType(
+    public static final ServiceType contentDirectory = new UDAServiceType(
                 "ContentDirectory", 1);
     public final MainThreadDispatcher callback;
     public final Handler handler;
@@ -39,9 +48,9 @@ public final class UpnpDeviceManager
 
     public final ArrayList listeners;
 
-    public PathParser target;
+    public DeviceType target;
 
-    public DeviceSession session;
+    public CastSession session;
 
     public UpnpDeviceManager() {
         this.callback = new MainThreadDispatcher(this);
@@ -62,15 +71,15 @@ public final class UpnpDeviceManager
         }
         Device device = this.device;
         if (device != null) {
-            PathParser target = this.target;
-            ServiceInfo info = ((DeviceImpl) device).getServiceInfo();
+            DeviceType target = this.target;
+            Registry info = ((DeviceImpl) device).getServiceInfo();
             Collection services = null;
             // With no target set, every known service is replayed; otherwise only those matching
             // the target.
             if (target == null) {
-                services = info.getServices();
+                services = info.getDevices();
             } else {
-                services = info.getServices(this.target);
+                services = info.getDevices(this.target);
             }
             // Nothing is replayed when no device is set or the service collection is null or
             // empty; the listener is still registered below.
@@ -110,27 +119,24 @@ public final class UpnpDeviceManager
         Device device = this.device;
         if (device != null) {
             DeviceImpl impl = (DeviceImpl) device;
-            ServiceDescriptor descriptor = impl.descriptorHolder.descriptor;
-            ServiceInfo info = descriptor.serviceInfo;
-            // The mediator is deactivated while holding the monitor of the service info before the
+            UpnpService descriptor = impl.serviceHolder.upnpService;
+            Registry info = descriptor.getRegistry();
+            // Devices found before are dropped while holding the registry's monitor, before the
             // new search is queued.
             synchronized (info) {
-                info.mediator.setActive(false);
+                info.removeAllRemoteDevices();
             }
-            SearchDispatcher searchDispatcher =
-                    descriptor.searchDispatcher;
-            SearchParamsImpl searchParams = new SearchParamsImpl();
-            SearchScope scope = SearchScope.ALL;
-            searchParams.value = scope;
+            STAllHeader searchParams = new STAllHeader();
+            NotificationSubtype scope = NotificationSubtype.ALL;
+            searchParams.setValue(scope);
             StringBuilder b = new StringBuilder();
             b.append("Sending asynchronous search for: ");
             b.append(searchParams.getValue());
-            SearchDispatcher.logger.fine(b.toString());
-            ThreadPoolExecutor executor =
-                    ((ExecutorHolder) searchDispatcher.executorHolder).executor;
-            SearchRunnable command = new SearchRunnable(
-                    (ServiceDescriptor) ((BaseService) searchDispatcher.service)
-                            .descriptor, searchParams);
+            Logger3.debug(b.toString());
+            Executor executor =
+                    descriptor.getConfiguration().getAsyncProtocolExecutor();
+            SendingSearch command = new SendingSearch(
+                    descriptor, searchParams);
             // The search runs on the executor's pool thread; this method returns without waiting
             // for results.
             executor.execute(command);
@@ -138,9 +144,9 @@ public final class UpnpDeviceManager
     }
 
     @Override
-    public final void onEvent(DeviceEvent event) {
-        PathParser target = this.target;
-        if (target == null || target.equals(event.type)) {
+    public final void onEvent(org.jupnp.model.meta.Device event) {
+        DeviceType target = this.target;
+        if (target == null || target.equals(event.getType())) {
             // Listeners are called while holding the lock, so a listener that registers or
             // unregisters from another thread blocks until the loop ends; the same thread
             // re-entering can modify the list mid-iteration.
@@ -156,29 +162,29 @@ public final class UpnpDeviceManager
     }
 
     @Override
-    public final void onStopped(DeviceEvent event) {
-        PathParser target = this.target;
-        if (target == null || target.equals(event.type)) {
-            DeviceSession session = this.session;
+    public final void onStopped(org.jupnp.model.meta.Device event) {
+        DeviceType target = this.target;
+        if (target == null || target.equals(event.getType())) {
+            CastSession session = this.session;
             // Only when the stopped event is the session's current one is a Stop request sent, and
             // only if the primary service's state lists a "Stop" action.
             if (session != null
-                    && ((DeviceEvent) session.currentEvent)
-                            .equals(event)) {
-                DeviceSession session2 = this.session;
-                ServiceRef primary = 
-                        (ServiceRef) ((ControllerHub) session2.controllerHub)
-                                .primary;
-                Stop stop = session2.createStopRequest(StopType.STOP);
-                ServiceState state = (ServiceState) primary.state;
+                    && session.device.name
+                            .equals(event.getDetails().getFriendlyName())) {
+                CastSession session2 = this.session;
+                UpnpController primary = 
+                        (UpnpController) ((ControllerHolder) session2.holder)
+                                .controller;
+                ActionArgs stop = session2.createArgs(TransportCommand.STOP);
+                RemoteService state = (RemoteService) primary.service;
                 if (state != null) {
                     HashMap actions = state.actions;
                     if ((actions == null ? null
                             : actions.get("Stop")) != null) {
-                        StopRunnable task = new StopRunnable(primary,
-                                (ServiceState) primary.state,
+                        StopCallback task = new StopCallback(primary,
+                                (RemoteService) primary.service,
                                 stop);
-                        primary.submit(task);
+                        primary.execute(task);
                     }
                 }
             }
@@ -197,9 +203,9 @@ public final class UpnpDeviceManager
     }
 
     @Override
-    public final void onUpdate(DeviceEvent event) {
-        PathParser target = this.target;
-        if (target == null || target.equals(event.type)) {
+    public final void onUpdate(org.jupnp.model.meta.Device event) {
+        DeviceType target = this.target;
+        if (target == null || target.equals(event.getType())) {
             synchronized (this.lock) {
                 Iterator iterator = this.listeners.iterator();
                 while (iterator.hasNext()) {

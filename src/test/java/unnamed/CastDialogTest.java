@@ -1,0 +1,102 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.bean.CastVideo;
+
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.model.meta.RemoteDeviceIdentity;
+import org.jupnp.model.types.UDN;
+import org.jupnp.protocol.RetrieveRemoteDescriptors;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastDialogTest {
+    private RendererStandIn renderer;
+    private ServiceController<CastService> service;
+    private ActivityController<Activity> activity;
+    private CastDialog dialog;
+
+    @Before
+    public void openCastDialogWithTheRendererFound() throws Exception {
+        renderer = new RendererStandIn("Living Room TV");
+        CastManagerInstance.instance.deviceManager = null;
+        CastManagerInstance.instance.session = null;
+        // Robolectric does not start bound services: the test plays the system's part.
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(CastService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CastService.class), service.get().onBind(null));
+        activity = Robolectric.buildActivity(Activity.class).setup();
+
+        dialog = new CastDialog(activity.get(), new CastVideo("http://media.local/movie.mp4"));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The renderer answers a search: its description is read and it enters the registry.
+        RemoteDevice found = new RemoteDevice(new RemoteDeviceIdentity(new UDN("living-room"), 1800,
+                new URL(renderer.descriptionUrl()), null, null));
+        new RetrieveRemoteDescriptors(service.get().upnpService, found).run();
+        waitFor(() -> dialog.adapter.getData().size() == 1);
+    }
+
+    @After
+    public void close() {
+        dialog.dismiss();
+        activity.pause().stop().destroy();
+        service.destroy();
+        renderer.stop();
+        CastManagerInstance.instance.deviceManager = null;
+        CastManagerInstance.instance.session = null;
+    }
+
+    @Test
+    public void clickingAFoundRendererCastsTheVideoToItAndClosesTheDialog() throws Exception {
+        RecyclerView list = (RecyclerView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 400);
+        assertEquals("Living Room TV", dialog.adapter.getData().get(0).name);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> "PLAYING".equals(renderer.state));
+        assertEquals("http://media.local/movie.mp4", renderer.currentUri);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRendererThatGoesAwayLeavesTheList() throws Exception {
+        service.get().upnpService.getRegistry().removeDevice(new UDN("Living-Room-TV"));
+        waitFor(() -> dialog.adapter.getData().isEmpty());
+    }
+
+    /** Runs the main looper until the condition holds, for up to five seconds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
