@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.logging.Logger;
 
+import org.jupnp.model.types.UnsignedVariableInteger.Bits;
+
 public abstract class BoundedNumber {
 
     public static final Logger logger = Logger
@@ -9,14 +11,14 @@ public abstract class BoundedNumber {
     
     public long value;
 
-    public abstract Bounds2 getBounds();
+    public abstract Bits getBounds();
 
     public BoundedNumber(final String text) {
         String source = text;
         // Negative text is logged and replaced by zero instead of being rejected; other text that
         // is not a number still throws NumberFormatException.
         if(source.startsWith("-")) {
-            logger.warning(StringFormatter.concat("Invalid negative integer value '", source, "', assuming value 0!"));
+            logger.warning(Texts.concat("Invalid negative integer value '", source, "', assuming value 0!"));
             source = "0";
         }
         setValue(Long.parseLong(source.trim()));

@@ -2,19 +2,22 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+
 public abstract class ClientSettings {
 
 	public int timeout = 1800;
 
 	public final LinkedHashMap headers = new LinkedHashMap();
 	
-	public final ServiceState handler;
+	public final Service handler;
     
-    public ClientSettings(ServiceState h) {
+    public ClientSettings(Service h) {
 		this.handler=h;
 	}
     
-    public ProxyAddress proxy;
+    public UnsignedIntegerFourBytes proxy;
     
 	public String host;
 	
@@ -43,7 +46,7 @@ public abstract class ClientSettings {
 		return headers;
 	}
 
-	public final synchronized ServiceState getHandler() {
+	public final synchronized Service getHandler() {
 		return handler;
 	}
 

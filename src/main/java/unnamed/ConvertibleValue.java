@@ -2,21 +2,24 @@ package unnamed;
 
 import java.util.logging.Logger;
 
+import org.jupnp.model.ModelUtil;
+import org.jupnp.model.types.Datatype;
+
 public abstract class ConvertibleValue {
     public static final Logger logger = Logger.getLogger(ConvertibleValue.class.getName());
 
-    public final ValueConverter converter;
+    public final Datatype converter;
     public final Object value;
 
-    public ConvertibleValue(ValueConverter converter, Object value) {
+    public ConvertibleValue(Datatype converter, Object value) {
         this.converter = converter;
         // Strings are parsed first, so the stored value and every check see the converted form.
         if (value instanceof String) {
-            value = converter.parse((String) value);
+            value = converter.valueOf((String) value);
         }
         this.value = value;
-        // With skipValidation set, neither the converter check nor the XML scan runs.
-        if (ValidationConfig.skipValidation) {
+        // On Android, neither the converter check nor the XML scan runs.
+        if (ModelUtil.ANDROID_RUNTIME) {
             return;
         }
         if (!converter.isValid(value)) {
@@ -43,6 +46,6 @@ public abstract class ConvertibleValue {
 
     @Override
     public final String toString() {
-        return converter.format(this.value);
+        return converter.getString(this.value);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.eclipse.jetty.util.component.LifeCycle;
+
 /**
- * Marker type with no members beyond Lifecycle.
+ * Marker type with no members beyond LifeCycle.
  */
-public interface LifecycleBound extends Lifecycle {
+public interface LifecycleBound extends LifeCycle {
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.eclipse.jetty.util.MultiMap;
+
 /** HashMap of array values whose string form lists each array's elements. */
 public final class ListValueMap extends HashMap{
 @Override
@@ -18,7 +20,7 @@ public String toString()  {
 	return sb.append('}').toString();
     } 
   
-  public ListValueMap(ListMultiMap lmm,int cap) {
+  public ListValueMap(MultiMap lmm,int cap) {
 	super(cap);
 	listmm=lmm;}
-	final ListMultiMap listmm;}
+	final MultiMap listmm;}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.logging.Logger;
 
+import org.jupnp.model.meta.ActionArgument.Direction;
+
 /*
  * SearchSource 是一个表示搜索源的类。其成员变量包括：
  * name：搜索源名称。
@@ -19,10 +21,10 @@ public final class SearchSource {
     public final String name;
     public final String[] aliases;
     public final String key;
-    public final SourceType type;
+    public final Direction type;
     public final boolean enabled;
 
-    public SearchSource(String name, String key, SourceType type, boolean enabled) {
+    public SearchSource(String name, String key, Direction type, boolean enabled) {
         // The final field is always an empty array, so matches only ever compares the name.
         this.aliases = new String[0];
         this.name = name;

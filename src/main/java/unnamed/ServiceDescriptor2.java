@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
+
 /**
  * Plain mutable holder. Both fields are null until something assigns them.
  */
@@ -9,6 +11,6 @@ public final class ServiceDescriptor2 {
 
     public List items;
 
-    public SubscriptionSnapshot config;
+    public UnsignedIntegerFourBytes config;
 
 }

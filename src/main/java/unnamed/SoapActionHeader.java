@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jupnp.model.message.header.InvalidHeaderException;
+import org.jupnp.model.types.SoapActionType;
+
 public final class SoapActionHeader extends AbstractSoapHeader {
    @Override
    public final void setValue(String headerValue) {
@@ -9,15 +12,15 @@ public final class SoapActionHeader extends AbstractSoapHeader {
             String prefix = "Invalid SOAP action header, must be enclosed in doublequotes:";
             message.append(prefix);
             message.append(headerValue);
-            throw new SoapHeaderException(message.toString());
+            throw new InvalidHeaderException(message.toString());
          }
 
-         this.value = SoapAction.parse(headerValue.substring(1, headerValue.length() - 1));
+         this.value = SoapActionType.valueOf(headerValue.substring(1, headerValue.length() - 1));
       } catch (RuntimeException e) {
          StringBuilder message = new StringBuilder();
          message.append("Invalid SOAP action header value, ");
          message.append(e.getMessage());
-         throw new SoapHeaderException(message.toString());
+         throw new InvalidHeaderException(message.toString());
       }
    }
 
@@ -25,7 +28,7 @@ public final class SoapActionHeader extends AbstractSoapHeader {
    public final String getValue() {
       StringBuilder result = new StringBuilder();
       result.append("\"");
-      result.append(((SoapAction)this.value).toString());
+      result.append(((SoapActionType)this.value).toString());
       result.append("\"");
       return result.toString();
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.eclipse.jetty.io.Buffer;
+
 /**
  * With no default methods, every implementer must define all ten callbacks.
  */
@@ -13,13 +15,13 @@ public interface SourceCallback {
 
     public void onError(final Throwable e);
 
-    public void onResult(final BufferProvider senderAddress, final int socketAddress, final BufferProvider data);
+    public void onResult(final Buffer senderAddress, final int socketAddress, final Buffer data);
 
-    public void onMessage(final BufferRange delimiter);
+    public void onMessage(final Buffer delimiter);
 
     public void onRetry();
 
-    public void onAttach(final BufferProvider parentId, final BufferProvider interfaceInDex);
+    public void onAttach(final Buffer parentId, final Buffer interfaceInDex);
 
     public void onException(final Exception e);
     public void onProgress();

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.List;
 
+import org.jupnp.model.ValidationError;
+
 public final class ValidationException extends Exception {
 
    /**
     * Stays null unless the constructor taking a list of errors was used, so getErrors can return
     * null.
     */
-   public List<ErrorInfo> errors;
+   public List<ValidationError> errors;
    
    /**
     * Creates a new {@link ValidationException}.
@@ -22,7 +24,7 @@ public final class ValidationException extends Exception {
    /**
     * @return the errors
     */
-   public List<ErrorInfo> getErrors() {
+   public List<ValidationError> getErrors() {
       return errors;
    }
 
@@ -42,7 +44,7 @@ public final class ValidationException extends Exception {
     * @param message the exception message
     * @param errors a list of validation errors
     */
-   public ValidationException(final String message, final List<ErrorInfo> errors) {
+   public ValidationException(final String message, final List<ValidationError> errors) {
       // The list is stored as given, so later changes to it show through getErrors.
       super(message);
       this.errors = errors;

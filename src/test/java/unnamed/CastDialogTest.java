@@ -19,6 +19,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +92,23 @@ public class CastDialogTest {
     public void aRendererThatGoesAwayLeavesTheList() throws Exception {
         service.get().upnpService.getRegistry().removeDevice(new UDN("Living-Room-TV"));
         waitFor(() -> dialog.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aRendererWhoseDescriptionLacksItsUdnIsNotListed() throws Exception {
+        MockWebServer broken = new MockWebServer();
+        broken.enqueue(new MockResponse().setHeader("Content-Type", "text/xml").setBody(
+                "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><specVersion><major>1</major>"
+                        + "<minor>0</minor></specVersion><device><deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
+                        + "<friendlyName>No UDN</friendlyName></device></root>"));
+        new RetrieveRemoteDescriptors(service.get().upnpService, new RemoteDevice(new RemoteDeviceIdentity(
+                new UDN("no-udn"), 1800, broken.url("/description.xml").url(), null, null))).run();
+        // The description is read and fails validation ("Device has no UDN"): nothing is registered.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, broken.getRequestCount());
+        assertEquals(1, service.get().upnpService.getRegistry().getRemoteDevices().size());
+        assertEquals(1, dialog.adapter.getData().size());
+        broken.shutdown();
     }
 
     /** Runs the main looper until the condition holds, for up to five seconds. */
