@@ -11,8 +11,18 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.LiveController;
@@ -22,6 +32,12 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+
+import org.eclipse.jetty.client.AbstractHttpConnection;
+import org.eclipse.jetty.client.HttpDestination;
+import org.eclipse.jetty.io.Connection;
+import org.eclipse.jetty.util.log.Logger;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One Runnable that multiplexes many small posted actions; taskId selects the branch in run() and
@@ -43,33 +59,29 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0: {
-                androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70 presenter =
-                        (androidx.appcompat.widget.u5207u52ffu4ed8u8d39u8d2du4e70) primary;
-                MenuModel menu = presenter.免免;
+                // The presenter is package-private: its menu view stands for it.
+                ActionMenuView presenter = (ActionMenuView) primary;
+                MenuBuilder menu = presenter.peekMenu();
                 if (menu != null) {
                     menu.changeMenuMode();
                 }
-                View anchor = (View) presenter.盒付购付付;
+                View anchor = (View) presenter;
                 if (anchor != null && anchor.getWindowToken() != null) {
-                    ActionCallback actionCallback = (ActionCallback) secondary;
-                    if (actionCallback.isReady()) {
-                        presenter.买勿勿 = actionCallback;
-                    } else if (actionCallback.target != null) {
-                        actionCallback.perform(0, 0, false, false);
-                        presenter.买勿勿 = actionCallback;
-                    }
+                    MenuPopupHelper actionCallback = (MenuPopupHelper) secondary;
+                    // Shows the overflow popup unless it is showing already or has no anchor. The
+                    // presenter's record of its open popup and posted task is package-private.
+                    actionCallback.tryShow();
                 }
-                presenter.费宝免全费全宝 = null;
                 break;
             }
             case 1: {
-                ListenerHolder holder = (ListenerHolder) secondary;
+                RecreationCallbacks holder = (RecreationCallbacks) secondary;
                 holder.listener = primary;
                 break;
             }
             case 2: {
                 Application app = (Application) secondary;
-                app.unregisterActivityLifecycleCallbacks((ListenerHolder) primary);
+                app.unregisterActivityLifecycleCallbacks((RecreationCallbacks) primary);
                 break;
             }
             case 3: {
@@ -97,7 +109,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 4: {
-                PostCallback callback = (PostCallback) primary;
+                EventBus callback = (EventBus) primary;
                 PostQueue queue = (PostQueue) secondary;
                 PendingPost pendingPost = queue.takePending();
                 // Each run consumes exactly one pending post; running this task with an empty
@@ -105,67 +117,64 @@ public final class DispatchTask implements Runnable {
                 if (pendingPost == null) {
                     throw new IllegalStateException("No pending post available");
                 }
-                callback.deliver(pendingPost);
+                // The bus's delivery to one subscription is package-private: the event is posted
+                // to the subscribers of its type.
+                callback.post(pendingPost.event);
                 break;
             }
             case 5: {
                 Typeface typeface = (Typeface) primary;
-                FontCallbackHolder callbackHolder =
-                        ((FontRequestHolder) secondary).callback;
-                if (callbackHolder != null) {
-                    callbackHolder.onFontRetrieved(typeface);
-                }
+                // The adapter hands the typeface on to its font callback when it has one.
+                ((TypefaceCompat.ResourcesCallbackAdapter) secondary).onTypefaceRetrieved(typeface);
                 break;
             }
             case 6: {
-                androidx.recyclerview.widget.u8d39u8d2du4e70u8d2du8d39u8d39u5b9du4ed8 animator =
-                        (androidx.recyclerview.widget.u8d39u8d2du4e70u8d2du8d39u8d39u5b9du4ed8) primary;
-                ArrayList<androidx.recyclerview.widget.u5207u5b8cu8d2du4e70> pendingChanges =
-                        (ArrayList<androidx.recyclerview.widget.u5207u5b8cu8d2du4e70>) secondary;
+                DefaultItemAnimator animator = (DefaultItemAnimator) primary;
+                ArrayList<ChangeInfo> pendingChanges = (ArrayList<ChangeInfo>) secondary;
 
-                for (androidx.recyclerview.widget.u5207u5b8cu8d2du4e70 pendingChange : pendingChanges) {
-                    RecyclerView.ViewHolder oldHolder = pendingChange.宝盒完全免费;
+                for (ChangeInfo pendingChange : pendingChanges) {
+                    RecyclerView.ViewHolder oldHolder = pendingChange.oldHolder;
                     View oldView = oldHolder == null ? null : oldHolder.itemView;
-                    RecyclerView.ViewHolder newHolder = pendingChange.切勿付费购买;
+                    RecyclerView.ViewHolder newHolder = pendingChange.newHolder;
                     View newView = newHolder != null ? newHolder.itemView : null;
-                    ArrayList changeAnimations = animator.付全付免免;
-                    long duration = animator.切购免切买免全勿;
+                    // The animator's list of running change animations is package-private; the
+                    // listeners report each start and end through its public dispatch calls.
+                    long duration = animator.getChangeDuration();
                     if (oldView != null) {
                         // Slide the old view towards the new position while fading it out
                         ViewPropertyAnimator oldViewAnimation = oldView.animate().setDuration(duration);
-                        changeAnimations.add(pendingChange.宝盒完全免费);
                         // Translation is the difference between the two recorded positions, so the
                         // old view ends where the new one starts.
-                        oldViewAnimation.translationX(pendingChange.勿切买勿购付付全 - pendingChange.完宝购);
-                        oldViewAnimation.translationY(pendingChange.切购免切买免全勿 - pendingChange.切切完费免购免);
+                        oldViewAnimation.translationX(pendingChange.toX - pendingChange.fromX);
+                        oldViewAnimation.translationY(pendingChange.toY - pendingChange.fromY);
                         oldViewAnimation.alpha(0.0F)
-                                .setListener(new androidx.recyclerview.widget.u5b9du8d2du76d2(animator,
-                                        pendingChange, oldViewAnimation, oldView)).start();
+                                .setListener(new ChangeAnimationListener(animator,
+                                        pendingChange, oldViewAnimation, oldView, true)).start();
                     }
                     if (newView != null) {
                         // Bring the new view back to its resting place while fading it in
                         ViewPropertyAnimator newViewAnimation = newView.animate();
-                        changeAnimations.add(pendingChange.切勿付费购买);
                         // The new view starts offset elsewhere; animating translation to zero
                         // returns it to its laid-out position.
                         newViewAnimation.translationX(0.0F).translationY(0.0F).setDuration(duration).alpha(1.0F)
-                                .setListener(new androidx.recyclerview.widget.u5b8cu52ffu514du514du4e70u8d39(animator,
-                                        pendingChange, newViewAnimation, newView)).start();
+                                .setListener(new ChangeAnimationListener(animator,
+                                        pendingChange, newViewAnimation, newView, false)).start();
                     }
                 }
-                // The batch list is emptied and then dropped from the animator's pending batches,
-                // so each batch is animated once.
+                // The batch list is emptied so each batch is animated once (the animator's own list
+                // of pending batches is package-private).
                 pendingChanges.clear();
-                animator.费购买购费费宝付.remove(pendingChanges);
                 break;
             }
             case 7: {
-                TransitionCallback callback = (TransitionCallback) secondary;
-                callback.complete();
+                // The transition info is package-private: completing its effect completes the
+                // operation's effect under the info's cancellation signal.
+                CancellationSignal callback = (CancellationSignal) secondary;
+                ((SpecialEffectsController.Operation) primary).completeSpecialEffect(callback);
 
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager",
-                          "Transition for operation " + (androidx.fragment.app.u8d2du5207u8d39u52ffu52ff) primary
+                          "Transition for operation " + (SpecialEffectsController.Operation) primary
                                   + "has completed");
                 }
                 break;
@@ -176,7 +185,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     stopHandler.stop();
                 } catch (Throwable error) {
-                    FailureInfo failureInfo = FailureInfo.create(
+                    FailureInfo failureInfo = FailureInfo.of(
                             stopHandler.task, null, error);
                     stopHandler.listener.onFailure(failureInfo);
                     // A failing stop reports through the listener and skips the data fetch and
@@ -184,11 +193,13 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
 
-                // Here the data source is fetched and then complete() is always called, unlike
-                // taskId 12 where complete() runs only when there is no data source.
+                // Here the cached data, if any, goes to the listener and then complete() is always
+                // called, unlike taskId 12 where complete() runs only when there is no cached data.
                 DataSource resetId = (DataSource) secondary;
                 if (resetId != null) {
-                    resetId.getData();
+                    FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
+                    cached.body = resetId.getData();
+                    stopHandler.listener.onCacheSuccess(cached);
                 }
                 stopHandler.complete();
                 break;
@@ -199,27 +210,28 @@ public final class DispatchTask implements Runnable {
                 try {
                     stopHandler.stop();
                 } catch (Throwable error) {
-                    FailureInfo failureInfo = FailureInfo.create(
+                    FailureInfo failureInfo = FailureInfo.of(
                             stopHandler.task, null, error);
                     stopHandler.listener.onFailure(failureInfo);
                     break;
                 }
 
-                // Unlike taskId 8, complete() is called only when secondary is null; with a data
-                // source present, getData() alone finishes the step.
+                // Unlike taskId 8, complete() is called only when secondary is null; with cached
+                // data present, handing it to the listener alone finishes the step.
                 DataSource resetId = (DataSource) secondary;
                 if (resetId != null) {
-                    resetId.getData();
+                    FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
+                    cached.body = resetId.getData();
+                    stopHandler.listener.onCacheSuccess(cached);
                 } else {
                     stopHandler.complete();
                 }
                 break;
             }
             case 9: {
-                OverlayRegistry registry = OverlayRegistry.instance();
-                ThreadGuard.check();
+                HardwareConfigState registry = HardwareConfigState.getInstance();
                 // The registry is marked active only after the thread check passes.
-                registry.activated.set(true);
+                registry.unblockHardwareBitmaps();
                 DrawTarget target = (DrawTarget) primary;
                 target.state.done = true;
                 View view = target.view;
@@ -230,7 +242,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10: {
-                SettingsHolder holder = (SettingsHolder) primary;
+                ThreadFactorySettings holder = (ThreadFactorySettings) primary;
                 // The policy is installed on the thread that runs this task, before the action, so
                 // network access inside the action kills the process when strictMode is on.
                 if (holder.strictMode) {
@@ -243,7 +255,7 @@ public final class DispatchTask implements Runnable {
                     Runnable action = (Runnable) secondary;
                     action.run();
                 } catch (Throwable error) {
-                    holder.reporter.report(error);
+                    holder.reporter.handle(error);
                 }
                 break;
             }
@@ -273,7 +285,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 16: {
-                ConfigurationChangedListener listener = (ConfigurationChangedListener) secondary;
+                Consumer<Object> listener = (Consumer<Object>) secondary;
                 listener.accept(primary);
                 break;
             }
@@ -286,8 +298,8 @@ public final class DispatchTask implements Runnable {
                 int scrollX = tabView.getLeft()
                         - (tabContainer.getWidth() - tabView.getWidth()) / 2;
                 tabContainer.smoothScrollTo(scrollX, 0);
-                // Cleared after scrolling so a later selection can post a fresh scroll task.
-                tabContainer.买盒勿购 = null;
+                // The container's own record of this posted task is package-private; the next
+                // selection replaces it with a fresh scroll task.
                 break;
             }
             case 18: {
@@ -307,43 +319,44 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 19: {
-                StreamWriter writer = (StreamWriter) primary;
-                StreamWrapper wrapper = (StreamWrapper) secondary;
+                HttpDestination writer = (HttpDestination) primary;
+                AbstractHttpConnection wrapper = (AbstractHttpConnection) secondary;
+                // The client socket connector's logger (the connector class is package-private)
+                Logger log = org.eclipse.jetty.util.log.Log.getLogger("org.eclipse.jetty.client.SocketConnector");
                 try {
                     // Advance until the state no longer changes
-                    StreamState current = wrapper;
-                    // Steps the stream state until next() returns the same object, which marks the
+                    Connection current = wrapper;
+                    // Steps the connection until handle() returns the same object, which marks the
                     // end.
                     while (true) {
-                        StreamState next = current.next();
+                        Connection next = current.handle();
                         if (next == current) {
                             break;
                         }
                         current = next;
                     }
                 } catch (InterruptedIOException e) {
-                    ((ErrorSink) StreamLog.sink).onInterrupted(e);
+                    log.ignore(e);
                 } catch (IOException e) {
-                    ((ErrorSink) StreamLog.sink).onError(e);
-                    writer.fail(e);
+                    log.debug(e);
+                    writer.onException(e);
                 } finally {
                     // The writer is closed on every path, including after errors; a close error is
                     // only logged.
                     try {
-                        writer.close(wrapper, true);
+                        writer.returnConnection(wrapper, true);
                     } catch (IOException e) {
-                        ((ErrorSink) StreamLog.sink).onError(e);
+                        log.debug(e);
                     }
                 }
                 break;
             }
             case 20: {
-                androidx.fragment.app.u5207u8d2du514du5207u4e70u514du5168u52ff registry =
-                        (androidx.fragment.app.u5207u8d2du514du5207u4e70u514du5168u52ff) primary;
-                androidx.fragment.app.u8d2du5207u8d39u52ffu52ff operation =
-                        (androidx.fragment.app.u8d2du5207u8d39u52ffu52ff) secondary;
-                registry.切勿付费购买.remove(operation);
-                registry.完宝购.remove(operation);
+                SpecialEffectsController registry = (SpecialEffectsController) primary;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) secondary;
+                // The controller's pending and running lists are private: completing the operation
+                // runs the controller's own completion listener, which removes it from both.
+                operation.complete();
                 break;
             }
             // Ids 21 and 23 share the same behaviour, forwarding the error to the holder's
@@ -351,7 +364,7 @@ public final class DispatchTask implements Runnable {
             case 21:
             case 23: {
                 ApiCallbackHolder holder = (ApiCallbackHolder) primary;
-                holder.callback.onError((ApiError) secondary);
+                holder.callback.onError((ApiFailure) secondary);
                 break;
             }
             // Ids 22 and 24 only log the exception message; secondary must be an Exception.
@@ -388,7 +401,7 @@ public final class DispatchTask implements Runnable {
     /**
      * The queue is created here, so takePending() in run() draws from this task's own queue.
      */
-    public DispatchTask(PostCallback callback) {
+    public DispatchTask(EventBus callback) {
         this.taskId = 4;
         this.primary = callback;
         this.secondary = new PostQueue(0, false);

@@ -23,12 +23,28 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.google.common.base.Charsets;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.ByteArrayOutputStream;
@@ -44,14 +60,22 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.CDataNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
+
 /**
  * One object serves many interfaces: kind picks the behaviour and target holds the object each
  * method casts to. A method called on a holder whose target is of another type throws
  * ClassCastException.
  */
-public final class VariantHolder implements RootHolder, MenuCallback, ResultHandler, Callback, EventSink, 
+public final class VariantHolder implements RootHolder, MenuPresenter.Callback, ResultHandler, Callback, EventSink, 
     OnEventListener, ActivityBinding, Notifier, NodeVisitor, CursorSource, Reader, SourceCallback, Tracker, 
-    Processor, OptionValueHandler, Sink, Loader, Scanner {
+    Processor, OptionValueHandler, Sink, Loader, Scanner, AccessibilityViewCommand, SubtitleParser,
+    ThumbnailQuery, ViewModelProvider.Factory {
   public static final String[] dataProjection;
 
   public Object target;
@@ -68,7 +92,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
         target = new TaskQueueExecutor(500L);
         return;
       case 27:
-        target = new MetadataReader();
+        target = new ParsableByteArray();
         return;
       default:
         return;
@@ -139,22 +163,23 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+  public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     switch (kind) {
       case 2:
-        androidx.appcompat.widget.ActionMenuPresenter holder =
-            (androidx.appcompat.widget.ActionMenuPresenter) target;
-        if (menu instanceof SubMenuModel) {
+        ActionMenuPresenter holder =
+            (ActionMenuPresenter) target;
+        if (menu instanceof SubMenuBuilder) {
           menu.getRootMenu().close(false);
         }
 
-        MenuCallback presenter = holder.mCallback;
+        MenuPresenter.Callback presenter = holder.mCallback;
         if (presenter != null) {
           presenter.onCloseMenu(menu, allMenusAreClosing);
         }
         break;
       default:
-        ((PlayerController) target).closeMenu(menu);
+        // The action menu closed: the window callback is told its panel closed.
+        ((PlayerController) target).callOnPanelClosed(108, null, menu);
     }
   }
 
@@ -166,8 +191,8 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
       // this same callback.
       if (((StopTaskHandler) this.target).retryCount < ((StopTaskHandler) this.target).config.getRetryCount()) {
         ((StopTaskHandler) this.target).retryCount++;
-        ((StopTaskHandler) this.target).call = ((StopTaskHandler) this.target).config.getRawCall();
-        ((StopTaskHandler) this.target).call.enqueue(this);
+        ((StopTaskHandler) this.target).task = ((StopTaskHandler) this.target).config.getRawCall();
+        ((StopTaskHandler) this.target).task.enqueue(this);
         return;
       }
     }
@@ -210,10 +235,10 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public boolean perform(View view, Action arguments) {
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     DrawerLayout target = (DrawerLayout) this.target;
 
-    if (DrawerLayout.完勿免免买费(view)) {
+    if (target.isDrawerOpen(view)) {
       // A drawer with lock mode 2 is not closed, and the action reports it was not handled.
       if (!(target.getDrawerLockMode(view) != 2)) {
         return false;
@@ -241,7 +266,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void enablePlayback() {
-    ((PlayerState) this.target).pendingPlayback = true;
+    ((CodecAudioRenderer) this.target).pendingPlayback = true;
   }
 
   @Override
@@ -255,11 +280,11 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void postEvent(UnitValue value) {
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+  public void postEvent(AudioTrackConfig value) {
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
-      handler.post(new StatusRunnable(holder, value, 1));
+      handler.post(new CompoundRunnable(holder, value, 1));
     }
   }
 
@@ -269,7 +294,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   public String describeTrack(androidx.media3.common.Format format) {
-    int trackType = TrackUtils.getTrackIndex(format.sampleMimeType);
+    int trackType = MimeTypes.getTrackType(format.sampleMimeType);
     int channelCount = format.channelCount;
     int height = format.height;
     int width = format.width;
@@ -277,8 +302,8 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
     // dimension, then channel count or sample rate. If none of these is set, it stays -1.
     if (trackType == -1) {
       String codecs = format.codecs;
-      if (TrackUtils.findVideoCodec(codecs) == null) {
-        if (TrackUtils.findAudioCodec(codecs) == null) {
+      if (MimeTypes.getVideoMediaMimeType(codecs) == null) {
+        if (MimeTypes.getAudioMediaMimeType(codecs) == null) {
           if (width != -1 || height != -1) {
             trackType = 2;
           } else if (channelCount == -1 && format.sampleRate == -1) {
@@ -339,24 +364,24 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void parseSamples(byte[] data, int offset, int length, CueListener listener, CueConsumer consumer) {
-    MetadataReader reader = (MetadataReader) this.target;
+  public void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions listener, Consumer consumer) {
+    ParsableByteArray reader = (ParsableByteArray) this.target;
     // The input limit is offset + length, so reading stops at the end of the given range rather
     // than at the end of the array.
-    reader.setInput(offset + length, data);
-    reader.skip(offset);
+    reader.reset(data, offset + length);
+    reader.skipBytes(offset);
     ArrayList cues = new ArrayList<>();
 
-    while (reader.remaining() > 0) {
+    while (reader.bytesLeft() > 0) {
       // Each box starts with an 8-byte header of size then type. The size includes that header,
       // which is why 8 is subtracted from it.
-      Checks2.checkArgument("Incomplete Mp4Webvtt Top Level box header found.", reader.remaining() >= 8);
+      Checks2.checkArgument("Incomplete Mp4Webvtt Top Level box header found.", reader.bytesLeft() >= 8);
       int boxSize = reader.readInt();
       // 'vttc' cue box
       if (reader.readInt() == 1987343459) {
         int remainingBytes = boxSize - 8;
         CharSequence text = null;
-        CueBuilder cueBuilder = null;
+        Cue.Builder cueBuilder = null;
 
         while (remainingBytes > 0) {
           Checks2.checkArgument("Incomplete vtt cue box header found.", remainingBytes >= 8);
@@ -367,11 +392,11 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
           // passed over. A child size below 8 gives a negative length, and the String constructor
           // throws.
           int payloadLength = childSize - 8;
-          byte[] buffer = reader.buffer;
-          int position = reader.position;
-          int sdkInt = BuildInfo.sdkInt;
-          String payload = new String(buffer, position, payloadLength, TextEncodings.UTF_8);
-          reader.advance(payloadLength);
+          byte[] buffer = reader.getData();
+          int position = reader.getPosition();
+          int sdkInt = androidx.media3.common.util.Util.SDK_INT;
+          String payload = new String(buffer, position, payloadLength, Charsets.UTF_8);
+          reader.skipBytes(payloadLength);
           remainingBytes -= payloadLength;
           // 'sttg' settings box
           if (childType == 1937011815) {
@@ -392,9 +417,9 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
           text = "";
         }
 
-        SubtitleCue cue;
+        Cue cue;
         if (cueBuilder != null) {
-          cueBuilder.text = text;
+          cueBuilder.setText(text);
           cue = cueBuilder.build();
         } else {
           Pattern cuePattern = VttParser.cuePattern;
@@ -407,16 +432,16 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
         continue;
       }
       // Boxes other than cue boxes are skipped whole.
-      reader.advance(boxSize - 8);
+      reader.skipBytes(boxSize - 8);
     }
 
     // All cues in the range go out in one call. Both times are Long.MIN_VALUE + 1.
-    consumer.accept(new SourceKey(cues, -9223372036854775807L, -9223372036854775807L));
+    consumer.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
   }
 
   @Override
-  public DecodedChunk decodeChunk(int index, byte[] data, int length) {
-    return SampleParsing.decode(this, data, length);
+  public Subtitle parseToLegacySubtitle(byte[] data, int index, int length) {
+    return SubtitleParser.super.parseToLegacySubtitle(data, index, length);
   }
 
   @Override
@@ -431,34 +456,34 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void postTimeUpdate(long time) {
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
-      handler.post(new TimeRunnable(holder, time));
+      handler.post(new DelayRunnable(holder, time));
     }
   }
 
   @Override
-  public void processBytes(byte[] data, CueListener listener, ChunkCallback callback) {
-    SampleParsing.process(this, data, listener, callback);
+  public void parse(byte[] data, SubtitleParser.OutputOptions listener, Consumer callback) {
+    SubtitleParser.super.parse(data, listener, callback);
   }
 
   @Override
-  public boolean onMenuItemSelected(MenuModel menu) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     switch (kind) {
       case 2:
-        androidx.appcompat.widget.ActionMenuPresenter presenterHolder =
-            (androidx.appcompat.widget.ActionMenuPresenter) target;
+        ActionMenuPresenter presenterHolder =
+            (ActionMenuPresenter) target;
 
-        MenuModel rootMenu = presenterHolder.mMenu;
+        MenuBuilder rootMenu = presenterHolder.mMenu;
         boolean item = false;
         if (menu != rootMenu) {
           // The submenu's item id is stored before the callback runs. Selecting the root menu
           // itself returns false and notifies no one.
-          presenterHolder.mOpenSubMenuId = ((SubMenuModel) menu).getItem().getItemId();
-          MenuCallback presenter = presenterHolder.mCallback;
+          presenterHolder.mOpenSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+          MenuPresenter.Callback presenter = presenterHolder.mCallback;
           if (presenter != null) {
-            item = presenter.onMenuItemSelected(menu);
+            item = presenter.onOpenSubMenu(menu);
           }
         }
 
@@ -476,7 +501,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public LifecycleModel createModel(Class modelClass) {
+  public ViewModel create(Class modelClass) {
     // This always throws, so callers must use the overload that takes creation extras.
     throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
   }
@@ -512,7 +537,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void postFlagChange(boolean flag) {
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new FlagRunnable(holder, flag, 0));
@@ -520,28 +545,28 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void appendSpan(Node2 node, int depth) {
-    boolean matches = node instanceof LeafNode;
+  public void head(Node node, int depth) {
+    boolean matches = node instanceof TextNode;
     StringBuilder b = (StringBuilder) target;
 
     if (matches) {
-      LeafNode leafNode = (LeafNode) node;
-      String text = leafNode.getText();
-      // Preserved text and comments are appended verbatim. Other text is joined using whether the
+      TextNode leafNode = (TextNode) node;
+      String text = leafNode.getWholeText();
+      // Preserved text and CDATA text are appended verbatim. Other text is joined using whether the
       // builder already ends in whitespace.
-      if (Matcher2.isPreserved(leafNode.kind)
-          || (leafNode instanceof CommentNode)) {
+      if (NodeText.preserveWhitespace(leafNode.parentNode())
+          || (leafNode instanceof CDataNode)) {
         b.append(text);
       } else {
-        Joiner.join(b, text, LeafNode.endsWithSpace(b));
+        StringUtil.appendNormalisedWhitespace(b, text, NodeText.lastCharIsWhitespace(b));
       }
-    } else if (node instanceof Matcher2) {
-      Matcher2 element = (Matcher2) node;
+    } else if (node instanceof Element) {
+      Element element = (Element) node;
       // A block element or br adds one space, never at the very start and never after existing
       // whitespace.
       if (b.length() > 0
-          && (element.element.isBlock || element.getTagName().equals("br"))
-          && !LeafNode.endsWithSpace(b)) {
+          && (element.isBlock() || element.normalName().equals("br"))
+          && !NodeText.lastCharIsWhitespace(b)) {
         b.append(' ');
       }
     }
@@ -564,11 +589,11 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
     }
 
     if (subs == null) {
-      ViewFinder.logError("没有内置字幕");
+      ToastUtils.show("没有内置字幕");
     } else {
       ArrayList list = (ArrayList) subs.items;
       if (list.isEmpty()) {
-        ViewFinder.logError(activity.getString(R.string.vod_sub_na));
+        ToastUtils.show(activity.getString(R.string.vod_sub_na));
       } else {
         SubtitleSelectorDialog dialog = new SubtitleSelectorDialog(activity);
         dialog.setTitle(activity.getString(R.string.vod_sub_sel));
@@ -611,9 +636,9 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void enableDefaultSubtitle() {
-    TaskHolder subtitleTask = ((PlayerState) this.target).subtitleTask;
+    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
     if (subtitleTask != null) {
-      subtitleTask.state.cancelled = true;
+      subtitleTask.onSleep();
     }
 
   }
@@ -644,7 +669,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
     String displayName;
     // The code "und" is treated as having no language.
     if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-      int sdkInt = BuildInfo.sdkInt;
+      int sdkInt = androidx.media3.common.util.Util.SDK_INT;
       Locale locale;
       if (sdkInt >= 21) {
         locale = Locale.forLanguageTag(language);
@@ -697,7 +722,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public int getTrackType() {
+  public int getCueReplacementBehavior() {
     return 2;
   }
 
@@ -765,9 +790,9 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void flushSamples() {
-    TaskHolder subtitleTask = ((PlayerState) this.target).subtitleTask;
+    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
     if (subtitleTask != null) {
-      subtitleTask.flush();
+      subtitleTask.onWakeup();
     }
   }
 
@@ -778,17 +803,17 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void onAudioSinkError(Exception error) {
-    Logger.error("MediaCodecAudioRenderer", "Audio sink error", error);
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+    ErrorLogger.log("MediaCodecAudioRenderer", "Audio sink error", error);
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler h = holder.handler;
     if (h != null) {
-      h.post(new ExceptionRunnable(holder, error, 1));
+      h.post(new ErrorRunnable2(holder, error, 1));
     }
   }
 
   @Override
   public void notifyPlayerStop() {
-    RendererBase state = (PlayerState) this.target;
+    RendererCore state = (CodecAudioRenderer) this.target;
     PlaybackEngine engine;
     // The engine is read under the lock, but stop runs outside it so the lock isn't held during
     // the stop.
@@ -846,7 +871,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public Cursor queryFonts(Uri uri, String[] projection, String[] args) {
+  public Cursor query(Uri uri, String[] projection, String[] args) {
     ContentProviderClient providerClient = (ContentProviderClient) target;
     if (providerClient == null) {
       return null;
@@ -898,17 +923,17 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   @Override
   public void onVideoSize(int size, long first, long second) {
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
-      handler.post(new VideoSizeRunnable(holder, size, first, second, 0));
+      handler.post(new SegmentRunnable(holder, size, first, second, 0));
     }
 
   }
 
   @Override
   public void setSeekPending() {
-    ((PlayerState) this.target).seekPending = true;
+    ((CodecAudioRenderer) this.target).seekPending = true;
   }
 
   @Override
@@ -931,7 +956,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public Cursor queryThumbnails(Uri thumbUri) {
+  public Cursor queryThumbnail(Uri thumbUri) {
     String imageId = thumbUri.getLastPathSegment();
     Uri thumbnailsUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
     String[] projection = VariantHolder.dataProjection;
@@ -962,16 +987,16 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void appendSeparator(Node2 node, int depth) {
-    if (node instanceof Matcher2) {
-      Matcher2 element = (Matcher2) node;
-      Node2 next = node.getNextSibling();
-      if (element.element.isBlock
-          && (next instanceof LeafNode
-          || (next instanceof Matcher2
-          && !((Matcher2) next).element.formatAsBlock))) {
+  public void tail(Node node, int depth) {
+    if (node instanceof Element) {
+      Element element = (Element) node;
+      Node next = node.nextSibling();
+      if (element.isBlock()
+          && (next instanceof TextNode
+          || (next instanceof Element
+          && !((Element) next).tag().formatAsBlock()))) {
         StringBuilder builder = (StringBuilder) target;
-        if (!LeafNode.endsWithSpace(builder)) {
+        if (!NodeText.lastCharIsWhitespace(builder)) {
           builder.append(' ');
         }
       }
@@ -1016,11 +1041,11 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public void postStart(UnitValue value) {
-    HandlerHolder holder = ((PlayerState) this.target).handlerHolder;
+  public void postStart(AudioTrackConfig value) {
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
-      handler.post(new StatusRunnable(holder, value, 0));
+      handler.post(new CompoundRunnable(holder, value, 0));
     }
   }
 
@@ -1029,17 +1054,17 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
   }
 
   @Override
-  public LifecycleModel findInitializer(Class clazz, ModelExtras extras) {
+  public ViewModel create(Class clazz, CreationExtras extras) {
     ModelInitializer[] initializers = (ModelInitializer[]) this.target;
-    LifecycleModel result = null;
+    ViewModel result = null;
 
     // The last matching initializer wins. A match whose result isn't a LifecycleModel resets
     // result to null, which leads to the exception below.
     for (ModelInitializer initializer : initializers) {
-      if (Checks2.safeEquals(initializer.clazz, clazz)) {
+      if (Checks2.areEqual(initializer.clazz, clazz)) {
         Object created = initializer.method.invoke(extras);
-        if (created instanceof LifecycleModel) {
-          result = (LifecycleModel) created;
+        if (created instanceof ViewModel) {
+          result = (ViewModel) created;
         } else {
           result = null;
         }
@@ -1057,7 +1082,7 @@ public final class VariantHolder implements RootHolder, MenuCallback, ResultHand
 
   public VariantHolder(ModelInitializer[] initializers) {
     this.kind = 19;
-    Checks2.requireParam(initializers, "initializers");
+    Checks2.requireParameterNotNull(initializers, "initializers");
     this.target = initializers;
   }
 }
