@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import org.eclipse.jetty.io.Buffer;
 
 /**
@@ -17,7 +19,7 @@ public interface SourceCallback {
 
     public void onResult(final Buffer senderAddress, final int socketAddress, final Buffer data);
 
-    public void onMessage(final Buffer delimiter);
+    public void onMessage(final Buffer delimiter) throws IOException;
 
     public void onRetry();
 

@@ -60,6 +60,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import org.eclipse.jetty.http.HttpHeaders;
+import org.eclipse.jetty.io.Buffer;
+import org.eclipse.jetty.io.BufferUtil;
+
 import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.CDataNode;
 import org.jsoup.nodes.Element;
@@ -853,7 +857,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onResult(ContentType headerName, int size, ContentType headerValue) {
+  public void onResult(Buffer headerName, int size, Buffer headerValue) {
     // A new result throws away any bytes buffered so far before reserving size.
     synchronized(((PendingTask) this.target)) {
       ByteArrayOutputStream stream = ((PendingTask) this.target).stream;
@@ -892,14 +896,14 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onAttach(ContentType headerName, ContentType headerValue) {
+  public void onAttach(Buffer headerName, Buffer headerValue) {
     synchronized(((PendingTask) this.target)) {
       ((PendingTask) this.target).setHeaders(headerName, headerValue);
-      int headerType = MediaTypeTable.INSTANCE.classifyMediaType(headerName);
+      int headerType = HttpHeaders.CACHE.getOrdinal(headerName);
       if (headerType == 12) {
-        ((PendingTask) this.target).bufferSize = TimeUtils.parseContentLength(headerValue);
+        ((PendingTask) this.target).bufferSize = BufferUtil.toInt(headerValue);
       } else if (headerType == 16) {
-        String contentType = CharsetUtils.parseCharset(headerValue.toString());
+        String contentType = org.eclipse.jetty.util.StringUtil.asciiToLowerCase(headerValue.toString());
         // A match at index 0 is ignored. The 8 skipped is the length of "charset=", and 59 is ';'.
         // For example, "text/html; charset=utf-8; a=b" gives "utf-8".
         int index = contentType.indexOf("charset=");
@@ -937,7 +941,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onMessage(BufferRange msg) {
+  public void onMessage(Buffer msg) throws IOException {
     synchronized(((PendingTask) this.target)) {
       ByteArrayOutputStream stream = ((PendingTask) this.target).stream;
       // The stream is created on first use, with bufferSize as its initial capacity.
@@ -1004,7 +1008,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public String formatValue(Object value) {
+  public String getOptionLabel(Object value) {
     int kind = this.kind;
     Integer number = (Integer)value;
 
@@ -1021,7 +1025,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void setValue(int index, Object value) {
+  public void applyOption(int index, Object value) {
     int kind = this.kind;
     Integer number = (Integer)value;
     switch (kind) {

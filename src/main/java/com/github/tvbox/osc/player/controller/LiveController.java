@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import unnamed.LiveStateListener;
 import unnamed.TypedHolder;
@@ -23,6 +24,8 @@ public class LiveController {
     public View sideBar;
     public View playBar;
     public View playButton;
+    // The programme name over the bars.
+    public TextView epgTitleView;
     // The player whose speed is set once it is ready.
     public VideoView speedButton;
     public LiveStateListener liveHolder;
@@ -42,6 +45,11 @@ public class LiveController {
             return true;
         });
         this.hideRunnable = () -> handler.sendEmptyMessage(1001);
+    }
+
+    /** A view of the bars' layout, looked up in the hosting activity. */
+    public View findViewById(int id) {
+        return value.findViewById(id);
     }
 
     /** True once the player has prepared its media and not failed. */

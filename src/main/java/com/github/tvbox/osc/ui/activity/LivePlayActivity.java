@@ -76,6 +76,7 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
         controller.playBar = findViewById(R.id.playBar);
         controller.playButton = findViewById(R.id.playBar);
         controller.speedButton = player;
+        controller.epgTitleView = findViewById(R.id.tvEpgTitle);
         controller.liveHolder = new ActivityListener(this);
         eventBus = (SensorManager) getSystemService(SENSOR_SERVICE);
         listener = eventBus.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

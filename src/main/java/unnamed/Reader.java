@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Role marker: merged classes implement it with different methods, so it declares none that all
+ * of them have.
+ */
+public interface Reader {
+}
