@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.Gravity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -14,7 +16,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * while shown.
  */
 public abstract class BaseDialog extends Dialog {
+    public static final int defaultMode = 0;
     public ActivityBinding binding;
+    // Where the window shows: 0 centred, 1 along the right edge (beside a fullscreen video), 2 along the bottom.
+    public int mode;
 
     public BaseDialog(Context context) {
         super(context);
@@ -24,6 +29,15 @@ public abstract class BaseDialog extends Dialog {
 
     /** Inflates this dialog's layout; implementations also assign binding. */
     public abstract ActivityBinding inflateBinding(Context context);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mode != defaultMode) {
+            getWindow().setGravity(mode == 1 ? Gravity.END : Gravity.BOTTOM);
+            getWindow().setLayout(mode == 1 ? -2 : -1, mode == 1 ? -1 : -2);
+        }
+    }
 
     @Override
     protected void onStart() {

@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.github.tvbox.osc.server.NotificationService;
 
 /**
- * An {@link ImageTarget} that hands loaded bitmaps to the notification service through its handler.
+ * A Glide {@link CustomTarget} that hands loaded bitmaps to the notification service through its handler.
  */
-public final class BitmapTarget extends ImageTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     public final NotificationService service;
     public final Handler handler;
@@ -20,14 +23,14 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void clearIcon(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // Do nothing.
     }
 
     @Override
-    public final void showBitmap(Object image) {
+    public final void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
         // The task runs through the handler, so delivery happens on the handler's thread. The
-        // image must be a Bitmap, or the cast throws.
+        // image is the loaded Bitmap.
         this.handler.post(new DeviceSearchTask(22, this,
                 (Bitmap) image));
     }

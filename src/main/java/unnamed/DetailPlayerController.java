@@ -15,11 +15,17 @@ import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lzf.easyfloat.data.FloatConfig;
+import com.gyf.immersionbar.BarHide;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.ShowPattern;
 
 import java.util.ArrayList;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
  * Controls player operations for the detail activity.
@@ -70,6 +76,30 @@ public final class DetailPlayerController implements PlayerContract {
     }
 
     @Override
+    public void playNext() {
+        owner.playNext();
+    }
+
+    @Override
+    public void playPrevious() {
+        owner.playPrevious();
+    }
+
+    @Override
+    public void togglePlayback() {
+        if (isPlaying()) {
+            owner.videoView.pause();
+        } else {
+            owner.videoView.resume();
+        }
+    }
+
+    @Override
+    public String getPlayUrl() {
+        return owner.playUrl;
+    }
+
+    @Override
     public void toggleFullscreen() {
         if (owner.fullscreen) {
             ImmersionBar.with((DetailActivity) owner.activity).hideBar(BarHide.FLAG_HIDE_BAR).init();
@@ -85,12 +115,10 @@ public final class DetailPlayerController implements PlayerContract {
     public void showVideoTracks() {
         AbstractPlayer player = owner.videoView.getMediaPlayer();
         SubtitleResult result = null;
-        // A player that offers both interfaces ends up with the result of getTracks, because that
-        // check runs second and overwrites the subtitle result.
+        // A player that offers both interfaces gives the subtitle source's result.
         if (player instanceof SubtitleSourceProvider) {
             result = ((SubtitleSourceProvider) player).getSubtitles();
-        }
-        if (player instanceof MediaSourceProvider) {
+        } else if (player instanceof MediaSourceProvider) {
             result = ((MediaSourceProvider) player).getTracks();
         }
         // Only a missing result shows a toast; an empty track list returns silently.
@@ -105,8 +133,8 @@ public final class DetailPlayerController implements PlayerContract {
         if (((DetailActivity) owner.activity).supportsPip) {
             dialog.requestFocus = true;
         }
-        int defaultMode = DialogMode.DEFAULT;
-        dialog.dialogMode = 2;
+        int defaultMode = BaseDialog.defaultMode;
+        dialog.mode = 2;
         dialog.setOptions(new VideoTrackAdapter(videoTracks, player, dialog, 1),
                 videoTracks, SubtitleResult.buildOptions(videoTracks, false));
         dialog.show();
@@ -116,12 +144,10 @@ public final class DetailPlayerController implements PlayerContract {
     public void showAudioTracks() {
         AbstractPlayer player = owner.videoView.getMediaPlayer();
         SubtitleResult result = null;
-        // Same lookup order as for video tracks: getTracks wins over getSubtitles when both are
-        // available.
+        // Same lookup order as for video tracks.
         if (player instanceof SubtitleSourceProvider) {
             result = ((SubtitleSourceProvider) player).getSubtitles();
-        }
-        if (player instanceof MediaSourceProvider) {
+        } else if (player instanceof MediaSourceProvider) {
             result = ((MediaSourceProvider) player).getTracks();
         }
         if (result == null) {
@@ -135,8 +161,8 @@ public final class DetailPlayerController implements PlayerContract {
         if (((DetailActivity) owner.activity).supportsPip) {
             dialog.requestFocus = true;
         }
-        int defaultMode = DialogMode.DEFAULT;
-        dialog.dialogMode = 2;
+        int defaultMode = BaseDialog.defaultMode;
+        dialog.mode = 2;
         dialog.setOptions(new TrackAdapter(audioTracks, 12, player, dialog),
                 audioTracks, SubtitleResult.buildOptions(audioTracks, false));
         dialog.show();
@@ -144,13 +170,13 @@ public final class DetailPlayerController implements PlayerContract {
 
     @Override
     public void showSettingsDialog() {
-        SettingsDialog dialog = new SettingsDialog((DetailActivity) owner.activity, owner.controller);
+        PlaySettingDialog dialog = new PlaySettingDialog((DetailActivity) owner.activity, owner.controller);
         // Speed options and TV mode are enabled only in fullscreen; TV mode also needs a TV
         // device.
         if (owner.fullscreen) {
-            dialog.showSpeed = true;
+            dialog.flag = true;
             if (ScreenUtils.isTv(owner.activity)) {
-                dialog.tvMode = true;
+                dialog.flag = true;
             }
         }
         dialog.show();
@@ -173,14 +199,14 @@ public final class DetailPlayerController implements PlayerContract {
         }
         // Very short videos are treated as ads: try the next parser or report the failure
         if (!h.adSkipped && h.parseHelper != null && h.videoView.getDuration() < 60000L) {
-            h.videoView.stopPlayback();
+            h.videoView.release();
             h.showLoading(false, true, "疑似广告");
             // Falls through to the next parser when one is left; otherwise a config event with
             // code 20 reports that parsing ran out.
             if (h.parseHelper.hasMoreParsers()) {
                 h.parseHelper.parseNext();
             } else {
-                PostCallback.get().deliver(new ConfigEvent(20, null));
+                EventBus.getDefault().post(new RefreshEvent(20, null));
             }
         }
     }
@@ -207,7 +233,7 @@ public final class DetailPlayerController implements PlayerContract {
         // The config is stored as a string on the episode info before the event is posted, so
         // listeners see the stored copy already updated.
         owner.vodInfo.playerCfg = owner.playerConfig.toString();
-        PostCallback.get().deliver(new ConfigEvent(0, owner.playerConfig));
+        EventBus.getDefault().post(new RefreshEvent(0, owner.playerConfig));
     }
 
     @Override
@@ -230,25 +256,10 @@ public final class DetailPlayerController implements PlayerContract {
         // Hide the danmaku when it is shown, otherwise show it and resume drawing
         if (((PlayerBinding) fragment.binding).danmakuView.isShown()) {
             DanmakuView view = ((PlayerBinding) fragment.binding).danmakuView;
-            view.mDanmakuVisible = false;
-            if (view.handler != null) {
-                view.handler.hideDanmakus();
-            }
+            view.hide();
         } else {
             DanmakuView view = ((PlayerBinding) fragment.binding).danmakuView;
-            view.mDanmakuVisible = true;
-            view.mClearFlag = false;
-            if (view.handler != null) {
-                DanmakuDrawHandler drawHandler = view.handler;
-                // Only when drawing was stopped: pending messages 8 and 9 are cleared first so a
-                // single fresh message 8 is queued.
-                if (!drawHandler.danmakusVisible) {
-                    drawHandler.danmakusVisible = true;
-                    drawHandler.removeMessages(8);
-                    drawHandler.removeMessages(9);
-                    drawHandler.obtainMessage(8, null).sendToTarget();
-                }
-            }
+            view.show();
         }
         return ((PlayerBinding) fragment.binding).danmakuView.isShown();
     }
@@ -274,12 +285,9 @@ public final class DetailPlayerController implements PlayerContract {
     public void requestNotificationPermission() {
         FragmentActivity activity = owner.activity;
         ApiError error = new ApiError(activity);
-        ArrayList permissions = (ArrayList) error.permissions;
         // The permission is added only once, so repeated requests do not duplicate it in the list.
-        if (!ListUtils.contains(permissions, "android.permission.NOTIFICATION_SERVICE")) {
-            permissions.add("android.permission.NOTIFICATION_SERVICE");
-        }
-        error.request(new PermissionCallback(this, 1));
+        error.permission("android.permission.NOTIFICATION_SERVICE");
+        error.request(new PlaybackController2(this, 1));
     }
 
     @Override
@@ -287,9 +295,9 @@ public final class DetailPlayerController implements PlayerContract {
         PlaySettingDialog dialog = new PlaySettingDialog((DetailActivity) owner.activity, owner.controller);
         // Same fullscreen rule as showSettingsDialog.
         if (owner.fullscreen) {
-            dialog.showSpeed = true;
+            dialog.flag = true;
             if (ScreenUtils.isTv(owner.activity)) {
-                dialog.tvMode = true;
+                dialog.flag = true;
             }
         }
         dialog.show();
@@ -320,7 +328,7 @@ public final class DetailPlayerController implements PlayerContract {
         VodController controller = owner.controller;
         // Pending callbacks of the page controller are dropped so they do not act on the view
         // after the flow controller takes it over.
-        controller.handler.removeCallbacks(controller.pendingRunnable);
+        controller.handler.removeCallbacks(controller.hideRunnable);
         owner.flowController = new VodFlowController(owner.requireContext());
         owner.flowController.setPlayerConfig(owner.playerConfig);
         // Assumes the current flag has a series list and playIndex is within it; unlike
@@ -336,15 +344,14 @@ public final class DetailPlayerController implements PlayerContract {
         owner.videoView.setVideoController(owner.flowController);
         owner.videoView.getLayoutParams().width = floatWidth;
         owner.videoView.getLayoutParams().height = floatHeight;
-        MediaFormatInfo floatInfo = FloatHelper.getAppFloatInfo(App.instance);
-        FloatConfig config = (FloatConfig) floatInfo.config;
-        config.setFloatTag("FlowWindow");
+        EasyFloat.Builder floatInfo = EasyFloat.with(App.instance);
+        EasyFloat.Builder config = floatInfo;
+        config.setTag("FlowWindow");
         config.setShowPattern(ShowPattern.ALL_TIME);
         MyVideoView view = owner.videoView;
         FloatInvoker invoker = new FloatInvoker(floatWidth, this, floatHeight, 2);
-        config.setLayoutView(view);
-        config.setInvokeView(invoker);
-        config.setCallbacks(new FloatCallbacks(playerType, 8, this));
+        config.setLayout(view, invoker);
+        config.registerCallbacks(new FloatCallbacks(playerType, 8, this));
         floatInfo.show();
     }
 }

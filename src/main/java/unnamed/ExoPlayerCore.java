@@ -7,7 +7,9 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import androidx.media3.common.C;
-import androidx.media3.common.MediaItem;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
@@ -35,7 +37,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
 /**
  * A DKPlayer player backed by media3's ExoPlayer.
  */
-public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, TransferListener {
+public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, TransferListener, MediaSourceProvider {
     private final Context context;
     private final boolean hardDecode;
     private final boolean tunnel;
@@ -71,6 +73,7 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
         DefaultTrackSelector selector = new DefaultTrackSelector(context);
         selector.setParameters(selector.buildUponParameters().setTunnelingEnabled(tunnel));
         httpFactory.setTransferListener(this);
+        httpFactory.setUserAgent(MediaSourceFactory.getInstance(context).userAgent);
         player = new ExoPlayer.Builder(context, renderers)
                 .setTrackSelector(selector)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(
@@ -83,7 +86,8 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
     public void setDataSource(String path, Map<String, String> headers) {
         httpFactory.setDefaultRequestProperties(
                 headers == null ? Collections.<String, String>emptyMap() : headers);
-        player.setMediaItem(new MediaItem.Builder().setUri(path).build());
+        // An HLS playlist gets its MIME type (3003), other URLs are told by their content.
+        player.setMediaItem(MediaSourceFactory.buildMediaSource(path.contains(".m3u8") ? 3003 : 0, path));
     }
 
     /** Asset descriptors are not played by this core. */
@@ -259,5 +263,27 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
 
     @Override
     public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
+    }
+
+    /** The video and audio tracks of what plays, each marked when it is selected. */
+    @Override
+    public SubtitleResult getTracks() {
+        SubtitleResult result = new SubtitleResult();
+        for (Tracks.Group group : player.getCurrentTracks().getGroups()) {
+            List list = group.getType() == C.TRACK_TYPE_VIDEO ? result.videoTracks
+                    : group.getType() == C.TRACK_TYPE_AUDIO ? result.audioTracks : null;
+            for (int i = 0; list != null && i < group.length; i++) {
+                Format format = group.getTrackFormat(i);
+                String label = format.label != null ? format.label : format.width > 0
+                        ? format.width + "x" + format.height : String.valueOf(format.language);
+                list.add(new SubtitleResult.Item(label, group.getMediaTrackGroup(), i, group.isTrackSelected(i)));
+            }
+        }
+        return result;
+    }
+
+    public void selectTrack(SubtitleResult.Item track) {
+        player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
+                .setOverrideForType(new TrackSelectionOverride(track.group, track.index)).build());
     }
 }

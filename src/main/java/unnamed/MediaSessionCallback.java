@@ -10,30 +10,38 @@ import com.github.tvbox.osc.server.MediaListenerService;
 public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     /**
-     * Each callback runs the base handling first, then forwards to MediaListenerService.instance.
+     * Each callback runs the base handling first, then forwards to MediaListenerService.instance
+     * while a player is there.
      */
     @Override
     public final void onPause() {
         super.onPause();
-        // If instance is null, this throws NullPointerException after super has already run.
-        MediaListenerService.instance.pause();
+        if (MediaListenerService.instance != null) {
+            MediaListenerService.instance.pause();
+        }
     }
 
     @Override
     public final void onPlay() {
         super.onPlay();
-        MediaListenerService.instance.play();
+        if (MediaListenerService.instance != null) {
+            MediaListenerService.instance.play();
+        }
     }
 
     @Override
     public final void onSkipToNext() {
         super.onSkipToNext();
-        MediaListenerService.instance.next();
+        if (MediaListenerService.instance != null) {
+            MediaListenerService.instance.next();
+        }
     }
 
     @Override
     public final void onSkipToPrevious() {
         super.onSkipToPrevious();
-        MediaListenerService.instance.previous();
+        if (MediaListenerService.instance != null) {
+            MediaListenerService.instance.previous();
+        }
     }
 }

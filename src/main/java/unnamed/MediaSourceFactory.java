@@ -5,7 +5,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.datasource.DefaultHttpDataSource;
+
 import com.github.tvbox.osc.base.App;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,14 +27,14 @@ public final class MediaSourceFactory {
    */
   public static volatile MediaSourceFactory instance = null;
   public final Context appContext;
-  public MediaSettings settings;
+  public DefaultHttpDataSource.Factory settings;
   public final String userAgent;
   public OkHttpClient httpClient = null;
 
   public MediaSourceFactory(final Context context) {
     appContext = context.getApplicationContext();
     // The version is read through App.context, not the context passed in.
-    Context appCtx = App.context;
+    Context appCtx = App.instance;
     String uaStr = "com.github.tvbox.osc.mbh";
     final String apiLv36=Build.VERSION.RELEASE;
     String packageVer = "?";
@@ -58,24 +64,20 @@ public final class MediaSourceFactory {
   /**
    * Builds a media entry for the url; type 3003 marks it as an HLS stream
    */
-  public static MediaEntry buildMediaSource(int mediaType, String url) {
-	DataSourceFactory factory = new DataSourceFactory();
-    Params params = new Params();
+  public static MediaItem buildMediaSource(int mediaType, String url) {
+	MediaItem.ClippingConfiguration.Builder factory = new MediaItem.ClippingConfiguration.Builder();
     List emptyList = Collections.emptyList();
-    FixedList streamKeys=FixedList.of();
-    ItemBuilder defFactory = new ItemBuilder();
-    ContentType contentType=ContentType.DEFAULT;
+    ImmutableList streamKeys=ImmutableList.of();
+    MediaItem.LiveConfiguration.Builder defFactory = new MediaItem.LiveConfiguration.Builder();
+    MediaItem.RequestMetadata contentType=MediaItem.RequestMetadata.EMPTY;
     // Trims whitespace and strips every backslash first; a null url throws NullPointerException.
     Uri mediaUri=Uri.parse(url.trim().replace("\\", ""));
     String mimeType=null;
     // Any other type leaves the MIME type null.
     if (mediaType == 3003) mimeType = "application/x-mpegURL";
-	Checks2.checkState(params.uri==null||params.uuid!=null);
-	LocalMediaConfig ml = mediaUri == null
-        ? null
-        : new LocalMediaConfig(mediaUri,
-            mimeType, params.uuid != null ? params.getDrmConfig() : null,null,emptyList, null,streamKeys, null,-9223372036854775807L);
-    return new MediaEntry("",factory.create(),ml,defFactory.build(),MediaType.DEFAULT_TYPE,contentType);}
+    return new MediaItem.Builder().setMediaId("").setClippingConfiguration(factory.build()).setUri(mediaUri)
+        .setMimeType(mimeType).setStreamKeys(emptyList).setSubtitleConfigurations(streamKeys)
+        .setLiveConfiguration(defFactory.build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(contentType).build();}
 
   /**
    * Locks on the class, so sessions are created one at a time; open runs before setup.

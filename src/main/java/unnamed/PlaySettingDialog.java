@@ -71,7 +71,7 @@ public final class PlaySettingDialog extends BaseDialog {
                 // The click listener on the adapter and onItemClick below both pass the clicked
                 // item to the same setParseBean call.
                 ParseBean parseBean = (ParseBean) adapter.getItem(position);
-                controller.getListener().setParseBean(parseBean);
+                controller.getListener().parseAndPlay(parseBean);
             });
             tvRecyclerView.setAdapter(parseAdapter);
             tvRecyclerView.setOnItemListener(new TvRecyclerView.OnItemListener() {
@@ -87,7 +87,7 @@ public final class PlaySettingDialog extends BaseDialog {
                 @Override
                 public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                     ParseBean parseBean = (ParseBean) parseAdapter.getItem(position);
-                    controller.getListener().setParseBean(parseBean);
+                    controller.getListener().parseAndPlay(parseBean);
                 }
             });
             parseAdapter.setNewData(ConfigCenter.get().getParseBeanList());
@@ -129,10 +129,9 @@ public final class PlaySettingDialog extends BaseDialog {
             List<Integer> playerTypeList = new ArrayList<>();
             playerTypeList.add(1);
             playerTypeList.add(2);
-            // Player types are 1-based while list positions are 0-based, so pl=1 selects position
-            // 0 and pl=2 selects position 1.
+            // pl=1 (IJK) selects position 0; any other type plays with Exo and selects position 1.
             setupOptionList(R.id.player, new PlayerSelectListener(1, this, playerTypeList), playerTypeList,
-                    playerType - 1,2);
+                    playerType == 1 ? 0 : 1,2);
         } catch (JSONException ignored) {
         }
 
@@ -204,7 +203,7 @@ public final class PlaySettingDialog extends BaseDialog {
             // is always built.
             adMode = playerCfg.getInt("ad");
         } catch (JSONException e) {
-            adMode = Checks2.getDefaultAdType();
+            adMode = Checks2.getPlayAdType();
         }
         setupOptionList(R.id.rvAdType, new DetailBridge(this),
                 Arrays.asList(0, 1, 2, 3), adMode, 4);
@@ -238,7 +237,7 @@ public final class PlaySettingDialog extends BaseDialog {
     }
 
     @Override
-    public final DialogViewHolder createViewHolder(Context context) {
+    public final ActivityBinding inflateBinding(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_playing_setting, null, false);
         // every view the dialog binds must be present in the inflated layout
         int[] requiredIds = {
@@ -256,14 +255,14 @@ public final class PlaySettingDialog extends BaseDialog {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        return dialogViewHolder = new RootViewBinding((FrameLayout) root, 3);
+        return binding = new BindingWrapper((FrameLayout) root, 3);
     }
 
     /**
      * selectedIndex is a position in items and gridCount is the number of columns; the scroll is
      * posted so it runs after the list has been laid out.
      */
-    public final void setupOptionList(int rvId, OptionListener listener, List items, int selectedIndex, int gridCount) {
+    public final void setupOptionList(int rvId, OptionValueHandler listener, List items, int selectedIndex, int gridCount) {
         OptionAdapter adapter = new OptionAdapter(listener, true);
         adapter.setSelected(selectedIndex, items);
         TvRecyclerView recyclerView = findViewById(rvId);

@@ -19,8 +19,15 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.util.ArrayList;
 
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest;
+import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.common.collect.ImmutableList;
+
 import org.json.JSONException;
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
@@ -76,22 +83,14 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
    @Override
    public void onLoadCompleted(TaskQueue loadable, long elapsed, long duration, boolean released) {
-      Player player = (Player) loadable;
+      RtpLoadable player = (RtpLoadable) loadable;
    }
 
    @Override
-   public Object parse(Uri uri, InputSource input) throws IOException {
-      try {
-         // A new parser is created per call from the shared factory; a null encoding lets the
-         // parser detect it from the input.
-         XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
-         parser.setInput(input, null);
-         return (ManifestResult) new ManifestParser(uri.toString()).parseManifest(parser);
-      } catch (XmlPullParserException e) {
-         // XML parsing failures surface as a malformed-manifest error instead of
-         // XmlPullParserException.
-         throw ParseErrors.createForMalformedManifest(null, e);
-      }
+   public Object parse(Uri uri, InputStream input) throws IOException {
+      // media3's Smooth Streaming parser reads the stream with its own pull parser; XML parsing
+      // failures surface as a malformed-manifest error.
+      return (SsManifest) new SsManifestParser().parse(uri, input);
    }
 
    @Override
@@ -117,7 +116,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             if (permanentlyDenied) {
                ToastUtils.show("获取通知权限失败,请在系统设置中开启");
                // Only a permanent denial opens the permission settings screen.
-               PermissionSettings.open(((ContentHolder) this.target).owner, permissions);
+               PermissionSettings.open(((ContentHolder) this.target).urlHolder, permissions);
             } else {
                ToastUtils.show("获取通知权限失败");
             }
@@ -153,18 +152,18 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    }
 
    @Override
-   public PlayerState getState(long position) {
-      return (PlayerState) this.target;
+   public RangedUri getState(long position) {
+      return (RangedUri) this.target;
    }
 
    @Override
-   public boolean writeToFile(Object data, File file, Matcher matcher) {
+   public boolean writeToFile(Object data, File file, Options matcher) {
       InputStream input = (InputStream) data;
       Class bufferType = byte[].class;
-      BufferPool pool = (BufferPool) this.target;
+      ArrayPool pool = (ArrayPool) this.target;
       // A 64 KiB byte buffer is borrowed from the pool and always returned in finally, even when
       // the copy fails.
-      byte[] buffer = (byte[]) pool.get(bufferType, 65536);
+      byte[] buffer = (byte[]) pool.get(65536, bufferType);
       boolean success = false;
       OutputStream output = null;
 
@@ -207,7 +206,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
    @Override
    public void onCompleted(TaskQueue loadable, long elapsed, long duration) {
-      Player player = (Player) loadable;
+      RtpLoadable player = (RtpLoadable) loadable;
       PlayerSession session = (PlayerSession) this.target;
       // With a non-zero count, the first item owned by the completed player skips its ad;
       // otherwise an unfinished session has its load cancelled.
@@ -248,7 +247,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
                ContentHolder holder = (ContentHolder) this.target;
                DelayedAction action = new DelayedAction(this, 1);
                long delay = 300L;
-               holder.owner.contentView.postDelayed(action, delay);
+               holder.urlHolder.player.postDelayed(action, delay);
             }
             return;
          default:
@@ -263,8 +262,8 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    }
 
    @Override
-   public LoadResult onLoadError(TaskQueue loadable, long elapsed, long duration, IOException error, int errorCount) {
-      Player player = (Player) loadable;
+   public RetryPolicy onLoadError(TaskQueue loadable, long elapsed, long duration, IOException error, int errorCount) {
+      RtpLoadable player = (RtpLoadable) loadable;
       PlayerSession session = (PlayerSession) this.target;
       // When retrying is disabled the error is only recorded; every path that does not retry ends
       // in ABORT.
@@ -369,7 +368,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
                controller.rightMenu.setVisibility(8);
             }
 
-            StateListener listener = controller.stateListener;
+            PanelListener listener = controller.stateListener;
             if (listener != null) {
                listener.onStateChanged();
             }
@@ -422,13 +421,13 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       session.source.post(new PlayRunnable(session, 1));
    }
 
-   public void applyTracks(long position, BaseImmutableList timings) {
+   public void applyTracks(long position, ImmutableList timings) {
       ArrayList paths = new ArrayList<>(timings.size());
       int timingIndex = 0;
 
       for (int i = 0; i < timings.size(); i++) {
          String path = ((MediaItem) timings.get(i)).uri.getPath();
-         Checks2.requireNonNullObject(path);
+         Checks2.requireNotNull(path);
          paths.add(path);
       }
 
@@ -460,7 +459,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
          Uri uri = item.uri;
          int trackIndex = 0;
 
-         Player player;
+         RtpLoadable player;
          while (true) {
             ArrayList items = session.items;
             if (trackIndex >= items.size()) {
@@ -509,7 +508,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       }
    }
 
-   public void buildItems(TimeRange range, BaseImmutableList tracks) {
+   public void buildItems(TimeRange range, ImmutableList tracks) {
       int index = 0;
       PlayerSession session;
 

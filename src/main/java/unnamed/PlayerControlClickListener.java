@@ -26,7 +26,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 vodController.hideController();
                 return;
             case 1:
-                vodController.playerManager.reset();
+                vodController.playerManager.reloadEpisode(true);
                 vodController.hideController();
                 return;
             case 2:
@@ -44,7 +44,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Any actionId other than 0 to 3 toggles danmu and swaps the icon, leaving the
             // controller shown.
             default: {
-                boolean enabled = vodController.playerManager.toggleDanmu();
+                boolean enabled = vodController.playerManager.toggleDanmaku();
                 vodController.danmuIcon.setImageResource(enabled ? R.drawable.v_danmu_on
                         : R.drawable.v_danmu_off);
                 return;

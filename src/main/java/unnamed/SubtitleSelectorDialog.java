@@ -26,6 +26,8 @@ public final class SubtitleSelectorDialog extends BaseDialog {
     public OptionValueHandler handler;
     public List items = new ArrayList();
     public int selectedIndex;
+    // The list takes the focus when shown (for remote controls).
+    public boolean requestFocus;
     private final Adapter adapter = new Adapter();
 
     public SubtitleSelectorDialog(Context context) {
@@ -36,6 +38,14 @@ public final class SubtitleSelectorDialog extends BaseDialog {
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (requestFocus) {
+            findViewById(R.id.list).requestFocus();
+        }
     }
 
     @Override

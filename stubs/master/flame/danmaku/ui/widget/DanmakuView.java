@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster's DanmakuView (master.flame.danmaku.ui.widget), which is not
-// served: a view that is redrawn when playback (re)starts.
+// served: a view that is redrawn when playback (re)starts, and can be hidden and shown again.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -7,9 +7,26 @@ import android.view.View;
 
 public class DanmakuView extends View {
     private boolean prepared;
+    private boolean visible = true;
 
     public DanmakuView(Context context) {
         super(context);
+    }
+
+    public void show() {
+        visible = true;
+        invalidate();
+    }
+
+    public void hide() {
+        visible = false;
+        invalidate();
+    }
+
+    // Shown while not hidden and the view itself is shown.
+    @Override
+    public boolean isShown() {
+        return visible && super.isShown();
     }
 
     public boolean isPrepared() {

@@ -14,6 +14,14 @@ public class ParseBean {
         return name;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     public String getJs() {
         return js;
     }

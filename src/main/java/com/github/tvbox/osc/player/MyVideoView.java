@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.render.IRenderView;
 
@@ -23,6 +24,10 @@ public class MyVideoView extends VideoView {
 
     public FrameLayout getPlayerContainer() {
         return mPlayerContainer;
+    }
+
+    public AbstractPlayer getMediaPlayer() {
+        return mMediaPlayer;
     }
 
     public IRenderView getRenderView() {

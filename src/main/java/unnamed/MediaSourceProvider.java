@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A player that lists the video and audio tracks of what it plays. */
+public interface MediaSourceProvider {
+    SubtitleResult getTracks();
+}
