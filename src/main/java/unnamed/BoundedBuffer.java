@@ -17,8 +17,34 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
+import androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException;
+import androidx.media3.extractor.text.SubtitleDecoder;
+import androidx.media3.extractor.text.pgs.PgsParser;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import com.lzf.easyfloat.enums.SidePattern;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.BufferedReader;
@@ -32,6 +58,8 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Triple;
 
 /**
  * The type field, set by the constructor, picks the behaviour of wrapBuffer and getDataClass. Many
@@ -73,10 +101,10 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     public static long getRetryDelay(LoadErrorInfo loadErrorInfo) {
         IOException exception = (IOException) loadErrorInfo.exception;
         boolean isFatal =
-                exception instanceof ParseErrors
+                exception instanceof ParserException
                         || exception instanceof FileNotFoundException
-                        || exception instanceof ClosedException
-                        || exception instanceof CancelException
+                        || exception instanceof CleartextNotPermittedException
+                        || exception instanceof UnexpectedLoaderException
                         || ErrorUtil.isCausedByPositionOutOfRange(exception);
         return isFatal ? -9223372036854775807L : Math.min((loadErrorInfo.errorCount - 1) * 1000, 5000);
     }
@@ -114,7 +142,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
         int y = viewLoc[1];
         if (y == params.y) {
             Context context = view.getContext().getApplicationContext();
-            Checks.checkNotNullExpressionValue(context, "view.context.applicationContext");
+            Checks2.requireExpressionNotNull(context, "view.context.applicationContext");
             Resources resources = context.getResources();
             int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
             if (identifier > 0) {
@@ -128,7 +156,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
      * Only the listed HTTP codes qualify. Option 1 is preferred with 300000 ms, then option 2 with
      * 60000 ms. Anything else, including non-HTTP errors, yields null.
      */
-    public static LoadResult getRetryPolicy(ScanResult snapshot, LoadErrorInfo loadErrorInfo) {
+    public static FallbackSelection getRetryPolicy(FallbackOptions snapshot, LoadErrorInfo loadErrorInfo) {
         IOException exception = (IOException) loadErrorInfo.exception;
         if (exception instanceof InvalidResponseCodeException) {
             int responseCode = ((InvalidResponseCodeException) exception).responseCode;
@@ -138,10 +166,10 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                     || responseCode == 416
                     || responseCode == 500
                     || responseCode == 503) {
-                if (snapshot.isAvailable(1)) {
-                    return new LoadResult(1, 300000L);
-                } else if (snapshot.isAvailable(2)) {
-                    return new LoadResult(2, 60000L);
+                if (snapshot.isFallbackAvailable(1)) {
+                    return new FallbackSelection(1, 300000L);
+                } else if (snapshot.isFallbackAvailable(2)) {
+                    return new FallbackSelection(2, 60000L);
                 } else {
                     return null;
                 }
@@ -155,7 +183,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
      * screen's right or bottom edge. At the bottom edge the status bar offset is added so the view
      * clears the screen.
      */
-    public static ValueAnimator createSlideAnimator(View view, WindowManager.LayoutParams params, WindowManager windowManager, SlideDirection direction, boolean reverse) {
+    public static ValueAnimator createSlideAnimator(View view, WindowManager.LayoutParams params, WindowManager windowManager, SidePattern direction, boolean reverse) {
         int animStart;
         int animEnd;
         boolean isHorizontal;
@@ -242,7 +270,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                 break;
         }
 
-        SlideRange slideRange = new SlideRange(animEnd, animStart, isHorizontal);
+        Triple slideRange = new Triple(animEnd, animStart, isHorizontal);
         // reverse swaps the two ends of the range, so the same animator can slide in or out.
         ValueAnimator animator = ValueAnimator.ofInt(
                 ((Number) (reverse ? slideRange.getSecond() : slideRange.getFirst())).intValue(),
@@ -287,11 +315,11 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public Object readSource(Uri uri, InputSource source) throws IOException {
+    public Object readSource(Uri uri, InputStream source) throws IOException {
         // Only the first line is read. An empty source passes null to parseLine.
         BufferedReader reader = new BufferedReader(new InputStreamReader(source));
         String line = reader.readLine();
-        return BuildInfo.parseLine(line);
+        return Util.parseXsDateTime(line);
     }
 
     @Override
@@ -318,7 +346,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onLoadFailed(LoaderHandle errorInfo, DeviceSession rawResult) {
+    public void onLoadFailed(Key errorInfo, DiskCache.Writer rawResult) {
     }
 
     /**
@@ -344,13 +372,13 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public boolean encode(Object data, File file, Matcher options) {
+    public boolean encode(Object data, File file, Options options) {
         // data must be a ByteBuffer or the cast throws. Only IOException is caught: it is logged
         // at DEBUG when loggable and the method returns false.
         ByteBuffer byteBuffer = (ByteBuffer) data;
         boolean success = false;
         try {
-            ByteBufferWriter.write(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -387,18 +415,18 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public PlaybackError buildError(SessionManager metadata, Format format) {
+    public DrmSession buildError(EventDispatcher metadata, Format format) {
         // An error is built only for formats carrying DRM init data. This matches getSupportLevel
         // returning 1 for those formats.
         if (format.drmInitData == null) {
             return null;
         } else {
-            return new PlaybackException(new ErrorWrapper(new ErrorType(1), 6001));
+            return new ErrorStateDrmSession(new DrmSessionException(new UnsupportedDrmException(1), 6001));
         }
     }
 
     @Override
-    public File getCachedFile(LoaderHandle url) {
+    public File getCachedFile(Key url) {
         return null;
     }
 
@@ -408,8 +436,8 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public SupportState getSupportState(SessionManager metadata, Format format) {
-        return SupportState.SUPPORTED;
+    public DrmSessionReference getSupportState(EventDispatcher metadata, Format format) {
+        return DrmSessionReference.EMPTY;
     }
 
     @Override
@@ -418,7 +446,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public Pipe createSampleQueue(Allocator allocator, Listeners listenerSet) {
+    public Pipe createSampleQueue(Allocator allocator, EventDispatcher listenerSet) {
         return new SampleQueue(allocator, listenerSet);
     }
 
@@ -437,13 +465,13 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                     return new DvbDecoder(initializationData);
 
                 case "application/pgs":
-                    return new SubtitleItemClickListener(5);
+                    return new SubtitleParserDecoder(new PgsParser());
 
                 case "application/x-mp4-vtt":
-                    return new VariantHolder(27);
+                    return new SubtitleParserDecoder(new VariantHolder(27));
 
                 case "text/vtt":
-                    return new TextDecoder(20);
+                    return new SubtitleParserDecoder(new WebvttParser());
 
                 case "application/x-quicktime-tx3g":
                     return new Tx3gDecoder(initializationData);
@@ -466,19 +494,19 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
 
     @Override
     public Pipe createEmptyTrack() {
-        SampleQueue queue = new SampleQueue(Allocator.DEFAULT_ALLOCATOR, null);
+        SampleQueue queue = new SampleQueue(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), null);
         return queue;
     }
 
     @Override
-    public String formatToggleLabel(Object obj) {
+    public String getOptionLabel(Object obj) {
         // obj must be a Boolean; null throws on unboxing.
         boolean checked = (boolean) obj;
         return checked ? "开启" : "关闭";
     }
 
     @Override
-    public void saveToggleSetting(int index, Object obj) {
+    public void applyOption(int index, Object obj) {
         // A null obj throws on unboxing before anything is stored.
         Hawk.put("auto_change_source_accurate", (boolean) obj);
     }

@@ -4,7 +4,10 @@ package unnamed;
  * Work handed to a handler and dispatched when it runs.
  */
 public interface Dispatcher {
-    void dispatch();
+    /** Runs the work (AlistLink); merged implementers without the role (BoundedBuffer) have none. */
+    default void dispatch() {
+        throw new UnsupportedOperationException();
+    }
 
     static void run(Dispatcher dispatcher) {
         dispatcher.dispatch();

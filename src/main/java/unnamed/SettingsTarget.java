@@ -66,6 +66,14 @@ public final class SettingsTarget extends AppCompatActivity implements CacheOwne
         toggle(R.id.llExoTunnel, R.id.tvExoTunnel, new Bounds(27), "exo_tunnel");
         toggle(R.id.llDanmu, R.id.tvDanmu, new Bounds(28), "danmu_open");
 
+        toggle(R.id.llAutoChange, R.id.tvAutoChange, new BoundedBuffer(0), "auto_change_source_accurate");
+        choice(R.id.llRender, R.id.tvRender, new VariantHolder(new RendererHolder(), 21), Arrays.asList(0, 1),
+                Hawk.get("play_render", 0));
+        choice(R.id.llLanguage, R.id.tvLanguage, new VariantHolder(new LanguageHolder(findViewById(R.id.tvLanguage)), 25),
+                Arrays.asList(0, 1), Hawk.get("language", 0));
+        choice(R.id.llScale, R.id.tvScale, new VariantHolder(new SettingsHelper(findViewById(R.id.tvScale)), 0),
+                Arrays.asList(0, 1, 2, 3, 4, 5), Hawk.get("play_scale", 0));
+
         choice(R.id.llSearchThread, R.id.tvSearchThread, new SettingHandler(this, 0),
                 Arrays.asList("1", "2", "4", "8", "16"), String.valueOf(Hawk.get("search_threads", 8)));
         choice(R.id.llSpeed, R.id.tvSpeed, new SettingHandler(this, 1), Checks2.integersTwoToTen(),

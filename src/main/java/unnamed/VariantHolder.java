@@ -70,6 +70,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
  * One object serves many interfaces: kind picks the behaviour and target holds the object each
@@ -579,7 +580,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void showSubtitleTrackPicker() {
     PlayActivity activity = (PlayActivity) this.target;
-    PlayerBase mediaPlayer = activity.playerView.getMediaPlayer();
+    AbstractPlayer mediaPlayer = activity.playerView.getMediaPlayer();
     SubtitleResult subs;
     if (mediaPlayer instanceof MediaSourceProvider) {
       subs = ((MediaSourceProvider) mediaPlayer).getSubtitleResult();
@@ -601,10 +602,10 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
       } else {
         SubtitleSelectorDialog dialog = new SubtitleSelectorDialog(activity);
         dialog.setTitle(activity.getString(R.string.vod_sub_sel));
-        dialog.cancelable = true;
+        dialog.requestFocus = true;
         int defaultMode = BaseDialog.defaultMode;
-        dialog.displayMode = 2;
-        dialog.setup(new ListUtils(activity, list, mediaPlayer, dialog), list, SubtitleResult.fromList(list, false));
+        dialog.mode = 2;
+        dialog.setOptions(new ListUtils(activity, list, mediaPlayer, dialog), list, SubtitleResult.fromList(list, false));
         dialog.show();
       }
     }

@@ -70,6 +70,14 @@ public class SettingsTest {
         screen.findViewById(R.id.llDanmu).performClick();
         assertEquals("关闭", danmu.getText().toString());
         assertFalse(Hawk.get("danmu_open", true));
+        assertEquals("Surface", pick(screen, R.id.llRender, 1, R.id.tvRender));
+        assertEquals(1, (int) Hawk.get("play_render", 0));
+        assertEquals("英文", pick(screen, R.id.llLanguage, 1, R.id.tvLanguage));
+        assertEquals(1, (int) Hawk.get("language", 0));
+        assertEquals("4:3", pick(screen, R.id.llScale, 2, R.id.tvScale));
+        assertEquals(2, (int) Hawk.get("play_scale", 0));
+        screen.findViewById(R.id.llAutoChange).performClick();
+        assertTrue(Hawk.get("auto_change_source_accurate", false));
         assertEquals("Exo", pick(screen, R.id.llPlayer, 1, R.id.tvPlayer));
         assertEquals(2, (int) Hawk.get("play_type", 1));
         assertEquals("腾讯", pick(screen, R.id.llDoh, 1, R.id.tvDoh));

@@ -1,6 +1,8 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,10 @@ import com.github.tvbox.osc.player.controller.BaseController;
 
 import java.util.HashMap;
 
+import com.github.tvbox.osc.player.MyVideoView;
 import unnamed.AdHandler;
+import unnamed.PlayBinding;
+import unnamed.SubtitleView;
 
 import unnamed.ToastUtils;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -34,6 +39,9 @@ public class PlayActivity extends AppCompatActivity {
     // Set while an ad is waiting to play.
     public boolean pendingAd;
     public AdHandler adHandler;
+    // The player again as its own view type, and the subtitle line over it.
+    public MyVideoView playerView;
+    public PlayBinding binding;
 
     // Playback started: the loading and error overlays go away.
     public static void updatePlayState(PlayActivity activity) {
@@ -89,8 +97,13 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        player = new VideoView(this);
-        setContentView(player);
+        playerView = new MyVideoView(this);
+        player = playerView;
+        binding = new PlayBinding(new SubtitleView(this));
+        FrameLayout root = new FrameLayout(this);
+        root.addView(player);
+        root.addView(binding.subtitleView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        setContentView(root);
         // A file opened from a drive comes with its URL.
         url = getIntent().getStringExtra("url");
         retry();
