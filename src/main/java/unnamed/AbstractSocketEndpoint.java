@@ -11,13 +11,15 @@ import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.SelectableChannel;
 import java.nio.channels.SocketChannel;
 
+import org.eclipse.jetty.util.log.Logger;
+
 /**
  * Wraps a byte channel. Socket details exist only when the channel is a SocketChannel; otherwise
  * socket and both addresses are null.
  */
 public abstract class AbstractSocketEndpoint implements Connection
 {
-	public static final LoggerFactory LOG = LogConfig.getLogger(AbstractSocketEndpoint.class.getName());
+	public static final Logger LOG = LogConfig.getLogger(AbstractSocketEndpoint.class.getName());
 
 	public final ByteChannel channel;
 	public final ByteBuffer[] writeBuffers = new ByteBuffer[2];
@@ -106,7 +108,7 @@ public abstract class AbstractSocketEndpoint implements Connection
 	@Override
 	public final void shutdownInput() throws IOException
 	{
-		LOG.logDebug("ishut {}", this);
+		LOG.debug("ishut {}", this);
 		// The flag is set before the socket call, so isInputShutdown reports true even if the
 		// socket shutdown fails.
 		inputShutdown = true;
@@ -120,8 +122,8 @@ public abstract class AbstractSocketEndpoint implements Connection
 			}
 			catch (SocketException e)
 			{
-				LOG.logDebug(e.toString());
-				LOG.logError(e);
+				LOG.debug(e.toString());
+				LOG.ignore(e);
 			}
 			finally
 			{
@@ -135,7 +137,7 @@ public abstract class AbstractSocketEndpoint implements Connection
 	@Override
 	public final void shutdownOutput() throws IOException
 	{
-		LOG.logDebug("oshut {}", this);
+		LOG.debug("oshut {}", this);
 		// The flag is set first, so isOutputShutdown holds even if the socket shutdown throws.
 		outputShutdown = true;
 		if (channel.isOpen() && socket != null)
@@ -147,8 +149,8 @@ public abstract class AbstractSocketEndpoint implements Connection
 			}
 			catch (SocketException e)
 			{
-				LOG.logDebug(e.toString());
-				LOG.logError(e);
+				LOG.debug(e.toString());
+				LOG.ignore(e);
 			}
 			finally
 			{

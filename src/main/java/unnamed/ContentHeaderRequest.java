@@ -5,8 +5,8 @@ public final class ContentHeaderRequest extends BaseRequest {
 	public ContentHeaderRequest(RequestContext requestContext) {
 		super(requestContext);
 		// Only the context constructor adds a content-type header here.
-		headers.putHeader(ContentTypes.CONTENT_TYPE,
-			new ContentBuilder());
+		headers.addHeader(HeaderType.CONTENT_TYPE,
+			"text/xml; charset=\"utf-8\"");
 	}
 
 	public ContentHeaderRequest(RequestSpec2 spec) {

@@ -10,4 +10,12 @@ public final class Diagnostics {
         }
         return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
+
+    /** The innermost cause of an error, which names what really failed. */
+    public static Throwable describe(Throwable error) {
+        while (error.getCause() != null && error.getCause() != error) {
+            error = error.getCause();
+        }
+        return error;
+    }
 }

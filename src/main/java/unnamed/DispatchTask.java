@@ -281,7 +281,7 @@ public final class DispatchTask implements Runnable {
             }
             case 15: {
                 CallbackEndpoint endpoint = (CallbackEndpoint) primary;
-                DiscoveryLogger.log(StringUtil.concat("[", endpoint.descriptor.name, "] discovery started..."));
+                DiscoveryLogger.log(StringUtil.concat("[", endpoint.requestSpec.friendlyName, "] discovery started..."));
                 break;
             }
             case 16: {
@@ -303,18 +303,18 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 18: {
-                UnsubscribeHandler handler = (UnsubscribeHandler) primary;
-                UnsubscribeResponse response = (UnsubscribeResponse) secondary;
+                UnsubscribeCall handler = (UnsubscribeCall) primary;
+                BaseRequest response = (BaseRequest) secondary;
 
                 if (response == null) {
-                    UnsubscribeHandler.logger.fine("Unsubscribe failed, no response received");
-                    handler.context.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, null);
+                    UnsubscribeCall.LOGGER.fine("Unsubscribe failed, no response received");
+                    handler.sessionConfig.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, null);
                 } else if (((ResponseStatus) response.result).isFailure() == true) {
-                    UnsubscribeHandler.logger.fine("Unsubscribe failed, response was: " + response);
-                    handler.context.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, (ResponseStatus) response.result);
+                    UnsubscribeCall.LOGGER.fine("Unsubscribe failed, response was: " + response);
+                    handler.sessionConfig.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, (ResponseStatus) response.result);
                 } else {
-                    UnsubscribeHandler.logger.fine("Unsubscribe successful, response was: " + response);
-                    handler.context.finish(null, (ResponseStatus) response.result);
+                    UnsubscribeCall.LOGGER.fine("Unsubscribe successful, response was: " + response);
+                    handler.sessionConfig.finish(null, (ResponseStatus) response.result);
                 }
                 break;
             }
@@ -411,7 +411,7 @@ public final class DispatchTask implements Runnable {
      * The registry is not kept and the dispatcher is stored as secondary, though only the endpoint
      * is read when run.
      */
-    public DispatchTask(DiscoveryRegistry registry, MainThreadDispatcher dispatcher, CallbackEndpoint endpoint) {
+    public DispatchTask(org.jupnp.registry.Registry registry, MainThreadDispatcher dispatcher, CallbackEndpoint endpoint) {
         this.taskId = 15;
         this.secondary = dispatcher;
         this.primary = endpoint;
@@ -440,7 +440,7 @@ public final class DispatchTask implements Runnable {
                 // Sequence values wrap after the 32-bit maximum, so a stored maximum followed by
                 // an incoming 1 is a rollover, not an older event; it is only logged and the state
                 // is left untouched.
-                if (oldValue.equals(Bounds2.THIRTYTWO.getMaxValue()) && currentSnapshot.value == 1L) {
+                if (oldValue.equals(org.jupnp.model.types.UnsignedVariableInteger.Bits.THIRTYTWO.getMaxValue()) && currentSnapshot.value == 1L) {
                     System.err.println("TODO: HANDLE ROLLOVER");
                 } else if (state.sequence.value < currentSnapshot.value) {
                     long expectedNext = state.sequence.value + 1;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.jupnp.model.types.UnsignedIntegerFourBytes;
 import org.xml.sax.Attributes;
 
 /**
@@ -26,7 +27,7 @@ public final class EventXmlHandler extends BaseXmlHandler {
     }
 
     /** creates handler for the subtree of one InstanceID element */
-    public EventXmlHandler(EventRegistry registry, ElementNode output, BaseXmlHandler parent) {
+    public EventXmlHandler(EventRegistry registry, ServiceDescriptor2 output, BaseXmlHandler parent) {
         // Shares the parent's parser state, so the subtree is read within the same parse as its
         // parent.
         super(output, parent.state, parent);
@@ -45,10 +46,10 @@ public final class EventXmlHandler extends BaseXmlHandler {
                 if (XmlName.InstanceID.equals(name)) {
                     final String val = attrs.getValue(XmlName.val.name());
                     if (val != null) {
-                        SubscriptionSnapshot snapshot = new SubscriptionSnapshot(val);
-                        ElementNode output = new ElementNode();
-                        output.snapshot = snapshot;
-                        output.entries = new ArrayList<>();
+                        UnsignedIntegerFourBytes snapshot = new UnsignedIntegerFourBytes(val);
+                        ServiceDescriptor2 output = new ServiceDescriptor2();
+                        output.config = snapshot;
+                        output.items = new ArrayList<>();
                         ((ParsedDocument) document).nodes.add(output);
                         // This child handler is not kept here, so it must hook itself into the
                         // parse through the base constructor.
@@ -72,7 +73,7 @@ public final class EventXmlHandler extends BaseXmlHandler {
                             // The first event class whose simple name equals the element name
                             // wins, and an element naming no class is dropped without notice. The
                             // class must have a public constructor taking Map.Entry[].
-                            EventBus.post(eventClass.getConstructor(Map.Entry[].class).newInstance((Object) array));
+                            ((ServiceDescriptor2) document).items.add(eventClass.getConstructor(Map.Entry[].class).newInstance((Object) array));
                             break;
                         }
                     }

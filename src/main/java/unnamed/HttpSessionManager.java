@@ -5,13 +5,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.eclipse.jetty.util.log.Logger;
+
 /**
  * Keeps sessions in a concurrent map and invalidates them on stop, using a periodic scavenger task
  * on a timer.
  */
 public final class HttpSessionManager
         extends BaseSessionManager {
-    public static final ScavengeThread defaultConfig = SessionDefaults.INSTANCE;
+    public static final Logger defaultConfig = LogConfig.getLogger("org.eclipse.jetty.server.session");
     /**
      * Numbers the names of timers this class creates itself.
      */
@@ -81,7 +83,7 @@ public final class HttpSessionManager
      * creating and registering one under the registry lock only if none exists.
      */
     @Override
-    public final void doStart() {
+    public final void doStart() throws Exception {
         String string;
         ThreadLocal local = SessionContextHolder.currentContext;
         this.sessionContext = (SessionContext) local.get();
@@ -96,7 +98,7 @@ public final class HttpSessionManager
                     if (lifecycleBound != null) {
                         sessionManagerLock.unbind(lifecycleBound);
                     }
-                    sessionManagerLock.fieldSwapper.swapField(sessionManagerLock, sessionManagerLock.instance, sessionIdManager, "sessionIdManager", false);
+                    sessionManagerLock.fieldSwapper.update(sessionManagerLock, sessionManagerLock.instance, sessionIdManager, "sessionIdManager", false);
                     sessionManagerLock.instance = sessionIdManager;
                     sessionManagerLock.setInstance(sessionIdManager);
                 }

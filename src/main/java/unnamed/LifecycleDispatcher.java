@@ -6,13 +6,15 @@ import java.util.Iterator;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.eclipse.jetty.util.component.Destroyable;
+
 public abstract class LifecycleDispatcher extends LifecycleObserver implements Destroyable {
     public final CopyOnWriteArrayList<DispatchEntry> entries = new CopyOnWriteArrayList<>();
     public boolean resumed = false;
 
     static {
-        Properties properties = LoggerRegistry.properties;
-        LoggerRegistry.register(LifecycleDispatcher.class.getName());
+        Properties properties = LogConfig.properties;
+        LogConfig.getLogger(LifecycleDispatcher.class.getName());
     }
 
     @Override
@@ -76,7 +78,7 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
      * only after every start returns.
      */
     @Override
-    public void onStart() {
+    public void doStart() throws Exception {
         Iterator<DispatchEntry> iterator = this.entries.iterator();
 
         while (iterator.hasNext()) {
@@ -98,7 +100,7 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
     }
 
     @Override
-    public void onStop() {
+    public void doStop() throws Exception {
         // Cleared first so addEntry called during the stop loop does not start new targets.
         this.resumed = false;
 

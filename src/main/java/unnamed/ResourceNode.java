@@ -57,7 +57,7 @@ public final class ResourceNode {
 
         Scope context = this.context;
 
-        PathParser path = PathParser.resolve(this.prefix);
+        PathParserResult path = PathParserResult.resolve(this.prefix);
 
         Segment querySegment = new Segment(3);
         querySegment.value = this.query;
@@ -98,7 +98,7 @@ public final class ResourceNode {
             }
         }
         
-       return builder.buildWithList(context, filter, path, request, links, params, children);
+       return builder.buildWithChildren(context, filter, path, request, links, params, children);
     }
 
 }

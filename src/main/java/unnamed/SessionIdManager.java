@@ -5,9 +5,11 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.Random;
 
+import org.eclipse.jetty.util.log.Logger;
+
 public final class SessionIdManager extends LifecycleObserver implements LifecycleBound {
 
-    public static final LoggerFactory logger;
+    public static final Logger logger;
     public Random random;
     public final HashMap map = new HashMap();
 
@@ -20,12 +22,12 @@ public final class SessionIdManager extends LifecycleObserver implements Lifecyc
      * Creates the random number generator on first use, re-seeds it afterwards.
      */
     @Override
-    public final void reseedRandom() {
+    public final void doStart() {
         if (random == null) {
             try {
                 random = new SecureRandom();
             } catch (Exception e) {
-                ((Logger2) logger).log("Could not generate SecureRandom for session-id randomness", (Throwable) e);
+                logger.warn("Could not generate SecureRandom for session-id randomness", (Throwable) e);
                 // Falls back to a plain Random so ids can still be made, with weaker randomness.
                 random = new Random();
             }
@@ -50,7 +52,7 @@ public final class SessionIdManager extends LifecycleObserver implements Lifecyc
     }
 
     @Override
-    public final void clearCache() {
+    public final void doStop() {
         map.clear();
     }
 }

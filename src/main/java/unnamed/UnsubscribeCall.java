@@ -15,11 +15,11 @@ public final class UnsubscribeCall extends ServiceCall {
         this.sessionConfig = sessionConfig;
     }
 
-    private static UnsubscribeSpec createSpec(SubscriptionState sessionConfig) {
+    private static UnsubscribeRequest createSpec(SubscriptionState sessionConfig) {
 
         String sid = sessionConfig.getRecord();
 
-        final UnsubscribeSpec spec = new UnsubscribeSpec(RequestMethod.UNSUBSCRIBE, sessionConfig.getUrl());
+        final UnsubscribeRequest spec = new UnsubscribeRequest(RequestMethod.UNSUBSCRIBE, sessionConfig.getUrl());
         // The subscription's record is sent as the SID header of the request.
         spec.headers.addHeader(HeaderType.SID, new ResponseHandler(sid));
 

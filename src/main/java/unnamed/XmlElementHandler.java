@@ -21,7 +21,7 @@ public abstract class XmlElementHandler extends BaseXmlHandler {
     }
 
     @Override
-    public final boolean isKnownElement(String name) {
+    public final boolean accepts(String name) {
         XmlElement element = XmlElement.valueOrNullOf(name);
         return element != null && this.shouldHandle(element);
     }
@@ -43,7 +43,7 @@ public abstract class XmlElementHandler extends BaseXmlHandler {
     }
 
     public XmlElementHandler(Object object,
-                             ParseSettings settings,
+                             ParserState settings,
                              BaseXmlHandler parent) {
         super(object,
                 settings,

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A DLNA document entry (X_DLNADOC) of a device description. */
+public final class Header {
+}

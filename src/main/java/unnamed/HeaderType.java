@@ -1,0 +1,6 @@
+package unnamed;
+
+/** UPnP header types the messages set. */
+public enum HeaderType {
+    SID, CONTENT_TYPE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** HTTP methods of GENA requests. */
+public enum RequestMethod {
+    UNSUBSCRIBE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a call's result. */
+public final class ResultSink {
+    public Object result;
+}

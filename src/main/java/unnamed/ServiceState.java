@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service of a device. */
+public abstract class ServiceState {
+}

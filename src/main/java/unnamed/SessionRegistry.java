@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The server whose session id manager the session managers share. */
+public final class SessionRegistry {
+    public static final SessionManagerLock lock = new SessionManagerLock();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Why a subscription ended. */
+public enum UnsubscribeReason {
+    UNSUBSCRIBE_FAILED
+}

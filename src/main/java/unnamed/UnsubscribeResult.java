@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result an unsubscribe commits to its subscription. */
+public final class UnsubscribeResult {
+}
