@@ -149,6 +149,9 @@ public class DetailPlayerTest {
         // The first episode was prepared (the short-clip check ran) and ended, so the next one played.
         assertTrue(page.adSkipped);
         assertEquals(server.url("/v2.wav").toString(), page.playUrl);
+        // The cast button offers the playing video to the renderers found (CastDialogTest casts it).
+        page.rootView.findViewById(R.id.play_cast).performClick();
+        assertEquals(page.playUrl, ((CastDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).video.getUri());
         // The player asked the server for the play URLs with the app's user agent.
         for (RecordedRequest r : requests) {
             if (r.getPath().endsWith(".wav")) assertTrue(r.getHeader("User-Agent").startsWith("com.github.tvbox.osc.mbh/"));

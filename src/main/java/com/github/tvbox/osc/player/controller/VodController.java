@@ -12,6 +12,8 @@ import com.github.tvbox.osc.player.MyVideoView;
 
 import org.json.JSONObject;
 
+import com.github.tvbox.osc.bean.CastVideo;
+import unnamed.CastDialog;
 import unnamed.PanelListener;
 import unnamed.PlaybackController2;
 import unnamed.PlayerContract;
@@ -84,6 +86,8 @@ public class VodController {
         speedButton.setOnClickListener(v -> playerManager.showSettingsDialog());
         settingsView.setOnClickListener(v -> playerManager.showSettingsDialog());
         rightMenu.setOnClickListener(v -> playerManager.showPlayerSettings());
+        // Casting sends the playing URL to a renderer picked in the cast dialog.
+        root.findViewById(R.id.play_cast).setOnClickListener(v -> new CastDialog(activity, new CastVideo(playerManager.getPlayUrl())).show());
         // A tap on the video shows the panels, a second one hides them.
         root.setOnClickListener(v -> handler.sendEmptyMessage(bottomPanel.getVisibility() == View.VISIBLE ? 1003 : 1002));
     }
