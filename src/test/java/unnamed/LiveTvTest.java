@@ -106,4 +106,14 @@ public class LiveTvTest {
         assertEquals(List.of("http://h/1", "http://h/2"), c1.urls);
         assertEquals(2, c1.getSourceNum());
     }
+
+    @Test
+    public void playerSubtitleButtonReportsNoTrackList() {
+        com.github.tvbox.osc.ui.activity.PlayActivity play = org.robolectric.Robolectric.buildActivity(
+                com.github.tvbox.osc.ui.activity.PlayActivity.class).setup().get();
+        // The system player lists no tracks, so there is nothing to pick from.
+        play.findViewById(R.id.play_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有内置字幕", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.BaseController;
 
 import java.util.HashMap;
@@ -18,6 +19,7 @@ import unnamed.PlayBinding;
 import unnamed.SubtitleView;
 
 import unnamed.ToastUtils;
+import unnamed.VariantHolder;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -103,6 +105,12 @@ public class PlayActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.addView(player);
         root.addView(binding.subtitleView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        // The subtitle button lists the player's subtitle tracks to pick one.
+        TextView subtitles = new TextView(this);
+        subtitles.setId(R.id.play_subtitle);
+        subtitles.setText(R.string.vod_sub_sel);
+        subtitles.setOnClickListener(v -> new VariantHolder(this, 0).showSubtitleTrackPicker());
+        root.addView(subtitles, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         setContentView(root);
         // A file opened from a drive comes with its URL.
         url = getIntent().getStringExtra("url");
