@@ -93,6 +93,15 @@ public class LiveTvTest {
         assertEquals("A1&&[1/1]", title());
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
         assertEquals("B1&&[1/1]", title());
+        // OK shows the channel list; a click there plays that channel and hides the list.
+        live.onKeyDown(KeyEvent.KEYCODE_ENTER, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView panel = live.findViewById(R.id.flowPanel);
+        assertEquals(android.view.View.VISIBLE, panel.getVisibility());
+        panel.measure(0, 0);
+        panel.layout(0, 0, 240, 1000);
+        panel.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("A2&&[1/2]", title());
     }
 
     @Test

@@ -5,13 +5,20 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.player.controller.LiveController;
+import com.github.tvbox.osc.player.controller.LiveFlowController;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -33,7 +40,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Live TV screen: loads the live source's channel list and plays its first channel; up and down
- * change channel, OK shows the bars. A channel that fails is played again after the connect
+ * change channel, OK shows the bars and the channel list, where a click plays that channel. A channel that fails is played again after the connect
  * timeout ("live_connect_timeout", in 5-second steps).
  */
 public class LivePlayActivity extends BaseActivity<BindingWrapper> implements SensorEventListener {
@@ -52,6 +59,8 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
     public SensorManager eventBus;
     public Sensor listener;
     public LiveController controller;
+    // The channel list panel, shown with OK.
+    public LiveFlowController flow;
     public final List<LiveChannelGroup> groups = new ArrayList<>();
     private final List<LiveChannelItem> channels = new ArrayList<>();
     private int channelIndex;
@@ -78,6 +87,14 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
         controller.speedButton = player;
         controller.epgTitleView = findViewById(R.id.tvEpgTitle);
         controller.liveHolder = new ActivityListener(this);
+        RecyclerView panel = findViewById(R.id.flowPanel);
+        panel.setLayoutManager(new LinearLayoutManager(this));
+        flow = new LiveFlowController(panel, findViewById(R.id.flowOverlay), () -> {
+            View row = panel.getLayoutManager().findViewByPosition(channelIndex);
+            if (row != null) {
+                row.requestFocus();
+            }
+        });
         eventBus = (SensorManager) getSystemService(SENSOR_SERVICE);
         listener = eventBus.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
@@ -105,6 +122,17 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
             for (LiveChannelGroup group : groups) {
                 channels.addAll(group.channels);
             }
+            BaseQuickAdapter<LiveChannelItem, BaseViewHolder> names = new BaseQuickAdapter<LiveChannelItem, BaseViewHolder>(R.layout.item_home, channels) {
+                @Override
+                protected void convert(BaseViewHolder holder, LiveChannelItem item) {
+                    holder.setText(R.id.tvName, item.getChannelName());
+                }
+            };
+            names.setOnItemClickListener((adapter, view, position) -> {
+                playChannel(position);
+                flow.handler.sendEmptyMessage(1003);
+            });
+            ((RecyclerView) flow.flowPanel).setAdapter(names);
             if (channels.isEmpty()) {
                 ToastUtils.show("频道列表为空");
                 finish();
@@ -151,6 +179,7 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
         }
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             controller.handler.sendEmptyMessage(1002);
+            flow.handler.sendEmptyMessage(1002);
             return true;
         }
         return super.onKeyDown(keyCode, event);
