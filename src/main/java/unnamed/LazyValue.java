@@ -35,7 +35,7 @@ public final class LazyValue implements Supplier {
                     // never cached.
                     value = ((Supplier) this.source).get();
 
-                    NullChecks.checkNotNull(value, "Argument must not be null");
+                    com.bumptech.glide.util.Preconditions.checkNotNull(value, "Argument must not be null");
 
                     this.value = value;
                 }
@@ -56,7 +56,7 @@ public final class LazyValue implements Supplier {
                     File cacheDirectory = ((StorageProvider) (((ContextHolder) source).context)).getCacheDir();
 
                     // Uses the disk cache only when the directory exists or can be created.
-                    this.value = cacheDirectory != null && (cacheDirectory.isDirectory() || cacheDirectory.mkdirs()) ? new DiskCache(cacheDirectory) : null;
+                    this.value = cacheDirectory != null && (cacheDirectory.isDirectory() || cacheDirectory.mkdirs()) ? new ImageDiskCache(cacheDirectory) : null;
                 }
 
                 if ((FileCache) this.value == null) {

@@ -14,6 +14,15 @@ public final class MultiByteProber extends CharsetProber {
     public static final CodingStateMachine codingStateMachine = new CodingStateMachine(new VariantHolder(CodingStateMachine.classTable, 28), 6, new VariantHolder(CodingStateMachine.stateTable, 28), CodingStateMachine.charLenTable, CharsetName.NAME);
     public ProbingState state;
 
+    public MultiByteProber() {
+        analyzer = new SequenceAnalyzer(codingStateMachine);
+        nestedProber = new DistributionCollector();
+        context = new ProbingContext();
+        // buffer[0] keeps the last byte of the previous chunk, buffer[1] the current first byte.
+        buffer = new byte[2];
+        reset();
+    }
+
     @Override // unnamed.CharsetProber
     public final String getCharSetName() {
         return CharsetName.NAME;

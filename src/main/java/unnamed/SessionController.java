@@ -2,15 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.media3.session.legacy.MediaSessionCompat$Token;
+import androidx.media3.session.legacy.MediaControllerCompat;
+import androidx.media3.session.legacy.MediaSessionCompat.Token;
 
 /**
- * Final subclass that only forwards the context and session token to its superclass.
+ * Holds the media3 legacy controller built from the context and session token.
  */
-public final class SessionController extends androidx.media3.session.legacy.u5b9du76d2u5b8cu5168u514du8d39 {
+public final class SessionController {
+	/** The media3 legacy controller of the session. */
+	public final MediaControllerCompat controller;
    
-	public SessionController(Context context, MediaSessionCompat$Token token) {
-	    super(context, token);
+	public SessionController(Context context, Token token) {
+	    controller = new MediaControllerCompat(context, token);
 	}
 	
 }

@@ -7,4 +7,9 @@ import java.io.File;
  */
 public interface StorageProvider {
     File getDiskCacheDir();
+
+    /** The same folder under the name the disk cache provider calls. */
+    default File getCacheDir() {
+        return getDiskCacheDir();
+    }
 }

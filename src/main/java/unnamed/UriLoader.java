@@ -2,8 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.extractor.Extractor;
+
 import java.util.Map;
 
+/** Gives the extractors for a media URI (media3's ExtractorsFactory). */
 public interface UriLoader {
 
     /**
@@ -13,5 +16,5 @@ public interface UriLoader {
 
     UriLoader setCaching(boolean caching);
 
-	ResourceResponse[] load(Uri uri, Map options);
+	Extractor[] load(Uri uri, Map options);
 }
