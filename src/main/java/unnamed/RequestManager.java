@@ -70,9 +70,9 @@ public class RequestManager implements AdapterFactory {
                 secondary = new HashSet<>();
                 return;
             default:
-                primary = new Scheduler(1);
+                primary = new DanmakuRows(1);
                 paused = false;
-                secondary = new Session(this);
+                secondary = new DanmakuScan(this);
                 return;
         }
     }
@@ -120,8 +120,8 @@ public class RequestManager implements AdapterFactory {
         }
     }
 
-    public void dispatch(Attributes2 uRequest, Tracker uCall,
-            GsonProvider requestListener) {
+    public void dispatch(Attributes2 uRequest, DanmakuDisplay uCall,
+            LayoutVerifier requestListener) {
         // Finished requests are left as they are, including their attachment.
         if (uRequest.isFinished()) {
             return;
@@ -129,7 +129,7 @@ public class RequestManager implements AdapterFactory {
         uCall.finish();
         float f = 0;
         boolean settled = uRequest.isComplete();
-        Scheduler uConstantPool = (Scheduler) this.primary;
+        DanmakuRows uConstantPool = (DanmakuRows) this.primary;
         // If the request is already complete this is false, and the listener receives that value.
         boolean flagged = !settled && !uConstantPool.isFull();
         int gap = uCall.params.gap;
@@ -139,7 +139,7 @@ public class RequestManager implements AdapterFactory {
         if (!settled) {
             this.paused = false;
             // The single Session is overwritten on every call, so two dispatches must not overlap.
-            Session session = (Session) this.secondary;
+            DanmakuScan session = (DanmakuScan) this.secondary;
             session.call = uCall;
             session.request = uRequest;
             uConstantPool.enqueue(session);
@@ -232,7 +232,7 @@ public class RequestManager implements AdapterFactory {
         }
     }
 
-    public boolean remove(Target target) {
+    public boolean remove(TrackedRequest target) {
         // A null target counts as already removed.
         if (target == null) {
             return true;
@@ -247,7 +247,7 @@ public class RequestManager implements AdapterFactory {
     }
 
     public boolean enqueueOk(Attributes2 uRequest,
-            Tracker uCall,
+            DanmakuDisplay uCall,
             float f,
             Attributes2 uResponse) {
         uCall.finish();
@@ -257,8 +257,8 @@ public class RequestManager implements AdapterFactory {
     }
 
     public void flush() {
-        // The loop walks the list from Snapshots.of, not the live weak set.
-        for (Target iTarget : (ArrayList<Target>) Snapshots.of((Set) this.primary)) {
+        // The loop walks a snapshot list, not the live weak set.
+        for (TrackedRequest iTarget : (ArrayList<TrackedRequest>) com.bumptech.glide.util.Util.getSnapshot((Set<TrackedRequest>) this.primary)) {
             if (iTarget.isDone() || iTarget.isCancelled()) continue;
             iTarget.clear();
             // While paused, cleared targets are kept strongly so they survive until resumed.
@@ -296,9 +296,9 @@ public class RequestManager implements AdapterFactory {
             // The flag helper is used only when paused is set and the SDK is 35 or higher, or 34
             // with a supported format.
             if (this.paused) {
-                androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = codecConfiguration.format;
-                int sdkInt = BuildInfo.sdkInt;
-                if (sdkInt >= 34 && (sdkInt >= 35 || FormatChecks.isSupported(format.费购买购费费宝付))) {
+                androidx.media3.common.Format format = codecConfiguration.format;
+                int sdkInt = androidx.media3.common.util.Util.SDK_INT;
+                if (sdkInt >= 34 && (sdkInt >= 35 || androidx.media3.common.MimeTypes.isVideo(format.sampleMimeType))) {
                     asyncHelper = new FlagAsyncHelper(codec, 9);
                     useFlagHelper = true;
                 }
@@ -334,6 +334,6 @@ public class RequestManager implements AdapterFactory {
 
     public void resume() {
         this.paused = true;
-        ((Scheduler) this.primary).flush();
+        ((DanmakuRows) this.primary).flush();
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new thread on each call of get. */
+public interface ThreadProvider {
+    Object get();
+}
