@@ -4,8 +4,11 @@ import java.util.List;
 
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 
-/** The audio track choices of the track dialog: a pick plays that track. */
-public final class TrackAdapter implements OptionValueHandler {
+/**
+ * The track choices of a track dialog (audio here; VideoTrackAdapter and ListUtils list video and
+ * subtitle tracks the same way): a pick plays that track.
+ */
+public class TrackAdapter implements OptionValueHandler {
     public final List tracks;
     public final AbstractPlayer player;
     public final SubtitleSelectorDialog dialog;

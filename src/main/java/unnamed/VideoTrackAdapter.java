@@ -5,25 +5,8 @@ import java.util.List;
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /** The video track choices of the track dialog: a pick plays that track. */
-public final class VideoTrackAdapter implements OptionValueHandler {
-    public final List tracks;
-    public final AbstractPlayer player;
-    public final SubtitleSelectorDialog dialog;
-
+public final class VideoTrackAdapter extends TrackAdapter {
     public VideoTrackAdapter(List tracks, AbstractPlayer player, SubtitleSelectorDialog dialog, int kind) {
-        this.tracks = tracks;
-        this.player = player;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public String getOptionLabel(Object option) {
-        return ((SubtitleResult.Item) option).label;
-    }
-
-    @Override
-    public void applyOption(int index, Object option) {
-        ((ExoPlayerCore) player).selectTrack((SubtitleResult.Item) option);
-        dialog.dismiss();
+        super(tracks, kind, player, dialog);
     }
 }
