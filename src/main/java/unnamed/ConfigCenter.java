@@ -14,8 +14,6 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -24,8 +22,6 @@ import okhttp3.Response;
  */
 public final class ConfigCenter {
     private static volatile ConfigCenter instance;
-
-    private static final OkHttpClient client = new OkHttpClient();
 
     /** Wallpaper URL named by the loaded config; empty when it names none. */
     public String wallpaper = "";
@@ -80,7 +76,7 @@ public final class ConfigCenter {
         if (url.isEmpty()) {
             return false;
         }
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = new HttpRequest(url).execute()) {
             if (!response.isSuccessful()) {
                 return false;
             }

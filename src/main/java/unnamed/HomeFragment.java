@@ -32,8 +32,6 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -41,8 +39,6 @@ import okhttp3.Response;
  * title and logo, and the home site's list in a grid. The title opens the home-site picker.
  */
 public final class HomeFragment extends Fragment {
-    private static final OkHttpClient client = new OkHttpClient();
-
     public Activity hostActivity;
     public View focusView;
     public ImageView logoView;
@@ -156,7 +152,7 @@ public final class HomeFragment extends Fragment {
         List<SpanItem> items = new ArrayList<>();
         try {
             if ((home.getType() == 0 || home.getType() == 1) && !home.getApi().isEmpty()) {
-                try (Response response = client.newCall(new Request.Builder().url(home.getApi()).build()).execute()) {
+                try (Response response = new HttpRequest(home.getApi()).execute()) {
                     String body = response.body().string();
                     items = home.getType() == 1 ? readJson(body) : readXml(body);
                 }

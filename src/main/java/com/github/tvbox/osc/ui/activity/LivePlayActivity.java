@@ -24,12 +24,11 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ActivityListener;
 import unnamed.BindingWrapper;
 import unnamed.ConfigCenter;
+import unnamed.HttpRequest;
 import unnamed.CropFragment;
 import unnamed.LiveChannelGroup;
 import unnamed.LiveHolder;
@@ -44,8 +43,6 @@ import xyz.doikki.videoplayer.player.VideoView;
  * timeout ("live_connect_timeout", in 5-second steps).
  */
 public class LivePlayActivity extends BaseActivity<BindingWrapper> implements SensorEventListener {
-    private static final OkHttpClient client = new OkHttpClient();
-
     /** Counts the channels played, one session each. */
     public static int sessionId;
     // Live mode keeps the system bars hidden while the controls are away.
@@ -111,7 +108,7 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
     // Fetches the live source's list off the main thread, then plays the first channel.
     private void loadChannels() {
         List<LiveChannelGroup> list = new ArrayList<>();
-        try (Response response = client.newCall(new Request.Builder().url(ConfigCenter.get().getCurrentLiveApi().getUrl()).build()).execute()) {
+        try (Response response = new HttpRequest(ConfigCenter.get().getCurrentLiveApi().getUrl()).execute()) {
             list = LiveChannelGroup.parse(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
