@@ -14,12 +14,16 @@ import com.github.tvbox.osc.ui.activity.BackupActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * The Profile tab of the main screen: one entry per screen or dialog that the user opens from here.
  */
-public final class ProfileFragment extends Fragment implements View.OnClickListener {
+public final class ProfileFragment extends Fragment implements View.OnClickListener, OnLiveListener {
     private static final int[] ENTRIES = {R.id.tvSetting, R.id.tvApi, R.id.tvLive, R.id.tvLiveTv, R.id.tvSearchSource, R.id.tvWebDav, R.id.tvBackup, R.id.tvDrive,
             R.id.tvWallpaper, R.id.tvWallpaperSub};
 
@@ -40,7 +44,9 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
         } else if (id == R.id.tvApi) {
             startActivity(new Intent(getActivity(), ApiActivity.class));
         } else if (id == R.id.tvLive) {
-            new LiveSourceDialog(requireActivity()).show();
+            LiveSourceDialog dialog = new LiveSourceDialog(requireActivity());
+            dialog.setOnListener(this);
+            dialog.show();
         } else if (id == R.id.tvLiveTv) {
             startActivity(new Intent(getActivity(), LivePlayActivity.class));
         } else if (id == R.id.tvSearchSource) {
@@ -55,5 +61,17 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
             // MainActivity picks the wallpaper: 0 from the gallery, 1 from the subscription.
             EventBus.getDefault().post(new RefreshEvent(42, id == R.id.tvWallpaper ? 0 : 1));
         }
+    }
+
+    /** Keeps the submitted live source where Live TV reads it, first in the history. */
+    @Override
+    public void onLiveSource(String url, String name) {
+        Hawk.put("live_api_url", url);
+        Hawk.put("live_api_name", name);
+        ArrayList<String> history = Hawk.get("live_api_history", new ArrayList<String>());
+        history.remove(url);
+        history.add(0, url);
+        Hawk.put("live_api_history", history);
+        ConfigCenter.get().clearChannelGroupList();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.ui.activity.MainActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -13,7 +14,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,14 +36,15 @@ public class LiveTvTest {
     private static final String LIST = "News,#genre#\nA1,http://127.0.0.1:1/a1\nA2,http://127.0.0.1:1/a2#http://127.0.0.1:1/a2b\n"
             + "Sport,#genre#\nB1,http://127.0.0.1:1/b1\n";
     private final MockWebServer server = new MockWebServer();
+    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     private LivePlayActivity live;
 
     @Before
     public void setUp() throws Exception {
         server.enqueue(new MockResponse().setBody(LIST));
+        server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXTINF:-1 group-title=\"G\",M1\nhttp://127.0.0.1:1/m1\n"));
         server.start();
-        Hawk.put("live_api_url", server.url("/tv.txt").toString());
-        for (String path : new String[]{"a2", "b1"}) {
+        for (String path : new String[]{"a2", "b1", "m1"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:1/" + path), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
     }
@@ -57,8 +61,21 @@ public class LiveTvTest {
         return ((TextView) live.findViewById(R.id.tvChannel)).getText().toString();
     }
 
+    // Profile → live source: the URL typed in the dialog is submitted with OK; the dialog is returned.
+    private LiveSourceDialog choose(String path) {
+        main.findViewById(R.id.nav_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tvLive).performClick();
+        LiveSourceDialog dialog = (LiveSourceDialog) ShadowDialog.getLatestDialog();
+        dialog.urlInput.setText(server.url(path).toString());
+        dialog.nameInput.setText(path);
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        return dialog;
+    }
+
     private void open() {
-        live = SettingsTest.openFromProfile(R.id.tvLiveTv, LivePlayActivity.class);
+        choose("/tv.txt");
+        live = SettingsTest.openFromProfile(main, R.id.tvLiveTv, LivePlayActivity.class);
         HomeTest.waitFor(() -> live.liveChannel != null);
     }
 
@@ -102,6 +119,19 @@ public class LiveTvTest {
         panel.layout(0, 0, 240, 1000);
         panel.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("A2&&[1/2]", title());
+
+        // Another source chosen afterwards is kept first in the history, shown again and played.
+        live.finish();
+        String m3u = server.url("/tv.m3u").toString();
+        assertEquals(m3u, choose("/tv.m3u").urlInput.getText().toString());
+        assertEquals("/tv.m3u", Hawk.get("live_api_name"));
+        assertEquals(m3u, ConfigCenter.get().getLiveApis().get(0));
+        assertEquals(2, ConfigCenter.get().getLiveApis().size());
+        main.findViewById(R.id.tvLive).performClick();
+        assertEquals(m3u, ((LiveSourceDialog) ShadowDialog.getLatestDialog()).urlInput.getText().toString());
+        live = SettingsTest.openFromProfile(main, R.id.tvLiveTv, LivePlayActivity.class);
+        HomeTest.waitFor(() -> live.liveChannel != null);
+        assertEquals("M1&&[1/1]", title());
     }
 
     @Test
