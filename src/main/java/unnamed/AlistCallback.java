@@ -34,8 +34,14 @@ public final class AlistCallback {
         activity.handler.post(() -> DriveActivity.openFile(activity, url));
     }
 
-    // Entries of data.content; the server sends null for an empty folder.
+    // Entries of data.content; the server sends null for an empty folder. Only a v3 server
+    // answers /api/fs/list, so the drive (the root above the folder) is marked version 3.
     public void onList(JSONArray content) {
+        DriveFolderFile drive = folder;
+        while (drive.parentFolder != null) {
+            drive = drive.parentFolder;
+        }
+        drive.version = 3;
         List<DriveFolderFile> entries = new ArrayList<>();
         for (int i = 0; content != null && i < content.length(); i++) {
             JSONObject item = content.optJSONObject(i);

@@ -30,7 +30,8 @@ public final class DbRestore {
                 out.write(buf, 0, n);
             }
         }
-        // Journal files of the old database would not match the new one.
+        // The open database is closed first; journal files of the old one would not match the new one.
+        DriveRegistry.close();
         new File(db.getPath() + "-journal").delete();
         new File(db.getPath() + "-wal").delete();
         new File(db.getPath() + "-shm").delete();

@@ -30,6 +30,14 @@ public final class DriveRegistry {
         return current;
     }
 
+    // Closes the open database, so that the next use opens the file anew (after a restore).
+    public static synchronized void close() {
+        if (instance != null) {
+            instance.driveDao.database.getDatabase().close();
+            instance = null;
+        }
+    }
+
     public DriveDao getTarget() {
         return driveDao;
     }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.github.tvbox.osc.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * WebDAV backup settings: address, user name and password; saved to Hawk `webdav_sync`.
@@ -20,6 +23,13 @@ public final class WebDavDialog extends BaseDialog {
         this.urlInput = findViewById(R.id.etWebDavUrl);
         this.usernameInput = findViewById(R.id.etWebDavUser);
         this.passwordInput = findViewById(R.id.etWebDavPassword);
+        String saved = Hawk.get("webdav_sync");
+        if (saved != null) {
+            JsonObject config = JsonParser.parseString(saved).getAsJsonObject();
+            urlInput.setText(config.get("url").getAsString());
+            usernameInput.setText(config.get("username").getAsString());
+            passwordInput.setText(config.get("password").getAsString());
+        }
         findViewById(R.id.tvWebDavSave).setOnClickListener(new WebDavSaveClickListener(this, 0));
         findViewById(R.id.tvWebDavCancel).setOnClickListener(new WebDavSaveClickListener(this, 1));
     }

@@ -138,6 +138,10 @@ public class DriveActivityTest {
                 + request.getHeader("Depth") + " " + request.getHeader("Authorization"));
         click(activity, 2);
         assertEquals(url + "/a.mp4", played(activity).getStringExtra("url"));
+        server.enqueue(new MockResponse().setResponseCode(207).setBody("<?xml version=\"1.0\"?><d:multistatus xmlns:d=\"DAV:\">"
+                + response("/dav/Sub%20Dir/", dir) + response("/dav/Sub%20Dir/e1.mkv", "<d:resourcetype/>") + "</d:multistatus>"));
+        click(activity, 1);
+        assertEquals(Arrays.asList(null, "e1.mkv"), shown(activity, 2));
     }
 
     private static String response(String href, String type) {
@@ -158,7 +162,6 @@ public class DriveActivityTest {
         String base = server.url("/").toString();
         DriveStore.addItem(base, DriveType.ALISTWEB, "{\"url\":\"" + base + "\",\"password\":\"pw\"}");
         DriveActivity activity = open(null);
-        activity.folderList.get(0).version = 3;
         click(activity, 0);
         assertEquals(Arrays.asList(null, "dir", "v.mp4"), shown(activity, 3));
         JSONObject listed = new JSONObject(server.takeRequest().getBody().readUtf8());

@@ -79,8 +79,14 @@ public class TaskRunnableTest {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(backup, null);
         db.execSQL("create table vodRecord (name text)");
         db.execSQL("insert into vodRecord values ('Movie')");
+        db.execSQL("create table storageDrive (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `type` INTEGER NOT NULL, `configJson` TEXT)");
+        db.execSQL("insert into storageDrive (name, type) values ('/sdcard/Restored', 0)");
         db.close();
+        DriveStore.addItem("/sdcard/Old", DriveType.LOCAL, null);
         assertEquals("恢复成功", restoreFrom(true, Files.readAllBytes(backup.toPath())));
+        // The drive list reads the restored file, and a drive added now is kept in it.
+        assertEquals("/sdcard/Restored", Robolectric.buildActivity(DriveActivity.class).setup().get().folderList.get(0).name);
+        DriveStore.addItem("/sdcard/New", DriveType.LOCAL, null);
         assertEquals("http://site/api", Hawk.get("home_api"));
         assertEquals("k1", App.instance.getSharedPreferences("crypto.KEY_256", 0).getString("cipher_key", null));
         assertFalse(App.instance.getSharedPreferences("Hawk2", 0).contains("cipher_key"));
@@ -89,6 +95,7 @@ public class TaskRunnableTest {
         assertTrue(cursor.moveToFirst());
         assertEquals("Movie", cursor.getString(0));
         cursor.close();
+        assertEquals(2, restored.rawQuery("select name from storageDrive", null).getCount());
         restored.close();
     }
 

@@ -47,6 +47,9 @@ public class WebDavDialogTest {
         dialog.findViewById(R.id.tvWebDavSave).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("{\"url\":\"" + server.url("/dav/") + "\",\"username\":\"u\",\"password\":\"p\"}", Hawk.get("webdav_sync"));
+        main.findViewById(R.id.tvWebDav).performClick();
+        dialog = (WebDavDialog) ShadowDialog.getLatestDialog();
+        assertEquals(server.url("/dav/") + " u p", dialog.urlInput.getText() + " " + dialog.usernameInput.getText() + " " + dialog.passwordInput.getText());
 
         main.findViewById(R.id.tvBackup).performClick();
         BackupActivity backup = Robolectric.buildActivity(BackupActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -23,9 +23,10 @@ import com.thegrizzlylabs.sardineandroid.DavResource;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,7 +153,8 @@ public class DriveActivity extends AppCompatActivity {
                 if (config.has("username")) {
                     sardine.setCredentials(config.get("username").getAsString(), config.get("password").getAsString());
                 }
-                String self = URI.create(folderUrl).getPath();
+                // okhttp encodes what a name may hold (a space) before the path is decoded again.
+                String self = HttpUrl.get(folderUrl).uri().getPath();
                 for (DavResource resource : sardine.list(folderUrl)) {
                     if (!self.equals(resource.getPath()) && !self.equals(resource.getPath() + "/")) {
                         entries.add(newEntry(folder, resource.getName(), !resource.isDirectory()));
