@@ -73,7 +73,6 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
         DefaultTrackSelector selector = new DefaultTrackSelector(context);
         selector.setParameters(selector.buildUponParameters().setTunnelingEnabled(tunnel));
         httpFactory.setTransferListener(this);
-        httpFactory.setUserAgent(MediaSourceFactory.getInstance(context).userAgent);
         player = new ExoPlayer.Builder(context, renderers)
                 .setTrackSelector(selector)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(
@@ -86,6 +85,9 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
     public void setDataSource(String path, Map<String, String> headers) {
         httpFactory.setDefaultRequestProperties(
                 headers == null ? Collections.<String, String>emptyMap() : headers);
+        // A User-Agent given with the URL is sent instead of the app's own.
+        boolean ownAgent = headers == null || headers.keySet().stream().noneMatch("User-Agent"::equalsIgnoreCase);
+        httpFactory.setUserAgent(ownAgent ? MediaSourceFactory.getInstance(context).userAgent : null);
         // An HLS playlist gets its MIME type (3003), other URLs are told by their content.
         player.setMediaItem(MediaSourceFactory.buildMediaSource(path.contains(".m3u8") ? 3003 : 0, path));
     }
@@ -276,7 +278,7 @@ public class ExoPlayerCore extends AbstractPlayer implements Player.Listener, Tr
             for (int i = 0; list != null && i < group.length; i++) {
                 Format format = group.getTrackFormat(i);
                 String label = format.label != null ? format.label : format.width > 0
-                        ? format.width + "x" + format.height : String.valueOf(format.language);
+                        ? format.width + "x" + format.height : format.language != null ? format.language : String.valueOf(list.size() + 1);
                 list.add(new SubtitleResult.Item(label, group.getMediaTrackGroup(), i, group.isTrackSelected(i)));
             }
         }

@@ -47,6 +47,7 @@ public class DetailPlayerTest {
     // The play URLs answer with a short WAV, or with bytes no extractor knows while broken.
     private volatile boolean broken;
     private volatile String[] episodes = {"/v1.wav", "/v2.wav"};
+    private volatile boolean firstParserFails;
 
     @Before
     public void setUp() throws Exception {
@@ -62,7 +63,7 @@ public class DetailPlayerTest {
                     return new MockResponse().setBody("{\"list\":[{\"vod_id\":\"1\",\"vod_name\":\"Movie one\",\"vod_play_from\":\"f1\",\"vod_play_url\":\"E1$"
                             + server.url(episodes[0]) + "#E2$" + server.url(episodes[1]) + "\"}]}");
                 } else if (path.startsWith("/jx")) {
-                    return new MockResponse().setBody("{\"url\":\"" + server.url("/p" + path.charAt(3) + ".wav") + "\"}");
+                    return new MockResponse().setBody(firstParserFails && path.startsWith("/jx1") ? "{}" : "{\"url\":\"" + server.url("/p" + path.charAt(3) + ".wav") + "\"}");
                 } else if (path.equals("/a")) {
                     return new MockResponse().setBody("{\"list\":[{\"vod_id\":\"1\",\"vod_name\":\"Movie one\"}]}");
                 }
@@ -149,6 +150,8 @@ public class DetailPlayerTest {
         // The first episode was prepared (the short-clip check ran) and ended, so the next one played.
         assertTrue(page.adSkipped);
         assertEquals(server.url("/v2.wav").toString(), page.playUrl);
+        // Its audio track has no language, so it is named by its position.
+        assertEquals("1", ((SubtitleResult.Item) ((ExoPlayerCore) page.videoView.getMediaPlayer()).getTracks().audioTracks.get(0)).label);
         // The cast button offers the playing video to the renderers found (CastDialogTest casts it).
         page.rootView.findViewById(R.id.play_cast).performClick();
         assertEquals(page.playUrl, ((CastDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).video.getUri());
@@ -218,6 +221,22 @@ public class DetailPlayerTest {
         waitFor(() -> played("/p2.wav"));
         assertTrue(played("/p1.wav"));
         assertTrue(played("/jx2?u=" + server.url("/page1")));
+    }
+
+    @Test
+    public void shortClipFromTheLastParserShowsTheParseError() {
+        episodes = new String[]{"/page1", "/page2"};
+        firstParserFails = true;
+        DetailUiHolder page = openFromHome().playerFragment;
+        waitFor(() -> page.hintView.getVisibility() == View.VISIBLE);
+        assertEquals("解析失败", page.hintView.getText().toString());
+        assertTrue(played("/p2.wav"));
+        // A parse result that gives a User-Agent is played with it.
+        page.parseHelper.onParseResult(server.url("/s.mp4").toString(), "W", new java.util.HashMap<>(java.util.Map.of("User-Agent", " tv")));
+        waitFor(() -> played("/s.mp4"));
+        for (RecordedRequest r : requests) {
+            if (r.getPath().equals("/s.mp4")) assertEquals("tv", r.getHeader("User-Agent"));
+        }
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -29,6 +31,7 @@ import unnamed.BindingWrapper;
 import unnamed.CompatUtils;
 import unnamed.ConfigCenter;
 import unnamed.DetailUiHolder;
+import unnamed.RefreshEvent;
 import unnamed.ToastUtils;
 
 /**
@@ -142,6 +145,15 @@ public class DetailActivity extends BaseActivity<ActivityBinding> {
     /** Playback has started: the play list marks the episode playing. */
     public void onVideoReady() {
         seriesAdapter.notifyDataSetChanged();
+    }
+
+    /** Event 20: the ad check found no parser left, so the error shows as for a failed parse. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void refresh(RefreshEvent event) {
+        if (event.type == 20) {
+            playerFragment.showError("解析失败");
+        }
     }
 
     /** Plays the episode again with a player made from the current config. */
