@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.github.catvod.crawler.JarLoader;
+import com.github.catvod.crawler.JsLoader;
+import com.github.catvod.crawler.JsSpider;
 import com.github.catvod.crawler.Spider;
 import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.bean.IJKCode;
@@ -11,9 +13,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
+import dalvik.system.DexClassLoader;
+import dalvik.system.DexFile;
 import okhttp3.Response;
 
 /**
@@ -119,9 +125,32 @@ public final class ConfigCenter {
         }
     }
 
-    /** Spider jars run through Android's DexClassLoader, which cannot run here: no jar loads. */
+    /**
+     * Fetches the spider jar into the cache (a cached copy is reused unless reload) and loads it
+     * with Android's DexClassLoader. True only when a class the jar lists loads from it; a failed
+     * fetch or load (always on the JVM, which cannot define Dalvik classes) answers false.
+     */
     public boolean loadJar(boolean reload, String spider) {
-        return false;
+        File jar = new File(Releaser.cacheDir("csp") + Hashes.md5(spider) + ".jar");
+        try {
+            if (reload || !jar.exists()) {
+                try (Response response = new HttpRequest(spider).execute()) {
+                    if (!response.isSuccessful()) {
+                        return false;
+                    }
+                    jar.delete();
+                    new WriteTask(19, jar, response.body().bytes()).run();
+                    // Android 14 refuses to load a writable dex file.
+                    jar.setReadOnly();
+                }
+            }
+            DexClassLoader loader = new DexClassLoader(jar.getPath(), Releaser.cacheDir("dex"), null, getClass().getClassLoader());
+            Enumeration<String> classes = new DexFile(jar).entries();
+            return classes.hasMoreElements() && loader.loadClass(classes.nextElement()) != null;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     /** Channel groups of the loaded live source; emptied when the live source changes. */
@@ -169,8 +198,14 @@ public final class ConfigCenter {
         return new ApiBean(Hawk.get("api_name", ""), history.isEmpty() ? "" : history.get(0));
     }
 
-    /** The spider loaded from a jar for a site, by its key; null while none is loaded. */
+    /**
+     * The site's spider, by its key: for a type-3 site whose api is a .js script, a JavaScript
+     * spider made on first use; else the one loaded from a jar (null while none is loaded).
+     */
     public Spider getCSP(SourceBean sourceBean) {
+        if (sourceBean.getType() == 3 && sourceBean.getApi().endsWith(".js")) {
+            return (Spider) JsLoader.spiders.computeIfAbsent(sourceBean.getKey(), key -> new JsSpider(new ControllerHub(25).loadScript(sourceBean.getApi())));
+        }
         return (Spider) JarLoader.spiders.get(sourceBean.getKey());
     }
 

@@ -7,12 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.quickjs.method.Global;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
-import com.whl.quickjs.wrapper.JSCallFunction;
-import com.whl.quickjs.wrapper.QuickJSObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,21 +177,5 @@ public class HomeTest {
         assertTrue(ConfigCenter.get().getSourceBeanList().isEmpty());
         assertEquals("", ConfigCenter.get().logo);
         assertEquals("http://127.0.0.1/wp", ConfigCenter.get().wallpaper);
-    }
-
-    public static class Bridge extends Global {
-        public String join(String a, Integer b) {
-            return a + b;
-        }
-    }
-
-    @Test
-    public void javascriptCallsReachJavaMethods() throws Exception {
-        Bridge global = new Bridge();
-        QuickJSObject object = new QuickJSObject();
-        object.setProperty("join", new JsMethodCallFunction(global, Bridge.class.getMethod("join", String.class, Integer.class)));
-        assertEquals("x1", ((JSCallFunction) object.getProperty("join")).call("x", 1));
-        JsMethodCallFunction plain = new JsMethodCallFunction(String.class.getMethod("concat", String.class), "a");
-        assertEquals("ab", plain.call(new Object[]{"b"}));
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.ui.activity.MainActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.google.gson.Gson;
 
@@ -22,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SniffWebViewClientTest {
@@ -81,5 +86,36 @@ public class SniffWebViewClientTest {
         // The sniff ends with the first media URL.
         assertNull(view.callback);
         assertTrue(shadowOf(view).wasDestroyCalled());
+    }
+
+    @Test
+    public void javascriptSpiderOfTheSiteChoosesTheMedia() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"spider\":\"" + server.url("/spider.jar") + "\",\"sites\":[{\"key\":\"js1\",\"type\":3,\"api\":\"" + server.url("/site.js") + "\"}]}"));
+        server.enqueue(new MockResponse().setBody("not a dex"));
+        server.enqueue(new MockResponse().setBody("var mark = httpGet('" + server.url("/page") + "');\n"
+                + "function manualVideoCheck() { return true; }\n"
+                + "function isVideoFormat(url) { return url.indexOf(mark) > 0; }"));
+        server.enqueue(new MockResponse().setBody("/play/"));
+        HistoryStore.addHistory(server.url("/api.json").toString());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The jar is fetched, but the JVM cannot load Dalvik classes.
+        HomeTest.waitFor(() -> "获取JAR失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.getRequestCount());
+        server.takeRequest();
+        assertEquals("/spider.jar", server.takeRequest().getPath());
+
+        String media = "http://127.0.0.1:1/play/v?id=1";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        SniffWebView view = new SniffWebView(activity, ConfigCenter.get().getHomeSourceBean(),
+                new Gson().fromJson("{\"name\":\"jx1\"}", ParseBean.class), "http://127.0.0.1:1/jx/?url=x", new TypedHolder(activity, 6));
+        SniffWebViewClient client = (SniffWebViewClient) shadowOf(view).getWebViewClient();
+        client.shouldInterceptRequest(view, request("http://127.0.0.1:1/ad/v.mp4", null));
+        assertTrue(view.callback != null);
+        client.shouldInterceptRequest(view, request(media, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(media, ReflectionHelpers.getField(activity.player, "mUrl"));
+        server.shutdown();
     }
 }

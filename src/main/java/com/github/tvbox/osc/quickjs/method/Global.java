@@ -1,7 +1,11 @@
 package com.github.tvbox.osc.quickjs.method;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+
+import okhttp3.Response;
+import unnamed.HttpRequest;
 
 /**
  * The global object of a JavaScript spider: JavaScript calls reach its Java methods (and those of
@@ -20,6 +24,13 @@ public class Global {
             throw new RuntimeException(e.getCause());
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** The body of a GET of the url, as text. */
+    public String httpGet(String url) throws IOException {
+        try (Response response = new HttpRequest(url).execute()) {
+            return response.body().string();
         }
     }
 }
