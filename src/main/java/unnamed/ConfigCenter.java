@@ -75,9 +75,10 @@ public final class ConfigCenter {
     /**
      * Fetches the config of the API in use and reads its sites, lives, parses, spider, wallpaper
      * and logo. The home site is the one kept as "home_api", else the first. False when there is
-     * no API, the fetch fails or the answer is no config; the old config then stays.
+     * no API, the fetch fails or the answer is no config; the old config then stays. Loads run one
+     * at a time, so the lists never hold two configs' entries.
      */
-    public boolean loadConfig(boolean reload) {
+    public synchronized boolean loadConfig(boolean reload) {
         String url = getHomeSite().getUrl();
         if (url.isEmpty()) {
             return false;

@@ -91,7 +91,8 @@ public final class SearchSourceDialog extends BaseDialog {
             String sourceUrl;
             Map urlToSourcesMap;
             if (mode == 0) {
-                allChecked = this.selectedSources.size() == currentMap.size();
+                // Every listed source is checked; the map may also hold Douban keys, which are not listed.
+                allChecked = this.selectedSources.stream().allMatch(source -> currentMap.containsKey(((SourceBean) source).getKey()));
                 sourceUrl = ConfigCenter.get().getHomeSite().getUrl();
                 // An empty URL skips saving entirely.
                 if (!sourceUrl.isEmpty()) {

@@ -86,7 +86,7 @@ public class HomeTest {
     }
 
     private String config(String name) {
-        return "{\"logo\":\"\",\"sites\":[{\"key\":\"a\",\"name\":\"" + name + "\",\"type\":1,\"api\":\"" + server.url("/a") + "\"},"
+        return "{\"logo\":\"\",\"parses\":[{\"name\":\"P1\"},{\"name\":\"P2\"},{\"name\":\"P3\"}],\"sites\":[{\"key\":\"a\",\"name\":\"" + name + "\",\"type\":1,\"api\":\"" + server.url("/a") + "\"},"
                 + "{\"key\":\"b\",\"name\":\"B site\",\"type\":0,\"api\":\"" + server.url("/b") + "\",\"searchable\":0}]}";
     }
 
@@ -157,6 +157,10 @@ public class HomeTest {
         waitFor(() -> ConfigCenter.get().getSourceBeanList().size() == 2);
         assertEquals(server.url("/api.json").toString(), ConfigCenter.get().getHomeSite().getUrl());
         assertEquals("Mine", ConfigCenter.get().getHomeSite().getName());
+        // A pick from the history keeps no other API's name: the history holds URLs only.
+        api.findViewById(R.id.tvApiHistory).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+        assertEquals(server.url("/api.json").toString(), ConfigCenter.get().getHomeSite().getName());
     }
 
     @Test
@@ -167,6 +171,19 @@ public class HomeTest {
         assertEquals(List.of("http://127.0.0.1/1", "http://127.0.0.1/2"), HistoryStore.getHistory());
         new ControllerHub(10, null, null).removeHistory("http://127.0.0.1/1");
         assertEquals(List.of("http://127.0.0.1/2"), HistoryStore.getHistory());
+    }
+
+    @Test
+    public void overlappingLoadsKeepEachEntryOnce() throws Exception {
+        HistoryStore.addHistory(server.url("/api.json").toString());
+        for (int i = 0; i < 20; i++) {
+            Thread other = new Thread(() -> ConfigCenter.get().loadConfig(false));
+            other.start();
+            ConfigCenter.get().loadConfig(false);
+            other.join();
+            assertEquals(2, ConfigCenter.get().getSourceBeanList().size());
+            assertEquals(3, ConfigCenter.get().getParseBeanList().size());
+        }
     }
 
     @Test

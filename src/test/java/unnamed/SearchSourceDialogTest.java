@@ -82,6 +82,11 @@ public class SearchSourceDialogTest {
         SearchSourceDialog dialog = open();
         // Douban sites are not listed.
         assertEquals(3, dialog.adapter.getItemCount());
+        // One unticked site is saved, although the default choice also holds the Douban site.
+        box(dialog, 0).performClick();
+        dialog.dismiss();
+        assertFalse(((Map) Checks2.loadCheckedSourcesForSearch().get(API)).containsKey("a"));
+        dialog = open();
         dialog.findViewById(R.id.clearAll).performClick();
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.tvbox.osc.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -43,7 +44,11 @@ public class ApiActivity extends AppCompatActivity {
         // The home page reloads with the picked API.
         ControllerHub callback = new ControllerHub(10, dialog, homePage());
         dialog.show();
-        dialog.getListView().setOnItemClickListener((list, view, position, id) -> callback.onSourceChanged(history.get(position)));
+        dialog.getListView().setOnItemClickListener((list, view, position, id) -> {
+            // The history keeps URLs only: the URL is the name, as for an API saved without one.
+            Hawk.put("api_name", history.get(position));
+            callback.onSourceChanged(history.get(position));
+        });
         dialog.getListView().setOnItemLongClickListener((list, view, position, id) -> {
             callback.removeHistory(history.get(position));
             dialog.dismiss();
