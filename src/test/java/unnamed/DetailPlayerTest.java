@@ -209,7 +209,7 @@ public class DetailPlayerTest {
         assertEquals(2, count("/v1.wav"));
         broken = false;
         page.hintView.performClick();
-        waitFor(() -> played("/v2.wav"));
+        waitFor(() -> played("/v2.wav") && page.videoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED);
         assertEquals(3, count("/v1.wav"));
         assertEquals(View.GONE, page.hintView.getVisibility());
     }
@@ -218,7 +218,8 @@ public class DetailPlayerTest {
     public void shortClipFromAParserIsTakenForAnAdAndTheNextParserRuns() {
         episodes = new String[]{"/page1", "/page2"};
         DetailUiHolder page = openFromHome().playerFragment;
-        waitFor(() -> played("/p2.wav"));
+        // Each episode's first clip is taken for an ad: the list ends with the second one's p2.
+        waitFor(() -> count("/p2.wav") == 2 && page.videoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED);
         assertTrue(played("/p1.wav"));
         assertTrue(played("/jx2?u=" + server.url("/page1")));
     }
@@ -237,6 +238,8 @@ public class DetailPlayerTest {
         for (RecordedRequest r : requests) {
             if (r.getPath().equals("/s.mp4")) assertEquals("tv", r.getHeader("User-Agent"));
         }
+        // It plays through; the next episode's parse ends with the same error.
+        waitFor(() -> page.vodInfo.playIndex == 1 && page.hintView.getVisibility() == View.VISIBLE);
     }
 
     @Test

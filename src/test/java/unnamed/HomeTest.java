@@ -158,9 +158,13 @@ public class HomeTest {
         assertEquals(server.url("/api.json").toString(), ConfigCenter.get().getHomeSite().getUrl());
         assertEquals("Mine", ConfigCenter.get().getHomeSite().getName());
         // A pick from the history keeps no other API's name: the history holds URLs only.
+        int served = server.getRequestCount();
         api.findViewById(R.id.tvApiHistory).performClick();
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
         assertEquals(server.url("/api.json").toString(), ConfigCenter.get().getHomeSite().getName());
+        // The pick reloads the config and the home list: the list shows again once both are read.
+        waitFor(() -> server.getRequestCount() == served + 2);
+        waitFor(() -> grid().isShown());
     }
 
     @Test

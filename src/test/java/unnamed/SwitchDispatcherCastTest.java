@@ -13,6 +13,7 @@ import com.github.tvbox.osc.bean.CastVideo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -35,7 +36,8 @@ public class SwitchDispatcherCastTest {
         String type = "urn:schemas-upnp-org:service:AVTransport:1";
         CastDevice first = new CastDevice("TV 1", new RemoteService(type, tv.url("/1").toString(), "SetAVTransportURI", "Play", "Stop"));
         CastDevice second = new CastDevice("TV 2", new RemoteService(type, tv.url("/2").toString(), "SetAVTransportURI"));
-        CastManagerInstance.instance.upnpService = new UpnpServiceHolder(new ControlPoint(new OkHttpClient()));
+        ControlPoint controlPoint = new ControlPoint(new OkHttpClient());
+        CastManagerInstance.instance.upnpService = new UpnpServiceHolder(controlPoint);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CastDialog dialog = new CastDialog(activity, new CastVideo("http://host/v.mp4"));
@@ -59,6 +61,10 @@ public class SwitchDispatcherCastTest {
         assertEquals("\"" + type + "#Stop\"", stop.getHeader("SOAPACTION"));
         assertEquals("/2", tv.takeRequest(5, TimeUnit.SECONDS).getPath());
         assertEquals(second, CastManagerInstance.instance.session.device);
+        // The actions run one at a time: once this one runs, the second device has answered.
+        FutureTask<Void> answered = new FutureTask<>(() -> null);
+        controlPoint.execute(answered);
+        answered.get(5, TimeUnit.SECONDS);
         tv.shutdown();
     }
 }
