@@ -154,7 +154,7 @@ public class HomeTest {
         dialog.findViewById(R.id.tvSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        waitFor(() -> ConfigCenter.get().getSourceBeanList().size() == 2);
+        waitFor(() -> grid().getAdapter().getItemCount() == 2);
         assertEquals(server.url("/api.json").toString(), ConfigCenter.get().getHomeSite().getUrl());
         assertEquals("Mine", ConfigCenter.get().getHomeSite().getName());
         // A pick from the history keeps no other API's name: the history holds URLs only.
