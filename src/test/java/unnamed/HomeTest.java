@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +62,10 @@ public class HomeTest {
             }
         });
         server.start();
+        // Main screens that other test classes left open would reload the home too, from this server.
+        for (Activity left : ActivityStack.getActivities()) {
+            if (left instanceof MainActivity) EventBus.getDefault().unregister(((MainActivity) left).fragments.get(0));
+        }
         ConfigCenter.get().clearSourceBeanList();
         ConfigCenter.get().homeSourceBean = null;
     }
