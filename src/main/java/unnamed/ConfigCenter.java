@@ -201,11 +201,15 @@ public final class ConfigCenter {
 
     /**
      * The site's spider, by its key: for a type-3 site whose api is a .js script, a JavaScript
-     * spider made on first use; else the one loaded from a jar (null while none is loaded).
+     * spider made on first use (none is kept while the script cannot be had); else the one loaded
+     * from a jar (null while none is loaded).
      */
     public Spider getCSP(SourceBean sourceBean) {
         if (sourceBean.getType() == 3 && sourceBean.getApi().endsWith(".js")) {
-            return (Spider) JsLoader.spiders.computeIfAbsent(sourceBean.getKey(), key -> new JsSpider(new ControllerHub(25).loadScript(sourceBean.getApi())));
+            return (Spider) JsLoader.spiders.computeIfAbsent(sourceBean.getKey(), key -> {
+                String script = new ControllerHub(25).loadScript(sourceBean.getApi());
+                return script.isEmpty() ? null : new JsSpider(script);
+            });
         }
         return (Spider) JarLoader.spiders.get(sourceBean.getKey());
     }

@@ -473,6 +473,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                             }
                             contentResult = new String(contentData, StandardCharsets.UTF_8);
                         } else {
+                            resp.close();
                             String fileData = Scripts.readFile(contentUri.getPath(), libs);
                             if (!TextUtils.isEmpty(fileData)) {
                                 new Thread(new WriteTask(18, libJsFile, fileData)).start();
@@ -487,6 +488,8 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed fetch is not cached, so the next call tries again.
+                    return contentResult;
                 }
                 result = contentResult;
             } else {

@@ -285,9 +285,8 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    @Override
    public void handleMessage(Message message) {
       VodController controller = (VodController) this.target;
-      // While locked, every message is ignored, including the 1004 speed poll, which is therefore
-      // not re-posted.
-      if (controller.locked) {
+      // While locked, the bars are not shown or swapped; hiding them and applying the speed go on.
+      if (controller.locked && message.what != 1003 && message.what != 1004) {
          return;
       }
 

@@ -112,7 +112,7 @@ public final class SniffWebViewClient extends WebViewClient {
                         if (!uri.contains("url=http") && !uri.contains(".html")) {
                             // A spider that checks videos itself decides alone
                             boolean checkedBySpider = false;
-                            if (this.owner.sourceBean.getType() == 3) {
+                            if (this.owner.sourceBean != null && this.owner.sourceBean.getType() == 3) {
                                 Spider csp = ConfigCenter.get().getCSP(this.owner.sourceBean);
                                 boolean manualVideoCheck = false;
                                 try {

@@ -25,13 +25,15 @@ public final class SpringInterpolator implements SettlingInterpolator {
 
     @Override public float getInterpolation(float input) {
         double timeStep = (input - lastTime);
+        if (timeStep == 0) {
+            return position;
+        }
         double k = stiffness;
         double b = damping;
 
         double angularFrequency =  Math.sqrt(k / mass);
         // The sub-step count grows as the step gets larger or the spring stiffer, for example
-        // omega 3 and step 0.5 give 9/6+1 = 2 sub-steps. A zero step gives infinity, which the
-        // cast clamps to Integer.MAX_VALUE.
+        // omega 3 and step 0.5 give 9/6+1 = 2 sub-steps. A zero step has returned above.
         int intervals = (int)(9.0 / (angularFrequency * timeStep * 4.0) + 1.0);
         // split the step into equal sub-steps
         timeStep /= intervals;

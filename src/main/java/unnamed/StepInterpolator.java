@@ -26,8 +26,9 @@ public final class StepInterpolator implements TimeInterpolator {
         // The integral part comes from the number of full steps we completed.
         float result = i / (float) stepCount;
         if (i < stepCount) {
-            // The fractional part (between 0 and 1) comes from the fraction of the final step we did.
-            result += (onStep / (float) total);
+            // The fractional part comes from the fraction of the final step we did, as a share of
+            // that step's 1 / stepCount.
+            result += (onStep / (float) steps[i]) / stepCount;
         }
         return result;
     }

@@ -190,10 +190,10 @@ public final class TaskRunnable implements Runnable {
                             StringBuilder sb5 = new StringBuilder();
                             sb5.append(sb4);
                             sb5.append("hawk");
-                            BufferedInputStream bufferedInputStream = new BufferedInputStream(okHttpSardine.get(sb5.toString()));
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             // Reads one byte at a time until -1; the buffered stream keeps this
                             // from costing a network read per byte.
+                            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(okHttpSardine.get(sb5.toString()))) {
                             while (true) {
                                 int read = bufferedInputStream.read();
                                 if (read == -1) {
@@ -201,9 +201,9 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 byteArrayOutputStream.write((byte) read);
                             }
+                            }
                             // toString uses the platform default charset.
                             String obj = byteArrayOutputStream.toString();
-                            HawkSync.log(obj);
                             JSONObject jSONObject = new JSONObject(obj);
                             Iterator<String> keys = jSONObject.keys();
                             SharedPreferences sharedPreferences = App.instance.getSharedPreferences("Hawk2", 0);

@@ -428,7 +428,7 @@ public final class TypedHolder
     @Override
     public void handleMessage(Message msg) {
         LiveController live = (LiveController) this.value;
-        if (live.isLocked) {
+        if (live.isLocked && msg.what != 1003 && msg.what != 1004) {
             return;
         }
         int code = msg.what;

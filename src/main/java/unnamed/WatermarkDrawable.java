@@ -41,6 +41,7 @@ public final class WatermarkDrawable extends Drawable {
 		paint.setAntiAlias(true);
 		float textWidth = paint.measureText(this.text);
 		canvas.drawColor(Color.TRANSPARENT);
+		canvas.save();
 		canvas.rotate(this.angle);
 
 		int rowIdx = 0;
@@ -56,7 +57,6 @@ public final class WatermarkDrawable extends Drawable {
 			}
 		}
 
-		canvas.save();
 		canvas.restore();
 	}
 

@@ -67,7 +67,8 @@ public class CropFragmentTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.url), new ShadowMediaPlayer.MediaInfo(30000, 0));
         control.onPlaybackRetry();
         assertEquals(View.GONE, activity.errorView.getVisibility());
-        control.onStopPlayback();
+        // A wrapping control hands the stop on.
+        new CropFragment(control, 24).onStopPlayback();
         assertFalse(control.isPlaying());
         // A clip shorter than a minute is taken for an ad.
         control.onReleasePlayer();

@@ -126,6 +126,13 @@ public class HomeTest {
         waitFor(() -> "b".equals(Hawk.get("home_api", "")) && grid().getAdapter().getItemCount() == 1);
         assertFalse(picker.isShowing());
         assertEquals("B site", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+        // Reopened, the picker marks the site in use in the filtered list too.
+        main.findViewById(R.id.tvName).performClick();
+        picker = (SubtitleSelectorDialog) ShadowDialog.getLatestDialog();
+        picker.searchInput.setText("b s");
+        list = picker.findViewById(R.id.list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
     }
 
     @Test

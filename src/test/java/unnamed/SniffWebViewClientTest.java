@@ -89,6 +89,33 @@ public class SniffWebViewClientTest {
     }
 
     @Test
+    public void mediaIsFoundWithoutASourceSite() {
+        String media = "http://127.0.0.1:1/v/a.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        SniffWebView view = new SniffWebView(activity, null, new Gson().fromJson("{\"name\":\"jx1\"}", ParseBean.class),
+                "http://127.0.0.1:1/jx/?url=x", new TypedHolder(activity, 6));
+        ((SniffWebViewClient) shadowOf(view).getWebViewClient()).shouldInterceptRequest(view, request(media, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(media, ReflectionHelpers.getField(activity.player, "mUrl"));
+    }
+
+    @Test
+    public void scriptThatCouldNotBeFetchedIsFetchedAgain() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        int port = server.getPort();
+        server.shutdown();
+        SourceBean site = new Gson().fromJson("{\"key\":\"js2\",\"type\":3,\"api\":\"http://127.0.0.1:" + port + "/site.js\"}", SourceBean.class);
+        assertNull(ConfigCenter.get().getCSP(site));
+        server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("function manualVideoCheck() { return true; }"));
+        server.start(port);
+        assertTrue(ConfigCenter.get().getCSP(site).manualVideoCheck());
+        server.shutdown();
+    }
+
+    @Test
     public void javascriptSpiderOfTheSiteChoosesTheMedia() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"spider\":\"" + server.url("/spider.jar") + "\",\"sites\":[{\"key\":\"js1\",\"type\":3,\"api\":\"" + server.url("/site.js") + "\"}]}"));

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +91,7 @@ public class TaskRunnableTest {
         assertEquals("http://site/api", Hawk.get("home_api"));
         assertEquals("k1", App.instance.getSharedPreferences("crypto.KEY_256", 0).getString("cipher_key", null));
         assertFalse(App.instance.getSharedPreferences("Hawk2", 0).contains("cipher_key"));
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("cipher_key")));
         SQLiteDatabase restored = SQLiteDatabase.openDatabase(App.instance.getDatabasePath(DatabaseTask.NAME).getPath(), null, 0);
         Cursor cursor = restored.rawQuery("select name from vodRecord", null);
         assertTrue(cursor.moveToFirst());

@@ -118,7 +118,8 @@ public class MainActivity extends BaseActivity<MainBinding> {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        switch (requestCode) {
+        // The crop screen reports an error by result code 96 under its request code 69.
+        switch (requestCode == 69 && resultCode == 96 ? 96 : requestCode) {
             // Crop 错误
             case 96: {
                 Throwable e = (Throwable) data.getSerializableExtra("com.kevin.crop.Error");
