@@ -27,7 +27,7 @@ public final class LivePlayUrlTask implements Runnable {
                 // The flag keeps registration to once, and a destroyed activity is never
                 // registered.
                 if (!livePlayActivity.isDestroyed && !livePlayActivity.listenerRegistered) {
-                    livePlayActivity.eventBus.registerListener(livePlayActivity, livePlayActivity.listener, 3);
+                    livePlayActivity.sensorManager.registerListener(livePlayActivity, livePlayActivity.sensor, 3);
                     livePlayActivity.listenerRegistered = true;
                 }
                 return;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Listener of the live controller, kept by LiveController.liveHolder. */
+/** Listener of the live controller, kept by LiveController.stateListener. */
 public interface LiveStateListener {
 }

@@ -464,7 +464,7 @@ public final class TypedHolder
                 // The hide task is posted 255 ms later, just after the 250 ms show animation ends.
                 live.handler.postDelayed(live.hideRunnable, 255L);
                 // The side and play bars are shown only on devices with a touchscreen.
-                if (((BaseActivity) live.value).getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
+                if (((BaseActivity) live.activity).getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
                     live.sideBar.setVisibility(0);
                     live.playBar.setVisibility(0);
                 }
@@ -488,7 +488,7 @@ public final class TypedHolder
                 if (!live.isLocked) {
                     live.playBar.setVisibility(8);
                 }
-                LiveStateListener holder = live.liveHolder;
+                LiveStateListener holder = live.stateListener;
                 if (holder != null) {
                     LivePlayActivity activity = (LivePlayActivity) ((ActivityListener) holder).value;
                     // In live mode the system bars are hidden again once the controls are gone.
@@ -504,7 +504,7 @@ public final class TypedHolder
                 if (!live.isReady()) {
                     live.handler.sendEmptyMessageDelayed(1004, 100L);
                 } else {
-                    live.speedButton.setSpeed(Checks2.getPlaybackSpeed());
+                    live.player.setSpeed(Checks2.getPlaybackSpeed());
                 }
                 break;
             default:

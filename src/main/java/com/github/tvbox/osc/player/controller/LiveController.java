@@ -16,7 +16,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public class LiveController {
     // The activity that hosts the bars.
-    public final Activity value;
+    public final Activity activity;
     public View topBar;
     public View bottomBar;
     public View centerBar;
@@ -27,8 +27,8 @@ public class LiveController {
     // The programme name over the bars.
     public TextView epgTitleView;
     // The player whose speed is set once it is ready.
-    public VideoView speedButton;
-    public LiveStateListener liveHolder;
+    public VideoView player;
+    public LiveStateListener stateListener;
     public boolean isLocked;
     public boolean isFullscreen;
     public boolean skipFlag;
@@ -38,7 +38,7 @@ public class LiveController {
     public final Runnable hideRunnable;
 
     public LiveController(Activity activity) {
-        this.value = activity;
+        this.activity = activity;
         TypedHolder callback = new TypedHolder(this, 0);
         this.handler = new Handler(Looper.getMainLooper(), msg -> {
             callback.handleMessage(msg);
@@ -49,15 +49,15 @@ public class LiveController {
 
     /** A view of the bars' layout, looked up in the hosting activity. */
     public View findViewById(int id) {
-        return value.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** True once the player has prepared its media and not failed. */
     public boolean isReady() {
-        if (speedButton == null) {
+        if (player == null) {
             return false;
         }
-        int state = speedButton.getCurrentPlayState();
+        int state = player.getCurrentPlayState();
         return state >= VideoView.STATE_PREPARED && state != VideoView.STATE_START_ABORT;
     }
 }

@@ -53,8 +53,8 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
     public boolean isDestroyed;
     public boolean listenerRegistered;
     // The orientation sensor, registered once the first channel plays.
-    public SensorManager eventBus;
-    public Sensor listener;
+    public SensorManager sensorManager;
+    public Sensor sensor;
     public LiveController controller;
     // The channel list panel, shown with OK.
     public LiveFlowController flow;
@@ -81,9 +81,9 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
         controller.sideBar = findViewById(R.id.sideBar);
         controller.playBar = findViewById(R.id.playBar);
         controller.playButton = findViewById(R.id.playBar);
-        controller.speedButton = player;
+        controller.player = player;
         controller.epgTitleView = findViewById(R.id.tvEpgTitle);
-        controller.liveHolder = new ActivityListener(this);
+        controller.stateListener = new ActivityListener(this);
         RecyclerView panel = findViewById(R.id.flowPanel);
         panel.setLayoutManager(new LinearLayoutManager(this));
         flow = new LiveFlowController(panel, findViewById(R.id.flowOverlay), () -> {
@@ -92,8 +92,8 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
                 row.requestFocus();
             }
         });
-        eventBus = (SensorManager) getSystemService(SENSOR_SERVICE);
-        listener = eventBus.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int state) {
@@ -194,7 +194,7 @@ public class LivePlayActivity extends BaseActivity<BindingWrapper> implements Se
     public void onDestroy() {
         isDestroyed = true;
         if (listenerRegistered) {
-            eventBus.unregisterListener(this);
+            sensorManager.unregisterListener(this);
         }
         player.removeCallbacks(reload);
         super.onDestroy();
