@@ -36,7 +36,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             // Here the controller is hidden before the action, while the other numbered cases hide
             // it afterwards.
             case 3: {
-                int unused = VodController.sharedState;
+                int unused = VodController.lastMessage;
                 vodController.hideController();
                 vodController.playerManager.togglePlayback();
                 return;

@@ -27,7 +27,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public class VodController {
     // Last message the handler ran.
-    public static int sharedState;
+    public static int lastMessage;
     public final Activity activity;
     public final Handler handler;
     // Swaps the top controls for the extra info view.
@@ -61,7 +61,7 @@ public class VodController {
         this.activity = activity;
         PlaybackController2 callback = new PlaybackController2(this, 7);
         this.handler = new Handler(Looper.getMainLooper(), msg -> {
-            sharedState = msg.what;
+            lastMessage = msg.what;
             callback.handleMessage(msg);
             return true;
         });
