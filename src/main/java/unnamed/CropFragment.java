@@ -360,7 +360,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         DriveActivity thiz = ((DriveActivity)this.target);
         // In the root list a click runs the delete statement with the clicked drive's id bound to
         // parameter 1, then broadcasts result 10.
-        if (thiz.isRoot) {
+        if (thiz.deleteMode) {
             // delete the selected drive
             int id = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().id;
             DriveDao dao = DriveRegistry.getInstance().getTarget();
@@ -385,8 +385,8 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
             EventBus.getDefault().post(new RefreshEvent(10));
             return;
         }
-        ((DriveViews)thiz.target).target.setVisibility(8);
-        ((DriveViews)thiz.target).view.setVisibility(8);
+        ((DriveViews)thiz.sortViews).target.setVisibility(8);
+        ((DriveViews)thiz.sortViews).view.setVisibility(8);
         DriveFolderFile folder = ((DriveFolderFile)thiz.folderAdapter.getItem(position));
         DriveFolderFile parentFolder = folder.parentFolder;
         // && binds tighter than ||, so this reads (folder != parentFolder && parentFolder != null)

@@ -336,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 DriveTaskHolder driveTaskHolder = (DriveTaskHolder) this.target;
-                ((DriveViews) ((DriveActivity) driveTaskHolder.activity).target).spinner.setSelection(0);
+                ((DriveViews) ((DriveActivity) driveTaskHolder.activity).sortViews).spinner.setSelection(0);
                 return;
             case 17:
                 loadEmojiFont();

@@ -169,7 +169,7 @@ public class TaskRunnableTest {
     @Test
     public void driveListResetsToTheFirstDrive() {
         DriveActivity activity = Robolectric.buildActivity(DriveActivity.class).setup().get();
-        Spinner spinner = ((DriveViews) activity.target).spinner;
+        Spinner spinner = ((DriveViews) activity.sortViews).spinner;
         spinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"a", "b"}));
         spinner.setSelection(1);
         DriveTaskHolder task = new DriveTaskHolder() {

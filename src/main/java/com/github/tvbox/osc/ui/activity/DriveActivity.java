@@ -59,13 +59,13 @@ public class DriveActivity extends AppCompatActivity {
     /** The entries shown in the list. */
     public final List<DriveFolderFile> folderList = new ArrayList<>();
     /** The screen's views (a DriveViews). */
-    public Object target;
+    public Object sortViews;
     /** Adapter of the list; null until the list view is made. */
     public BaseQuickAdapter<DriveFolderFile, BaseViewHolder> folderAdapter;
     /** The list view. */
     public View contentView;
     /** Delete mode: only the stored drives are listed and a click deletes the clicked one. */
-    public boolean isRoot;
+    public boolean deleteMode;
     /** Browser of the drive opened, with its root and the folder open now; null at the drive list. */
     public FolderListSorter folderPath;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -226,7 +226,7 @@ public class DriveActivity extends AppCompatActivity {
         DriveViews views = new DriveViews(spinner);
         views.target = spinner;
         views.view = findViewById(R.id.vSortBackdrop);
-        target = views;
+        sortViews = views;
         contentView = findViewById(R.id.mGridView);
         folderAdapter = new BaseQuickAdapter<DriveFolderFile, BaseViewHolder>(android.R.layout.simple_list_item_1) {
             @Override
@@ -261,7 +261,7 @@ public class DriveActivity extends AppCompatActivity {
                 .withFilter(true, false).withStartFile("/storage/emulated/0")
                 .withChosenListener(new SwitchDispatcher(this, 11)).build().show());
         findViewById(R.id.tvDelete).setOnClickListener(v -> {
-            isRoot = !isRoot;
+            deleteMode = !deleteMode;
             folderPath = null;
             refresh();
         });
