@@ -58,8 +58,8 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 		LinkedHashMap themeNames = ThemeResources.themeNames;
 		// The theme must be set before super.onCreate so it applies to the views created there. A
 		// theme_select value missing from styleIds throws on intValue().
-		int i2 = ((Integer) ThemeResources.styleIds.get((Integer) Hawk.get("theme_select", 0))).intValue();
-		setTheme(i2);
+		int themeId = ThemeResources.styleIds.get(Hawk.get("theme_select", 0)).intValue();
+		setTheme(themeId);
 		super.onCreate(bundle);
 		this.activity = this;
 
@@ -75,25 +75,25 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 		
 		setupViews();
 
-		ImmersionBar config = ImmersionBar.with(this);
-		config.init();
-		// The barConfig fields are changed between init() and apply(), so apply() sees the
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.init();
+		// The barParams fields are changed between the two init() calls, so the second one sees the
 		// transparent colours.
-		BarParams barConfig = config.getBarParams();
-		barConfig.statusBarColor = Color.TRANSPARENT;
-		barConfig.navigationBarColor = Color.TRANSPARENT;
-		barConfig.fits = true;
-		config.statusBarDarkFont(false);
-		config.init();
+		BarParams barParams = immersionBar.getBarParams();
+		barParams.statusBarColor = Color.TRANSPARENT;
+		barParams.navigationBarColor = Color.TRANSPARENT;
+		barParams.fits = true;
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.init();
 
 		String key = new String("NWE2ZDU1dVM=");
 		// The same string names both the preferences file and the key. The block runs only while
 		// the flag reads true, which is the first creation after install.
-		SharedPreferences prefs1 = getSharedPreferences(key, 0);
-		boolean firstrun = prefs1.getBoolean(key, true);
-		if (firstrun) {
+		SharedPreferences prefs = getSharedPreferences(key, MODE_PRIVATE);
+		boolean firstRun = prefs.getBoolean(key, true);
+		if (firstRun) {
 			// 第一次运行，设置为false
-			prefs1.edit().putBoolean(key, false).commit();
+			prefs.edit().putBoolean(key, false).commit();
 
 			// 设置水印
 			WatermarkSettings.getInstance().watermark = new String(Base64.decode("5a6d55uS5a6M5YWo5YWN6LS577yM5YiH5Yu/5LuY6LS56LSt5Lmw"));
@@ -111,7 +111,7 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 			// opacity.
 			ViewGroup group = findViewById(android.R.id.content);
 			View view = new FrameLayout(this);
-			view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+			view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			view.setBackground(drawable);
 			view.setAlpha(0.3F);
 			// getIdentifier returns 0 when this package has no mWaterView id.
@@ -171,9 +171,9 @@ public abstract class BaseActivity<T extends ActivityBinding> extends AppCompatA
 			} else {
 				// Without a wallpaper file, the theme background is used and the cache is cleared,
 				// so the file is checked again on the next call.
-				int i = ((Integer) ThemeResources.backgroundIds.get((Integer) Hawk.get("theme_select", 0))).intValue();
-				Window window1 = getWindow();
-				window1.setBackgroundDrawableResource(i);
+				int backgroundId = ThemeResources.backgroundIds.get(Hawk.get("theme_select", 0)).intValue();
+				Window window = getWindow();
+				window.setBackgroundDrawableResource(backgroundId);
 				wallpaperDrawable = null;
 			}
 		} else {
