@@ -30,7 +30,7 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
             if ((sourceKey == null || sourceKey.equals(Hawk.get("home_api", ""))) &&
                     (act.homeUrl == null || act.homeUrl.equals(ConfigCenter.get().getHomeSite().getUrl())) &&
                     (act.homeRecMode == null || act.homeRecMode.equals(Hawk.get("home_rec", 1))) &&
-                    (act.homeFlag == null || act.homeFlag.intValue() == TypedHolder.getDohIndex())) return;
+                    (act.homeDohIndex == null || act.homeDohIndex.intValue() == TypedHolder.getDohIndex())) return;
             action = new RefreshEvent(21, Boolean.TRUE);
         } else if (position != 1) return;
         else {

@@ -15,8 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapperBase {
     @Override
     public final List collectMappers() {
         // Returns exactly one mapper, the base-adapters one, so a list capacity of 1 fits.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList mappers = new ArrayList(1);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return mappers;
     }
 }

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
     /**
      * doh索引
      */
-    public Integer homeFlag;
+    public Integer homeDohIndex;
 
     public final ArrayList fragments = new ArrayList<>();
 
@@ -71,17 +71,17 @@ public class MainActivity extends BaseActivity<MainBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
-    public void refresh(RefreshEvent eventMessage) {
+    public void refresh(RefreshEvent event) {
         // 重新加载接口配置
-        if (eventMessage.type == 37) {
+        if (event.type == 37) {
             loadHomeConfig();
         }
         // 更换壁纸
-        else if (eventMessage.type == 42) {
-            int mode = (int) eventMessage.data;
+        else if (event.type == 42) {
+            int mode = (int) event.data;
             // 调用本地相册选择了自定义壁纸
             if (mode == DEFAULT_MODE) {
-                startActivityForResult(Intent.createChooser(new Intent("android.intent.action.PICK",
+                startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "请选择图片"), 1);
             }
             // 使用订阅配置的壁纸
@@ -97,11 +97,11 @@ public class MainActivity extends BaseActivity<MainBinding> {
                         url = Strings.appendParams(new StringBuilder(), url, "?size=720x1280");
                     }
 
-                    LoadingCancelListener dialog = new LoadingCancelListener("load_wp");
+                    LoadingCancelListener cancelListener = new LoadingCancelListener("load_wp");
                     // Any loading dialog already showing is dismissed first so only one is on
                     // screen while this download runs.
                     TypedHolder.dismissLoadingDialog();
-                    Holders.loadingDialog.showLoadingDialog(this, "订阅壁纸下载中...", dialog);
+                    Holders.loadingDialog.showLoadingDialog(this, "订阅壁纸下载中...", cancelListener);
 
                     // The download saves into the files directory, the same place the cropped
                     // wallpaper is written.
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The crop screen reports an error by result code 96 under its request code 69.
-        switch (requestCode == 69 && resultCode == 96 ? 96 : requestCode) {
+        switch (requestCode == 69 && resultCode == CropActivity.RESULT_ERROR ? 96 : requestCode) {
             // Crop 错误
             case 96: {
                 Throwable e = (Throwable) data.getSerializableExtra("com.kevin.crop.Error");
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         // 推荐类型
         homeRecMode = Hawk.get("home_rec", 1);
         // doh索引
-        homeFlag = TypedHolder.getDohIndex();
+        homeDohIndex = TypedHolder.getDohIndex();
     }
 
     /**
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
         }
         // 首页
         else {
-            // Index 0 is the home fragment because initView adds it first; this cast depends on
+            // Index 0 is the home fragment because setupViews adds it first; this cast depends on
             // that order.
             HomeFragment fragment = (HomeFragment) fragments.get(0);
             // Before the fragment is attached, back goes straight to the exit check instead of
