@@ -32,7 +32,7 @@ public final class LoadService<T> {
             parent.removeViewAt(index);
             parent.addView(loadLayout, index, params);
         }
-        loadLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        loadLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     // Like the library, a state asked for off the main thread is shown on it.
@@ -46,7 +46,7 @@ public final class LoadService<T> {
                 removeState();
                 stateView = callback.createView(loadLayout.getContext(), listener);
                 successView.setVisibility(View.INVISIBLE);
-                loadLayout.addView(stateView, new FrameLayout.LayoutParams(-1, -1));
+                loadLayout.addView(stateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return;
             }
         }

@@ -9,7 +9,6 @@ import android.webkit.CookieManager;
 public final class WebTask implements StartupTask {
     @Override
     public void create(Context context) {
-        CookieManager manager = CookieManager.getInstance();
-        manager.setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptCookie(true);
     }
 }

@@ -48,12 +48,12 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public void crop() {
-        Intent in = getIntent();
-        Uri output = in.getParcelableExtra(EXTRA + "OutputUri");
+        Intent intent = getIntent();
+        Uri output = intent.getParcelableExtra(EXTRA + "OutputUri");
         int width = source.getWidth();
         int height = source.getHeight();
-        if (in.getBooleanExtra(EXTRA + "AspectRatioSet", false)) {
-            float ratio = in.getFloatExtra(EXTRA + "AspectRatioX", 1) / in.getFloatExtra(EXTRA + "AspectRatioY", 1);
+        if (intent.getBooleanExtra(EXTRA + "AspectRatioSet", false)) {
+            float ratio = intent.getFloatExtra(EXTRA + "AspectRatioX", 1) / intent.getFloatExtra(EXTRA + "AspectRatioY", 1);
             if (width > height * ratio) {
                 width = Math.round(height * ratio);
             } else {
@@ -61,9 +61,9 @@ public class CropActivity extends AppCompatActivity {
             }
         }
         Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
-        if (in.getBooleanExtra(EXTRA + "MaxSizeSet", false)) {
-            float scale = Math.min(1f, Math.min(in.getIntExtra(EXTRA + "MaxSizeX", width) / (float) width,
-                    in.getIntExtra(EXTRA + "MaxSizeY", height) / (float) height));
+        if (intent.getBooleanExtra(EXTRA + "MaxSizeSet", false)) {
+            float scale = Math.min(1f, Math.min(intent.getIntExtra(EXTRA + "MaxSizeX", width) / (float) width,
+                    intent.getIntExtra(EXTRA + "MaxSizeY", height) / (float) height));
             if (scale < 1f) {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
             }

@@ -104,13 +104,13 @@ public class PlayActivity extends AppCompatActivity {
         binding = new PlayBinding(new SubtitleView(this));
         FrameLayout root = new FrameLayout(this);
         root.addView(player);
-        root.addView(binding.subtitleView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(binding.subtitleView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         // The subtitle button lists the player's subtitle tracks to pick one.
         TextView subtitles = new TextView(this);
         subtitles.setId(R.id.play_subtitle);
         subtitles.setText(R.string.vod_sub_sel);
         subtitles.setOnClickListener(v -> new VariantHolder(this, 0).showSubtitleTrackPicker());
-        root.addView(subtitles, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(subtitles, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         // A file opened from a drive comes with its URL.
         url = getIntent().getStringExtra("url");
