@@ -44,7 +44,7 @@ EOF
     res+=(-S "$d/res")
     if [ -s "$d/R.txt" ]; then
         p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-        # The first commit supplies androidx.lifecycle.runtime's R$id itself.
+        # src/main/java supplies androidx.lifecycle.runtime's R$id itself.
         [ "$p" = androidx.lifecycle.runtime ] || pkgs+=("$p")
     fi
 done
@@ -52,7 +52,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
     -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"
-# The first commit supplies these nested R classes as top-level R$id / R$string files.
+# src/main/java supplies these nested R classes as top-level R$id / R$string files.
 python3 - "$T/generated-sources/r" <<'EOF'
 import re, sys, os
 for rel, inner in (('androidx/recyclerview/R.java', 'id'), ('com/alibaba/android/vlayout/R.java', 'id'),

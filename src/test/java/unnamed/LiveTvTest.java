@@ -140,10 +140,10 @@ public class LiveTvTest {
                 + "#EXTINF:-1 group-title=\"G\",C1\nhttp://h/2\n\nbroken line\n");
         assertEquals(2, groups.size());
         assertEquals("", groups.get(0).name);
-        LiveChannelItem c1 = groups.get(1).channels.get(0);
-        assertEquals("C1", c1.getChannelName());
-        assertEquals(List.of("http://h/1", "http://h/2"), c1.urls);
-        assertEquals(2, c1.getSourceNum());
+        LiveChannelItem channel = groups.get(1).channels.get(0);
+        assertEquals("C1", channel.getChannelName());
+        assertEquals(List.of("http://h/1", "http://h/2"), channel.urls);
+        assertEquals(2, channel.getSourceNum());
     }
 
     @Test
