@@ -20,6 +20,7 @@ import android.view.animation.BounceInterpolator;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException;
 import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
@@ -106,7 +107,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                         || exception instanceof CleartextNotPermittedException
                         || exception instanceof UnexpectedLoaderException
                         || ErrorUtil.isCausedByPositionOutOfRange(exception);
-        return isFatal ? -9223372036854775807L : Math.min((loadErrorInfo.errorCount - 1) * 1000, 5000);
+        return isFatal ? C.TIME_UNSET : Math.min((loadErrorInfo.errorCount - 1) * 1000, 5000);
     }
 
     /**
@@ -125,7 +126,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                 throw new IllegalArgumentException("Not a base64 image data URL.");
             }
             String dataPart = data.substring(commaIndex + 1);
-            return new ByteArrayInputStream(Base64.decode(dataPart, 0));
+            return new ByteArrayInputStream(Base64.decode(dataPart, Base64.DEFAULT));
         } else {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
@@ -316,7 +317,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
 
     @Override
     public Object readSource(Uri uri, InputStream source) throws IOException {
-        // Only the first line is read. An empty source passes null to parseLine.
+        // Only the first line is read. An empty source passes null to parseXsDateTime.
         BufferedReader reader = new BufferedReader(new InputStreamReader(source));
         String line = reader.readLine();
         return Util.parseXsDateTime(line);
@@ -381,7 +382,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
             ByteBufferUtil.toFile(byteBuffer, file);
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
         }
@@ -421,7 +422,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
         if (format.drmInitData == null) {
             return null;
         } else {
-            return new ErrorStateDrmSession(new DrmSessionException(new UnsupportedDrmException(1), 6001));
+            return new ErrorStateDrmSession(new DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED));
         }
     }
 
@@ -442,7 +443,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
 
     @Override
     public int getSupportLevel(Format format) {
-        return format.drmInitData != null ? 1 : 0;
+        return format.drmInitData != null ? C.CRYPTO_TYPE_UNSUPPORTED : C.CRYPTO_TYPE_NONE;
     }
 
     @Override
@@ -494,8 +495,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
 
     @Override
     public Pipe createEmptyTrack() {
-        SampleQueue queue = new SampleQueue(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), null);
-        return queue;
+        return new SampleQueue(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), null);
     }
 
     @Override
@@ -519,15 +519,15 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
-                    return 2;
+                    return Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE;
                 case "text/vtt":
-                    return 1;
+                    return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
                 case "application/x-quicktime-tx3g":
-                    return 2;
+                    return Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE;
                 case "text/x-ssa":
                 case "application/x-subrip":
                 case "application/ttml+xml":
-                    return 1;
+                    return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
                 default:
                     break;
             }
