@@ -60,17 +60,16 @@ public final class DispatchTask implements Runnable {
         switch (taskId) {
             case 0: {
                 // The presenter is package-private: its menu view stands for it.
-                ActionMenuView presenter = (ActionMenuView) primary;
-                MenuBuilder menu = presenter.peekMenu();
+                ActionMenuView menuView = (ActionMenuView) primary;
+                MenuBuilder menu = menuView.peekMenu();
                 if (menu != null) {
                     menu.changeMenuMode();
                 }
-                View anchor = (View) presenter;
-                if (anchor != null && anchor.getWindowToken() != null) {
-                    MenuPopupHelper actionCallback = (MenuPopupHelper) secondary;
+                if (menuView != null && menuView.getWindowToken() != null) {
+                    MenuPopupHelper popupHelper = (MenuPopupHelper) secondary;
                     // Shows the overflow popup unless it is showing already or has no anchor. The
                     // presenter's record of its open popup and posted task is package-private.
-                    actionCallback.tryShow();
+                    popupHelper.tryShow();
                 }
                 break;
             }
@@ -109,7 +108,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 4: {
-                EventBus callback = (EventBus) primary;
+                EventBus eventBus = (EventBus) primary;
                 PostQueue queue = (PostQueue) secondary;
                 PendingPost pendingPost = queue.takePending();
                 // Each run consumes exactly one pending post; running this task with an empty
@@ -119,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // The bus's delivery to one subscription is package-private: the event is posted
                 // to the subscribers of its type.
-                callback.post(pendingPost.event);
+                eventBus.post(pendingPost.event);
                 break;
             }
             case 5: {
@@ -169,10 +168,10 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 // The transition info is package-private: completing its effect completes the
                 // operation's effect under the info's cancellation signal.
-                CancellationSignal callback = (CancellationSignal) secondary;
-                ((SpecialEffectsController.Operation) primary).completeSpecialEffect(callback);
+                CancellationSignal signal = (CancellationSignal) secondary;
+                ((SpecialEffectsController.Operation) primary).completeSpecialEffect(signal);
 
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v("FragmentManager",
                           "Transition for operation " + (SpecialEffectsController.Operation) primary
                                   + "has completed");
@@ -195,10 +194,10 @@ public final class DispatchTask implements Runnable {
 
                 // Here the cached data, if any, goes to the listener and then complete() is always
                 // called, unlike taskId 12 where complete() runs only when there is no cached data.
-                DataSource resetId = (DataSource) secondary;
-                if (resetId != null) {
+                DataSource cachedData = (DataSource) secondary;
+                if (cachedData != null) {
                     FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
-                    cached.body = resetId.getData();
+                    cached.body = cachedData.getData();
                     stopHandler.listener.onCacheSuccess(cached);
                 }
                 stopHandler.complete();
@@ -218,10 +217,10 @@ public final class DispatchTask implements Runnable {
 
                 // Unlike taskId 8, complete() is called only when secondary is null; with cached
                 // data present, handing it to the listener alone finishes the step.
-                DataSource resetId = (DataSource) secondary;
-                if (resetId != null) {
+                DataSource cachedData = (DataSource) secondary;
+                if (cachedData != null) {
                     FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
-                    cached.body = resetId.getData();
+                    cached.body = cachedData.getData();
                     stopHandler.listener.onCacheSuccess(cached);
                 } else {
                     stopHandler.complete();
@@ -242,10 +241,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 10: {
-                ThreadFactorySettings holder = (ThreadFactorySettings) primary;
+                ThreadFactorySettings settings = (ThreadFactorySettings) primary;
                 // The policy is installed on the thread that runs this task, before the action, so
                 // network access inside the action kills the process when strictMode is on.
-                if (holder.strictMode) {
+                if (settings.strictMode) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                             .detectNetwork()
                             .penaltyDeath()
@@ -255,7 +254,7 @@ public final class DispatchTask implements Runnable {
                     Runnable action = (Runnable) secondary;
                     action.run();
                 } catch (Throwable error) {
-                    holder.reporter.handle(error);
+                    settings.reporter.handle(error);
                 }
                 break;
             }
@@ -319,13 +318,13 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 19: {
-                HttpDestination writer = (HttpDestination) primary;
-                AbstractHttpConnection wrapper = (AbstractHttpConnection) secondary;
+                HttpDestination destination = (HttpDestination) primary;
+                AbstractHttpConnection connection = (AbstractHttpConnection) secondary;
                 // The client socket connector's logger (the connector class is package-private)
                 Logger log = org.eclipse.jetty.util.log.Log.getLogger("org.eclipse.jetty.client.SocketConnector");
                 try {
                     // Advance until the state no longer changes
-                    Connection current = wrapper;
+                    Connection current = connection;
                     // Steps the connection until handle() returns the same object, which marks the
                     // end.
                     while (true) {
@@ -339,12 +338,12 @@ public final class DispatchTask implements Runnable {
                     log.ignore(e);
                 } catch (IOException e) {
                     log.debug(e);
-                    writer.onException(e);
+                    destination.onException(e);
                 } finally {
-                    // The writer is closed on every path, including after errors; a close error is
+                    // The connection is returned on every path, including after errors; an error there is
                     // only logged.
                     try {
-                        writer.returnConnection(wrapper, true);
+                        destination.returnConnection(connection, true);
                     } catch (IOException e) {
                         log.debug(e);
                     }
@@ -352,7 +351,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 20: {
-                SpecialEffectsController registry = (SpecialEffectsController) primary;
+                SpecialEffectsController controller = (SpecialEffectsController) primary;
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) secondary;
                 // The controller's pending and running lists are private: completing the operation
                 // runs the controller's own completion listener, which removes it from both.
@@ -401,9 +400,9 @@ public final class DispatchTask implements Runnable {
     /**
      * The queue is created here, so takePending() in run() draws from this task's own queue.
      */
-    public DispatchTask(EventBus callback) {
+    public DispatchTask(EventBus eventBus) {
         this.taskId = 4;
-        this.primary = callback;
+        this.primary = eventBus;
         this.secondary = new PostQueue(0, false);
     }
 
