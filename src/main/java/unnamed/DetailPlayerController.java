@@ -126,14 +126,13 @@ public final class DetailPlayerController implements PlayerContract {
             ToastUtils.show(owner.getString(R.string.vod_no_video));
             return;
         }
-        ArrayList videoTracks = (ArrayList) result.videoTracks;
+        ArrayList videoTracks = result.videoTracks;
         if (videoTracks.isEmpty()) return;
         SubtitleSelectorDialog dialog = new SubtitleSelectorDialog(owner.activity);
         dialog.setTitle(owner.getString(R.string.vod_video));
         if (((DetailActivity) owner.activity).supportsPip) {
             dialog.requestFocus = true;
         }
-        int defaultMode = BaseDialog.defaultMode;
         dialog.mode = 2;
         dialog.setOptions(new VideoTrackAdapter(videoTracks, player, dialog, 1),
                 videoTracks, SubtitleResult.buildOptions(videoTracks, false));
@@ -154,14 +153,13 @@ public final class DetailPlayerController implements PlayerContract {
             ToastUtils.show(owner.getString(R.string.vod_no_audio));
             return;
         }
-        ArrayList audioTracks = (ArrayList) result.audioTracks;
+        ArrayList audioTracks = result.audioTracks;
         if (audioTracks.isEmpty()) return;
         SubtitleSelectorDialog dialog = new SubtitleSelectorDialog(owner.activity);
         dialog.setTitle(owner.getString(R.string.vod_audio));
         if (((DetailActivity) owner.activity).supportsPip) {
             dialog.requestFocus = true;
         }
-        int defaultMode = BaseDialog.defaultMode;
         dialog.mode = 2;
         dialog.setOptions(new TrackAdapter(audioTracks, 12, player, dialog),
                 audioTracks, SubtitleResult.buildOptions(audioTracks, false));
@@ -309,9 +307,9 @@ public final class DetailPlayerController implements PlayerContract {
         // home screen is launched, leaving the activity to react when it goes to the background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ((DetailActivity) owner.activity).floatWindowRequested = true;
-            Intent intent = new Intent("android.intent.action.MAIN");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.addCategory("android.intent.category.HOME");
+            intent.addCategory(Intent.CATEGORY_HOME);
             owner.startActivity(intent);
             return;
         }
@@ -344,14 +342,13 @@ public final class DetailPlayerController implements PlayerContract {
         owner.videoView.setVideoController(owner.flowController);
         owner.videoView.getLayoutParams().width = floatWidth;
         owner.videoView.getLayoutParams().height = floatHeight;
-        EasyFloat.Builder floatInfo = EasyFloat.with(App.instance);
-        EasyFloat.Builder config = floatInfo;
+        EasyFloat.Builder config = EasyFloat.with(App.instance);
         config.setTag("FlowWindow");
         config.setShowPattern(ShowPattern.ALL_TIME);
         MyVideoView view = owner.videoView;
         FloatInvoker invoker = new FloatInvoker(floatWidth, this, floatHeight, 2);
         config.setLayout(view, invoker);
         config.registerCallbacks(new FloatCallbacks(playerType, 8, this));
-        floatInfo.show();
+        config.show();
     }
 }

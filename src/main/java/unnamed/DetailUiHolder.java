@@ -65,9 +65,9 @@ public final class DetailUiHolder extends BaseBindingFragment {
         tipView = view.findViewById(R.id.play_load_tip);
         hintView = view.findViewById(R.id.play_load_error);
         videoView = new MyVideoView(activity);
-        container.addView(videoView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         videoView.danmakuView = new DanmakuView(activity);
-        container.addView(videoView.danmakuView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(videoView.danmakuView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         binding = new PlayerBinding(view, videoView.danmakuView);
         controller = new VodController(activity, view);
         controller.player = videoView;
@@ -89,21 +89,21 @@ public final class DetailUiHolder extends BaseBindingFragment {
      * next episode.
      */
     void onState(int state) {
-        PlayerContract listener = controller.playerManager;
+        PlayerContract playerManager = controller.playerManager;
         if (state == VideoView.STATE_PREPARED) {
-            listener.skipAd();
+            playerManager.skipAd();
             adSkipped = true;
             controller.handler.sendEmptyMessage(1004);
         } else if (state == VideoView.STATE_PLAYING) {
-            listener.onPlayerReady();
+            playerManager.onPlayerReady();
         } else if (state == VideoView.STATE_ERROR) {
             if (retryCount++ < 1) {
                 playVideo(false);
             } else {
-                listener.reportPlayError();
+                playerManager.reportPlayError();
             }
         } else if (state == VideoView.STATE_PLAYBACK_COMPLETED) {
-            listener.playNext();
+            playerManager.playNext();
         }
     }
 
@@ -205,7 +205,7 @@ public final class DetailUiHolder extends BaseBindingFragment {
     public void toggleFullScreen() {
         fullscreen = !fullscreen;
         View page = (View) rootView.getParent();
-        page.getLayoutParams().height = fullscreen ? -1 : (int) (220 * getResources().getDisplayMetrics().density);
+        page.getLayoutParams().height = fullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : (int) (220 * getResources().getDisplayMetrics().density);
         page.requestLayout();
         controller.playerManager.toggleFullscreen();
     }
