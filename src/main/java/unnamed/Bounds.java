@@ -39,7 +39,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
         this.settingKey = key;
     }
 
-    // The Callback2 role's body was lost in the original build; nothing calls it.
+    // The Callback2 role has no body; nothing calls it.
     @Override
     public void run() {
     }
@@ -128,7 +128,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public void setListener(SeekMap request) {
+    public void setListener(SeekMap seekMap) {
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Work handed to a handler and dispatched when it runs.
  */
 public interface Dispatcher {
-    /** Runs the work (AlistLink); merged implementers without the role (BoundedBuffer) have none. */
+    /** Runs the work (AlistLink); implementers without the role (BoundedBuffer) have none. */
     default void dispatch() {
         throw new UnsupportedOperationException();
     }
