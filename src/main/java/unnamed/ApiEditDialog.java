@@ -25,25 +25,25 @@ public final class ApiEditDialog extends BaseDialog {
     public final EditText urlInput;
     public final EditText nameInput;
 
-    public ApiEditDialog(Context context, boolean z) {
+    public ApiEditDialog(Context context, boolean isNew) {
         // A new entry starts from a freshly built ApiBean.
-        this(context, z, new ApiBean());
+        this(context, isNew, new ApiBean());
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent refreshEvent) {
         super.refresh(refreshEvent);
-        int i = refreshEvent.type;
+        int type = refreshEvent.type;
         // Event 8 carries an ApiBean whose name and URL replace the current field text.
-        if (i == 8) {
+        if (type == 8) {
             ApiBean apiBean = (ApiBean) refreshEvent.data;
             this.nameInput.setText(apiBean.getName());
             this.urlInput.setText(apiBean.getUrl());
             return;
         }
         // Event 25 closes only a dialog opened for a new entry, then posts event 21 with TRUE.
-        if (i == 25 && this.isNew) {
+        if (type == 25 && this.isNew) {
             dismiss();
             EventBus.getDefault().post(new RefreshEvent(21, Boolean.TRUE));
         }
@@ -55,10 +55,10 @@ public final class ApiEditDialog extends BaseDialog {
 
     @Override
     public final ActivityBinding inflateBinding(Context context) {
-        LayoutInflater from = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so the layout's root params are not resolved against a
         // container.
-        FrameLayout rootView = (FrameLayout) from.inflate(R.layout.dialog_api, null, false);
+        FrameLayout rootView = (FrameLayout) inflater.inflate(R.layout.dialog_api, null, false);
         // Checks each required child in turn; viewId keeps the first one not found, so the
         // exception names it.
         int viewId = R.id.etApiName;

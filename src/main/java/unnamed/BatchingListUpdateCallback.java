@@ -15,12 +15,12 @@ public final class BatchingListUpdateCallback implements ListUpdateCallback {
     public int position;
     public int state;
 
-    public BatchingListUpdateCallback(BrvahListUpdateCallback baseQuickAdapterListUpdateCallback) {
+    public BatchingListUpdateCallback(BrvahListUpdateCallback callback) {
         this.state = 0;
         this.position = -1;
         this.count = -1;
         this.payload = null;
-        this.callback = baseQuickAdapterListUpdateCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -28,17 +28,17 @@ public abstract class BoundedNumber {
     }
 
     @Override
-    public final boolean equals(final Object value) {
-        if(this == value) {
+    public final boolean equals(final Object obj) {
+        if(this == obj) {
             return true;
         }
 
         // Values of different subclasses are never equal, even with the same number.
-        if(value == null || getClass() != value.getClass()) {
+        if(obj == null || getClass() != obj.getClass()) {
             return false;
         }
 
-        final BoundedNumber other = (BoundedNumber)value;
+        final BoundedNumber other = (BoundedNumber)obj;
         return this.value == other.value;
     }
 

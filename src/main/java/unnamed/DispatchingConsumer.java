@@ -33,12 +33,12 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
         // Function or a ToIntFunction.
         switch (operation) {
             case 4: {
-                Function f1 = keyMapper;
-                Function f2 = (Function) valueSource;
+                Function keyFunction = keyMapper;
+                Function valueFunction = (Function) valueSource;
 
-                Object key = f1.apply(u);
+                Object key = keyFunction.apply(u);
                 Collection collection = ((Multimap)t).get(key);
-                Stream value = (Stream) f2.apply(u);
+                Stream value = (Stream) valueFunction.apply(u);
                 // Here a group with no collection fails before any element of the stream is
                 // consumed.
                 Objects.requireNonNull(collection);
@@ -48,40 +48,40 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
                 break;
             }
             case 3: {
-                Function f1 = keyMapper;
-                Function f2 = (Function) valueSource;
+                Function keyFunction = keyMapper;
+                Function valueFunction = (Function) valueSource;
 
-                Object key = f1.apply(u);
-                Object value = f2.apply(u);
+                Object key = keyFunction.apply(u);
+                Object value = valueFunction.apply(u);
                 ((Accumulator)t).add(key, value);
 
                 break;
             }
             case 2: {
-                Function f1 = keyMapper;
-                Function f2 = (Function) valueSource;
+                Function keyFunction = keyMapper;
+                Function valueFunction = (Function) valueSource;
 
-                Object key = f1.apply(u);
-                Object value = f2.apply(u);
+                Object key = keyFunction.apply(u);
+                Object value = valueFunction.apply(u);
                 ((ImmutableMap.Builder)t).put(key, value);
                 break;
             }
             case 1: {
-                Function f1 = keyMapper;
-                Function f2 = (Function) valueSource;
+                Function keyFunction = keyMapper;
+                Function valueFunction = (Function) valueSource;
 
-                Object key = f1.apply(u);
-                Object value = f2.apply(u);
+                Object key = keyFunction.apply(u);
+                Object value = valueFunction.apply(u);
                 ((Multimap)t).put(key, value);
                 break;
             }
             case 0: {
-                Function f1 = keyMapper;
-                Function f2 = (Function) valueSource;
+                Function keyFunction = keyMapper;
+                Function valueFunction = (Function) valueSource;
                 KeyValueBuffer buffer = (KeyValueBuffer) t;
 
-                Object key = f1.apply(u);
-                Object value = f2.apply(u);
+                Object key = keyFunction.apply(u);
+                Object value = valueFunction.apply(u);
 
                 int num_entries = buffer.size;
                 int nLen = num_entries + 1;
@@ -107,15 +107,15 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
                 break;
             }
             default: {
-                Function f1 = keyMapper;
-                ToIntFunction f2 = (ToIntFunction) valueSource;
-                Multiset table = (Multiset) t;
+                Function keyFunction = keyMapper;
+                ToIntFunction countFunction = (ToIntFunction) valueSource;
+                Multiset multiset = (Multiset) t;
 
-                Object key = f1.apply(u);
+                Object key = keyFunction.apply(u);
                 // Null keys are rejected before the count function runs.
                 Objects.requireNonNull(key);
-                int value = f2.applyAsInt(u);
-                table.add(key, value);
+                int value = countFunction.applyAsInt(u);
+                multiset.add(key, value);
 
                 break;
             }
