@@ -4,14 +4,14 @@ import org.mozilla.universalchardet.Constants;
 import org.mozilla.universalchardet.prober.CharsetProber;
 
 public final class ByteSequenceProber extends CharsetProber {
-   public int markedCount;
-   public byte lastByte;
-   public byte olderByte;
-   public CharsetProber primaryProber;
-   public CharsetProber secondaryProber;
-   public int unmarkedCount;
+   public int finalCharLogicalScore;
+   public byte prev;
+   public byte beforePrev;
+   public CharsetProber visualProber;
+   public CharsetProber logicalProber;
+   public int finalCharVisualScore;
 
-   public static boolean isMarkerByte(byte b) {
+   public static boolean isFinal(byte b) {
       int value = b & 255;
       boolean result;
       if(value != 239 && value != 237 && value != 234 && value != 243 && value != 245) {
@@ -32,22 +32,22 @@ public final class ByteSequenceProber extends CharsetProber {
             byte current = buffer[i];
             if(current == 32) {
                // A space ends a word: count by the word's last byte
-               if(this.olderByte != 32) {
-                  if(isMarkerByte(this.lastByte)) {
-                     ++this.markedCount;
+               if(this.beforePrev != 32) {
+                  if(isFinal(this.prev)) {
+                     ++this.finalCharLogicalScore;
                   } else {
-                     int value = this.lastByte & 255;
+                     int value = this.prev & 255;
                      if(value == 235 || value == 238 || value == 240 || value == 244) {
-                        ++this.unmarkedCount;
+                        ++this.finalCharVisualScore;
                      }
                   }
                }
-            } else if(this.olderByte == 32 && isMarkerByte(this.lastByte) && current != 32) {
-               ++this.unmarkedCount;
+            } else if(this.beforePrev == 32 && isFinal(this.prev) && current != 32) {
+               ++this.finalCharVisualScore;
             }
 
-            this.olderByte = this.lastByte;
-            this.lastByte = current;
+            this.beforePrev = this.prev;
+            this.prev = current;
          }
 
          return ProbingState.DETECTING;
@@ -61,28 +61,28 @@ public final class ByteSequenceProber extends CharsetProber {
 
    @Override
    public final ProbingState getState() {
-      return this.secondaryProber.getState() == ProbingState.NOT_ME && this.primaryProber.getState() == ProbingState.NOT_ME?ProbingState.NOT_ME:ProbingState.DETECTING;
+      return this.logicalProber.getState() == ProbingState.NOT_ME && this.visualProber.getState() == ProbingState.NOT_ME?ProbingState.NOT_ME:ProbingState.DETECTING;
    }
 
    @Override
    public final String getCharSetName() {
-      int diff = this.markedCount - this.unmarkedCount;
+      int diff = this.finalCharLogicalScore - this.finalCharVisualScore;
       if(diff >= 5) {
          return Constants.CHARSET_WINDOWS_1255;
       } else if(diff <= -5) {
          return Constants.CHARSET_ISO_8859_8;
       } else {
-         float confidenceDiff = this.secondaryProber.getConfidence() - this.primaryProber.getConfidence();
+         float confidenceDiff = this.logicalProber.getConfidence() - this.visualProber.getConfidence();
          return confidenceDiff > 0.01F?Constants.CHARSET_WINDOWS_1255:(confidenceDiff < -0.01F?Constants.CHARSET_ISO_8859_8:(diff < 0?Constants.CHARSET_ISO_8859_8:Constants.CHARSET_WINDOWS_1255));
       }
    }
 
    @Override
    public final void reset() {
-      this.lastByte = 32;
-      this.olderByte = 32;
-      this.markedCount = 0;
-      this.unmarkedCount = 0;
+      this.prev = 32;
+      this.beforePrev = 32;
+      this.finalCharLogicalScore = 0;
+      this.finalCharVisualScore = 0;
    }
 
    @Override

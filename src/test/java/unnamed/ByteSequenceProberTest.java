@@ -16,8 +16,8 @@ public class ByteSequenceProberTest {
     private static String probe(String text) {
         byte[] data = ("xx" + text).getBytes(Charset.forName("windows-1255"));
         ByteSequenceProber prober = new ByteSequenceProber();
-        prober.secondaryProber = new SingleByteCharsetProber(new HebrewModel(), false, prober);
-        prober.primaryProber = new SingleByteCharsetProber(new HebrewModel(), true, prober);
+        prober.logicalProber = new SingleByteCharsetProber(new HebrewModel(), false, prober);
+        prober.visualProber = new SingleByteCharsetProber(new HebrewModel(), true, prober);
         prober.reset();
         // The first two bytes are not part of the text.
         prober.handleData(data, 2, data.length - 2);
