@@ -10,18 +10,18 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Loads one URL with the client and parses the response; the result is in source once load()
+ * Loads one URL with the client and parses the response; the parsed value is in result once load()
  * returns.
  */
 public final class ActivityStateBuffer implements TaskQueue {
     // Id of this load in load events.
-    public final long mode = PostCallback2.idSource.getAndIncrement();
+    public final long loadTaskId = PostCallback2.idSource.getAndIncrement();
     public final DataSpecInfo dataSpec;
     public final int type;
     public final ParseResult2 target;
     private final OkHttpClient client;
     private final ResponseParser parser;
-    public volatile Object source;
+    public volatile Object result;
     private volatile Call call;
 
     public ActivityStateBuffer(OkHttpClient client, Uri uri, int type, ResponseParser parser) {
@@ -41,7 +41,7 @@ public final class ActivityStateBuffer implements TaskQueue {
             }
             target.url = Uri.parse(response.request().url().toString());
             target.headers = response.headers().toMultimap();
-            source = parser.parse(target.url, response.body().byteStream());
+            result = parser.parse(target.url, response.body().byteStream());
         }
     }
 

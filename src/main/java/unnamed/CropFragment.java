@@ -604,7 +604,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         ActivityStateBuffer localActivityStateBuffer = (ActivityStateBuffer) worker;
         DataSourceState localDataSourceState = (DataSourceState)this.target;
         Object idSource = PostCallback2.idSource;
-        long value = localActivityStateBuffer.mode;
+        long value = localActivityStateBuffer.loadTaskId;
         ParseResult2 localParseResult2 = localActivityStateBuffer.target;
         Uri localUri = localParseResult2.url;
         Map localObject6 = localParseResult2.headers;
@@ -650,14 +650,14 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         DataSourceState localDataSourceState = (DataSourceState)this.target;
 
         Object idSource = PostCallback2.idSource;
-        long value = localActivityStateBuffer.mode;
+        long value = localActivityStateBuffer.loadTaskId;
         ParseResult2 localParseResult2 = localActivityStateBuffer.target;
         Uri localUri = localParseResult2.url;
         Map headers = localParseResult2.headers;
         PostCallback2 localObject5 = new PostCallback2(parseEndTimeMs, headers);
 
         localDataSourceState.loader.onLoad(localObject5, localActivityStateBuffer.type);
-        SourceManager2 localSourceManager2 = (SourceManager2) localActivityStateBuffer.source;
+        SourceManager2 localSourceManager2 = (SourceManager2) localActivityStateBuffer.result;
         SourceManager2 oldManager = localDataSourceState.manager;
         // This is the number of periods in the previous manifest, or 0 on the first load.
         int oldFirstPeriodIndexInNewManager = (oldManager == null) ? 0 : oldManager.items.size();
@@ -691,13 +691,13 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 ErrorLogger.warn("DashMediaSource", message);
                 // retry is compared before it is incremented. With a limit of 3 the refresh is
                 // reposted after 0, 1000 and 2000 ms, and the fourth rejection ends with a fresh
-                // ManifestHolder in playlist.
-                if (localDataSourceState.retry++ < localDataSourceState.callbackHolder.getRetry(localActivityStateBuffer.type)) {
+                // ManifestHolder in manifestError.
+                if (localDataSourceState.retry++ < localDataSourceState.retryCounts.getRetry(localActivityStateBuffer.type)) {
                     long retryDelayMs = Math.min((localDataSourceState.retry - 1) * 1000, 5000);
                     localDataSourceState.handler.postDelayed(localDataSourceState.refreshRunnable, retryDelayMs);
                     return;
                 }
-                localDataSourceState.playlist = new ManifestHolder();
+                localDataSourceState.manifestError = new ManifestHolder();
                 return;
             }
         }
@@ -711,17 +711,17 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // counter grows by the number of leading periods dropped from the old manifest.
         localDataSourceState.counter += windowIndex;
         synchronized (localDataSourceState.lock) {
-            // This is a reference comparison. bufferState is redirected only if this load used
+            // This is a reference comparison. manifestUri is redirected only if this load used
             // that exact Uri object, to the manifest's location when given, else to the loaded
             // url.
-            if (localActivityStateBuffer.dataSpec.uri == localDataSourceState.bufferState) {
+            if (localActivityStateBuffer.dataSpec.uri == localDataSourceState.manifestUri) {
                 Uri location = localDataSourceState.manager.location;
-                localDataSourceState.bufferState = location == null ? localActivityStateBuffer.target.url : location;
+                localDataSourceState.manifestUri = location == null ? localActivityStateBuffer.target.url : location;
             }
         }
         SourceManager2 manager = localDataSourceState.manager;
         // Clock sync runs only for live manifests and only while timeout is unset.
-        if (manager.isLive && localDataSourceState.timeout == -9223372036854775807L) {
+        if (manager.isLive && localDataSourceState.elapsedRealtimeOffsetMs == -9223372036854775807L) {
             UtcTiming localUtcTiming = manager.utcTiming;
             if(localUtcTiming != null) {
                 String timingElementSchemeIdUri = localUtcTiming.schemeIdUri;
@@ -729,7 +729,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 // the value and stores its offset from lastLoad.
                 if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
-                        localDataSourceState.timeout = TimeUtil.parseUtc(localUtcTiming.value) - localDataSourceState.lastLoad;
+                        localDataSourceState.elapsedRealtimeOffsetMs = TimeUtil.parseUtc(localUtcTiming.value) - localDataSourceState.lastLoad;
                         localDataSourceState.start(true);
                     } catch (ParserException localParserException) {
                         localDataSourceState.onError(localParserException);
@@ -737,13 +737,13 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
                     // HTTP timing schemes start a separate load of type 5 and report it as
                     // started; the result arrives through ResponseCallback.
-                    ActivityStateBuffer timingElementSource2 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new XsdateHolder());
+                    ActivityStateBuffer timingElementSource2 = new ActivityStateBuffer(localDataSourceState.client, Uri.parse(localUtcTiming.value), 5, new XsdateHolder());
                     long loadDurationMs2 = localDataSourceState.source.startLoad(timingElementSource2, new ResponseCallback(localDataSourceState), 1);
-                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource2.mode, timingElementSource2.dataSpec, loadDurationMs2), timingElementSource2.type);
+                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource2.loadTaskId, timingElementSource2.dataSpec, loadDurationMs2), timingElementSource2.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                    ActivityStateBuffer timingElementSource3 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new HttpHolder(12));
+                    ActivityStateBuffer timingElementSource3 = new ActivityStateBuffer(localDataSourceState.client, Uri.parse(localUtcTiming.value), 5, new HttpHolder(12));
                     long loadDurationMs3 = localDataSourceState.source.startLoad(timingElementSource3, new ResponseCallback(localDataSourceState), 1);
-                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource3.mode, timingElementSource3.dataSpec, loadDurationMs3), timingElementSource3.type);
+                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource3.loadTaskId, timingElementSource3.dataSpec, loadDurationMs3), timingElementSource3.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
                     localDataSourceState.createSession();
                 } else {

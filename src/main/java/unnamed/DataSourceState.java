@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.media3.common.C;
+
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
@@ -16,45 +18,45 @@ import okhttp3.OkHttpClient;
  */
 public final class DataSourceState {
     public final LoadEvents loader;
-    public final RetryCounts callbackHolder;
-    public final OkHttpClient parser;
+    public final RetryCounts retryCounts;
+    public final OkHttpClient client;
     public final ManifestLoader source = new ManifestLoader();
     public final ResponseParser manifestParser;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable refreshRunnable = this::loadManifest;
     public final Object lock = new Object();
     // The manifest URL; a loaded manifest's location replaces it.
-    public Uri bufferState;
+    public Uri manifestUri;
     public SourceManager2 manager;
     // Set when the live manifest stayed stale.
-    public IOException playlist;
+    public IOException manifestError;
     public boolean flag = true;
     public long offset;
     public long lastLoad;
     // Offset of the server clock from elapsed realtime, unset until known.
-    public long timeout = -9223372036854775807L;
-    public long lastUpdate = -9223372036854775807L;
+    public long elapsedRealtimeOffsetMs = C.TIME_UNSET;
+    public long lastUpdate = C.TIME_UNSET;
     public int retry;
     public int counter;
     public boolean prepared;
 
     public DataSourceState(OkHttpClient client, Uri manifestUri, ResponseParser manifestParser, LoadEvents loader, RetryCounts retryCounts) {
-        this.parser = client;
-        this.bufferState = manifestUri;
+        this.client = client;
+        this.manifestUri = manifestUri;
         this.manifestParser = manifestParser;
         this.loader = loader;
-        this.callbackHolder = retryCounts;
+        this.retryCounts = retryCounts;
     }
 
-    // Loads the manifest from bufferState; the result reaches CropFragment.onPlayerReady.
+    // Loads the manifest from manifestUri; the result reaches CropFragment.onPlayerReady.
     public void loadManifest() {
         Uri uri;
         synchronized (lock) {
-            uri = bufferState;
+            uri = manifestUri;
         }
-        ActivityStateBuffer loadable = new ActivityStateBuffer(parser, uri, 4, manifestParser);
-        long startMs = source.startLoad(loadable, new CropFragment(this, 21), callbackHolder.getRetry(4));
-        loader.onStart(new PostCallback2(loadable.mode, loadable.dataSpec, startMs), loadable.type);
+        ActivityStateBuffer loadable = new ActivityStateBuffer(client, uri, 4, manifestParser);
+        long startMs = source.startLoad(loadable, new CropFragment(this, 21), retryCounts.getRetry(4));
+        loader.onStart(new PostCallback2(loadable.loadTaskId, loadable.dataSpec, startMs), loadable.type);
     }
 
     public void onReady(ActivityStateBuffer loadable, long startMs, long endMs) {
@@ -78,7 +80,7 @@ public final class DataSourceState {
 
     // No timing element: the device clock gives the offset.
     public void createSession() {
-        timeout = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        elapsedRealtimeOffsetMs = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         start(true);
     }
 }

@@ -21,7 +21,7 @@ public final class ResponseCallback implements Formatter {
     public void onPlayerReady(TaskQueue worker, long parseStartTimeMs, long parseEndTimeMs) {
         ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
         state.loader.onLoad(new PostCallback2(parseEndTimeMs, loadable.target.headers), loadable.type);
-        state.timeout = (Long) loadable.source - parseStartTimeMs;
+        state.elapsedRealtimeOffsetMs = (Long) loadable.result - parseStartTimeMs;
         state.start(true);
     }
 
