@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,8 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         if (mode != defaultMode) {
             getWindow().setGravity(mode == 1 ? Gravity.END : Gravity.BOTTOM);
-            getWindow().setLayout(mode == 1 ? -2 : -1, mode == 1 ? -1 : -2);
+            getWindow().setLayout(mode == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
+                    mode == 1 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
