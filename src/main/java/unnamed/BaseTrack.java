@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.dash.DashSegmentIndex;
@@ -14,30 +15,30 @@ import java.util.List;
 
 abstract public class BaseTrack {
     public final Format format;
-    public final ImmutableList trackIds;
-    public final List cues;
-    public final RangedUri listener;
-    public final long durationUs;
+    public final ImmutableList baseUrls;
+    public final List inbandEventStreams;
+    public final RangedUri initializationUri;
+    public final long presentationTimeOffsetUs;
 
     /**
-     * trackIds must be non-empty. A null cues list becomes empty. Otherwise cues is a read-only
+     * baseUrls must be non-empty. A null inbandEventStreams list becomes empty. Otherwise inbandEventStreams is a read-only
      * view, so later changes to the passed list still show through.
      */
-    public BaseTrack(Format format, List trackIds, TimingInfo parser, ArrayList cues) {
-        Checks2.checkArgument(!trackIds.isEmpty());
+    public BaseTrack(Format format, List baseUrls, TimingInfo segmentBase, ArrayList inbandEventStreams) {
+        Checks2.checkArgument(!baseUrls.isEmpty());
         this.format = format;
-        this.trackIds = ImmutableList.copyOf(trackIds);
-        this.cues = cues == null ? Collections.emptyList() : Collections.unmodifiableList(cues);
-        // The listener receives this before durationUs is assigned, so it must not rely on
-        // durationUs during construction.
-        this.listener = parser.createListener(this);
+        this.baseUrls = ImmutableList.copyOf(baseUrls);
+        this.inbandEventStreams = inbandEventStreams == null ? Collections.emptyList() : Collections.unmodifiableList(inbandEventStreams);
+        // The segmentBase receives this before presentationTimeOffsetUs is assigned, so it must not rely on
+        // presentationTimeOffsetUs during construction.
+        this.initializationUri = segmentBase.createListener(this);
         int flags = Util.SDK_INT;
-        this.durationUs = Util.scaleLargeValue(parser.timestamp, 1000000L, parser.timebase, RoundingMode.FLOOR);
+        this.presentationTimeOffsetUs = Util.scaleLargeValue(segmentBase.timestamp, C.MICROS_PER_SECOND, segmentBase.timebase, RoundingMode.FLOOR);
     }
 
     public abstract String getId();
 
-    public abstract RangedUri getOutputType();
+    public abstract RangedUri getIndexUri();
 
-    public abstract DashSegmentIndex createDecoder();
+    public abstract DashSegmentIndex getIndex();
 }
