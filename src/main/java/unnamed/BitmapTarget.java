@@ -32,6 +32,6 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
         // The task runs through the handler, so delivery happens on the handler's thread. The
         // image is the loaded Bitmap.
         this.handler.post(new DeviceSearchTask(22, this,
-                (Bitmap) image));
+                image));
     }
 }

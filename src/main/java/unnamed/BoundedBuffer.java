@@ -82,7 +82,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
         BundleFunction function = new BundleFunction(7);
         ArrayList<Bundle> bundleArrayList = new ArrayList<Bundle>(metadataBundles.size());
         for (Object metadata : metadataBundles) {
-            bundleArrayList.add((Bundle) function.apply(metadata));
+            bundleArrayList.add(function.apply(metadata));
         }
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("c", bundleArrayList);
