@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
 public final class DatabaseFactory extends Lambda implements Function0 {
     final DatabaseOpenHelper outer;
 
-    public DatabaseFactory(DatabaseOpenHelper appDatabase) {
+    public DatabaseFactory(DatabaseOpenHelper openHelper) {
         super(0);
-        outer = appDatabase;
+        outer = openHelper;
     }
 
     @Override
     public final SqliteDatabase invoke() {
         // The name read here is unused; both branches continue identically.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String str = outer.name;
         }
         String name = outer.name;

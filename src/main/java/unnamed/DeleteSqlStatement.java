@@ -3,8 +3,8 @@ package unnamed;
 public final class DeleteSqlStatement extends SqlStatement {
     public final int kind;
 
-    public DeleteSqlStatement(DatabaseHandle inst, int kind) {
-        super(inst);
+    public DeleteSqlStatement(DatabaseHandle database, int kind) {
+        super(database);
         this.kind = kind;
     }
 

@@ -6,6 +6,6 @@ import android.os.Build;
 public final class DeviceChecks {
     // Runtime permissions, and with them the installed-apps permission, exist from Android 6.
     public static boolean supportsInstalledAppsPermission() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 }
