@@ -38,7 +38,7 @@ public final class DriveRegistry {
         }
     }
 
-    public DriveDao getTarget() {
+    public DriveDao getDriveDao() {
         return driveDao;
     }
 }

@@ -15,6 +15,6 @@ public final class DriveStore {
         values.put("name", path);
         values.put("type", type.ordinal());
         values.put("configJson", configJson);
-        DriveRegistry.getInstance().getTarget().database.getDatabase().insert("storageDrive", null, values);
+        DriveRegistry.getInstance().getDriveDao().database.getDatabase().insert("storageDrive", null, values);
     }
 }

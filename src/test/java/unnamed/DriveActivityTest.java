@@ -179,6 +179,6 @@ public class DriveActivityTest {
         activity.findViewById(R.id.tvDelete).performClick();
         click(activity, 1);
         assertEquals(List.of("/sdcard/A"), shown(activity, 1));
-        assertEquals(1, DriveRegistry.getInstance().getTarget().getAll().size());
+        assertEquals(1, DriveRegistry.getInstance().getDriveDao().getAll().size());
     }
 }

@@ -21,7 +21,7 @@ public class SwitchDispatcherDriveTest {
         DriveActivity activity = Robolectric.buildActivity(DriveActivity.class).get();
         SwitchDispatcher chosen = new SwitchDispatcher(activity, 11);
         chosen.onChoosePath("", new File("/sdcard/Movies"));
-        List<DriveData> drives = DriveRegistry.getInstance().getTarget().getAll();
+        List<DriveData> drives = DriveRegistry.getInstance().getDriveDao().getAll();
         assertEquals(1, drives.size());
         assertEquals("/sdcard/Movies", drives.get(0).path);
         assertEquals(DriveType.LOCAL.ordinal(), drives.get(0).type);
@@ -29,6 +29,6 @@ public class SwitchDispatcherDriveTest {
         // Once listed, the same folder is not stored again.
         activity.folderList.add(new DriveFolderFile(drives.get(0)));
         chosen.onChoosePath("", new File("/sdcard/Movies"));
-        assertEquals(1, DriveRegistry.getInstance().getTarget().getAll().size());
+        assertEquals(1, DriveRegistry.getInstance().getDriveDao().getAll().size());
     }
 }

@@ -103,7 +103,7 @@ public class DriveActivity extends AppCompatActivity {
         int session = ++sessionCode;
         folderList.clear();
         if (folderPath == null) {
-            for (DriveData drive : DriveRegistry.getInstance().getTarget().getAll()) {
+            for (DriveData drive : DriveRegistry.getInstance().getDriveDao().getAll()) {
                 DriveFolderFile entry = new DriveFolderFile(drive);
                 entry.name = drive.path;
                 folderList.add(entry);
