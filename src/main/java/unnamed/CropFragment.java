@@ -363,7 +363,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         if (thiz.isRoot) {
             // delete the selected drive
             int id = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().id;
-            DriveDao dao = DriveRegistry.getInstance().getTarget();
+            DriveDao dao = DriveRegistry.getInstance().getDriveDao();
             AppDatabase database = (AppDatabase) dao.database;
             database.assertNotSuspendingTransaction();
             SqlStatement statements = (DeleteSqlStatement) dao.deleteStatement;
@@ -745,17 +745,17 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                     long loadDurationMs3 = localDataSourceState.source.startLoad(timingElementSource3, new ResponseCallback(localDataSourceState), 1);
                     localDataSourceState.loader.onStart(new PostCallback2(timingElementSource3.loadTaskId, timingElementSource3.dataSpec, loadDurationMs3), timingElementSource3.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
-                    localDataSourceState.createSession();
+                    localDataSourceState.useDeviceClock();
                 } else {
                     localDataSourceState.onError(new IOException("Unsupported UTC timing scheme"));
                 }
                 return;
             }
-            // A live manifest without a UTC timing element falls back to createSession.
-            localDataSourceState.createSession();
+            // A live manifest without a UTC timing element falls back to useDeviceClock.
+            localDataSourceState.useDeviceClock();
             return;
         }
-        // Non-live manifests, and those whose timeout is already set, start immediately.
+        // Non-live manifests, and those whose elapsedRealtimeOffsetMs is already set, start immediately.
         localDataSourceState.start(true);
     }
 

@@ -79,7 +79,7 @@ public final class DataSourceState {
     }
 
     // No timing element: the device clock gives the offset.
-    public void createSession() {
+    public void useDeviceClock() {
         elapsedRealtimeOffsetMs = System.currentTimeMillis() - SystemClock.elapsedRealtime();
         start(true);
     }
