@@ -2,9 +2,9 @@ package unnamed;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-/** A danmaku laid out in rows: weight is its top, elapsed its height. */
+/** A danmaku laid out in rows: weight is its top. */
 public class Attributes2 extends BaseDanmaku {
-    public float elapsed;
+    public float height;
     public DanmakuDisplay display;
 
     public float weight() {
@@ -12,7 +12,7 @@ public class Attributes2 extends BaseDanmaku {
     }
 
     public float end() {
-        return weight + elapsed;
+        return weight + height;
     }
 
     /** Marks it shown. */

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Finds the row a new danmaku (request) takes on the display (call), row by row from the top. */
+/** Finds the row a new danmaku takes on the display, row by row from the top. */
 public final class DanmakuScan {
     public final RequestManager owner;
-    public DanmakuDisplay call;
-    public Attributes2 request;
+    public DanmakuDisplay display;
+    public Attributes2 danmaku;
     private Outcome result = new Outcome();
 
     public DanmakuScan(RequestManager owner) {
@@ -23,7 +23,7 @@ public final class DanmakuScan {
         }
         Outcome r = result;
         r.count++;
-        if (item == request) {
+        if (item == danmaku) {
             r.first = item;
             r.third = null;
             r.isFinal = true;
@@ -33,7 +33,7 @@ public final class DanmakuScan {
         if (r.second == null) {
             r.second = item;
         }
-        if (request.elapsed + item.weight() > call.limit) {
+        if (danmaku.height + item.weight() > display.limit) {
             r.flag = true;
             return false;
         }

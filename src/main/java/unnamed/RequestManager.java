@@ -140,8 +140,8 @@ public class RequestManager implements AdapterFactory {
             this.paused = false;
             // The single Session is overwritten on every call, so two dispatches must not overlap.
             DanmakuScan session = (DanmakuScan) this.secondary;
-            session.call = uCall;
-            session.request = uRequest;
+            session.display = uCall;
+            session.danmaku = uRequest;
             uConstantPool.enqueue(session);
             Outcome categorized = session.getResult();
             count = categorized.count;
@@ -187,7 +187,7 @@ public class RequestManager implements AdapterFactory {
                 checkLimit = true;
             }
             if (checkLimit) {
-                // With f2 12, elapsed 5 and limit 15, 17 is over the limit, so it returns true.
+                // With f2 12, height 5 and limit 15, 17 is over the limit, so it returns true.
                 needsResume = this.enqueueOk(uRequest, uCall, f2, secondResult);
             } else {
                 needsResume = false;
@@ -251,9 +251,9 @@ public class RequestManager implements AdapterFactory {
             float f,
             Attributes2 uResponse) {
         uCall.finish();
-        // True for a negative position, a positive response weight, or position plus elapsed over
+        // True for a negative position, a positive response weight, or position plus height over
         // the limit.
-        return f < 0.0f || (uResponse != null && uResponse.weight() > 0.0f) || (f + uRequest.elapsed) > uCall.limit;
+        return f < 0.0f || (uResponse != null && uResponse.weight() > 0.0f) || (f + uRequest.height) > uCall.limit;
     }
 
     public void flush() {
