@@ -100,8 +100,8 @@ public final class ApiEditDialog extends BaseDialog {
         this.isNew = isNew;
         setCanceledOnTouchOutside(true);
         // These lookups need the content view to be in place once super(context) returns.
-        this.urlInput = (EditText) findViewById(R.id.etApiUrl);
-        this.nameInput = (EditText) findViewById(R.id.etApiName);
+        this.urlInput = findViewById(R.id.etApiUrl);
+        this.nameInput = findViewById(R.id.etApiName);
         findViewById(R.id.ivClearName).setOnClickListener(new ActionClickListener(this, 0));
         findViewById(R.id.ivClearUrl).setOnClickListener(new ActionClickListener(this, 1));
         findViewById(R.id.tvSubmit).setOnClickListener(new SubmitClickListener(0, this, apiBean));

@@ -31,7 +31,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     /**
      * Both arguments are ignored; this form is always bound to key 5.
      */
-    public Bounds(ControllerHub hub, FragmentManager fragment) {
+    public Bounds(ControllerHub hub, FragmentManager fragmentManager) {
         settingKey = 5;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jupnp.model.ValidationError;
 
-/** A device of the Cling-copy model: identity, version, type, details, icons, services and embedded devices, validated when built. */
+/** A UPnP device (Cling's Device): identity, version, type, details, icons, services and embedded devices, validated when built. */
 public abstract class DeviceEvent implements ResourceEvent {
     public final EndpointSpec spec;
     public final ResourceFilter resourceFilter;
