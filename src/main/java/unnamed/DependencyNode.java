@@ -41,16 +41,16 @@ public class DependencyNode implements TouchEvent {
 		}
 		this.ready = true;
 		this.value = value;
-		for (TouchEvent l : (ArrayList<TouchEvent>) listeners) {
-			l.accept(l);
+		for (TouchEvent listener : (ArrayList<TouchEvent>) listeners) {
+			listener.accept(listener);
 		}
 	}
 
-	public final void addListener(TouchEvent l) {
-		this.listeners.add(l);
+	public final void addListener(TouchEvent listener) {
+		this.listeners.add(listener);
 		// Late listeners fire immediately, so none misses an already set value.
 		if (ready) {
-			l.accept(l);
+			listener.accept(listener);
 		}
 	}
 

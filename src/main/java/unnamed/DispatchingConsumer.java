@@ -83,14 +83,14 @@ public final class DispatchingConsumer implements BiConsumer<Object, Object> {
                 Object key = keyFunction.apply(u);
                 Object value = valueFunction.apply(u);
 
-                int num_entries = buffer.size;
-                int nLen = num_entries + 1;
-                Object[] data = buffer.keys;
-                int oLen = data.length;
+                int size = buffer.size;
+                int minCapacity = size + 1;
+                Object[] keys = buffer.keys;
+                int capacity = keys.length;
                 // Both arrays grow together so that keys and values stay the same length and
                 // remain index-aligned.
-                if (nLen > oLen) {
-                    int newLength = Diagnostics.growCapacity(oLen, nLen);
+                if (minCapacity > capacity) {
+                    int newLength = Diagnostics.growCapacity(capacity, minCapacity);
                     // grow both arrays to the new capacity
                     buffer.keys = Arrays.copyOf(buffer.keys, newLength);
                     buffer.values = Arrays.copyOf(buffer.values, newLength);
