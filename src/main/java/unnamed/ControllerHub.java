@@ -26,6 +26,7 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ts.SectionReader;
+import androidx.media3.extractor.ts.TsExtractor;
 import androidx.media3.extractor.ts.TsPayloadReader;
 
 import com.bumptech.glide.load.model.ModelLoaderRegistry;
@@ -137,20 +138,20 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         switch (this.kind) {
             case 8:
                 sb = new StringBuilder("GroupedLinkedMap( ");
-                LinkedEntry node = (LinkedEntry) this.primary;
-                LinkedEntry node2 = node.next;
-                boolean z = false;
-                while (!node2.equals(node)) {
-                    z = true;
+                LinkedEntry head = (LinkedEntry) this.primary;
+                LinkedEntry entry = head.next;
+                boolean hasEntries = false;
+                while (!entry.equals(head)) {
+                    hasEntries = true;
                     sb.append('{');
-                    sb.append(node2.key);
+                    sb.append(entry.key);
                     sb.append(':');
-                    ArrayList arrayList = node2.values;
+                    ArrayList arrayList = entry.values;
                     sb.append(arrayList != null ? arrayList.size() : 0);
                     sb.append("}, ");
-                    node2 = node2.next;
+                    entry = entry.next;
                 }
-                if (z) {
+                if (hasEntries) {
                     sb.delete(sb.length() - 2, sb.length());
                 }
                 sb.append(" )");
@@ -160,15 +161,15 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public ControllerHub(int type, int color) {
+    public ControllerHub(int startColor, int endColor) {
         this.kind = 7;
-        this.primary = new int[]{type, color};
+        this.primary = new int[]{startColor, endColor};
         this.secondary = new float[]{0.0f, 1.0f};
     }
 
-    public ControllerHub(int type, int extra, int flags) {
+    public ControllerHub(int startColor, int centerColor, int endColor) {
         this.kind = 7;
-        this.primary = new int[]{type, extra, flags};
+        this.primary = new int[]{startColor, centerColor, endColor};
         this.secondary = new float[]{0.0f, 0.5f, 1.0f};
     }
 
@@ -182,17 +183,17 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         this.kind = kind;
     }
 
-    public ControllerHub(ArrayList source, ArrayList items) {
+    public ControllerHub(ArrayList colors, ArrayList offsets) {
         this.kind = 7;
-        this.primary = new int[source.size()];
-        this.secondary = new float[source.size()];
+        this.primary = new int[colors.size()];
+        this.secondary = new float[colors.size()];
         for (int i = 0; i < ((int[])this.primary).length; i++) {
-            ((int[])this.primary)[i] = ((Integer)source.get(i)).intValue();
-            ((float[])this.secondary)[i] = ((Float)items.get(i)).floatValue();
+            ((int[])this.primary)[i] = ((Integer)colors.get(i)).intValue();
+            ((float[])this.secondary)[i] = ((Float)offsets.get(i)).floatValue();
         }
     }
 
-    public void dispatchShow(boolean z) {
+    public void dispatchShow(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchShow(true);
@@ -205,14 +206,14 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageFailed(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status, IOException ioException, boolean flag) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageFailed(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, request, status, ioException, flag, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, loadEventInfo, mediaLoadData, error, wasCanceled, 1));
         }
     }
 
-    public void dispatchHide(boolean z) {
+    public void dispatchHide(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchHide(true);
@@ -225,8 +226,8 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageLoaded(int pageType, MediaPeriodId tab) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
         }
@@ -242,33 +243,33 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         writeLog(params.length != 0 ? String.format(messageTemplate, params) : messageTemplate);
     }
 
-    public Pair findEntry(int n, MediaPeriodId tab) {
+    public Pair findEntry(int childWindowIndex, MediaPeriodId childMediaPeriodId) {
         PageList pageList = (PageList) this.primary;
-        MediaPeriodId attached = null;
-        if (tab != null) {
+        MediaPeriodId mediaPeriodId = null;
+        if (childMediaPeriodId != null) {
             int index = 0;
             while (true) {
                 if (index < pageList.items.size()) {
-                    if (((MediaPeriodId) pageList.items.get(index)).windowSequenceNumber != tab.windowSequenceNumber) {
+                    if (((MediaPeriodId) pageList.items.get(index)).windowSequenceNumber != childMediaPeriodId.windowSequenceNumber) {
                         index++;
                         continue;
                     }
                     Object first = pageList.first;
                     int offset = PageConstants.offset;
-                    attached = tab.copyWithPeriodUid(Pair.create(first, tab.periodUid));
+                    mediaPeriodId = childMediaPeriodId.copyWithPeriodUid(Pair.create(first, childMediaPeriodId.periodUid));
                 } else {
-                    attached = null;
+                    mediaPeriodId = null;
                 }
-                if (attached == null) {
+                if (mediaPeriodId == null) {
                     return null;
                 }
                 break;
             }
         }
-        return Pair.create(n + pageList.base, attached);
+        return Pair.create(childWindowIndex + pageList.base, mediaPeriodId);
     }
 
-    public void dispatchResume(boolean z) {
+    public void dispatchResume(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.getHost().onGetLayoutInflater().getContext();
         Fragment fragment = FragmentParents.of(manager);
@@ -288,7 +289,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchActivityCreated(boolean z) {
+    public void dispatchActivityCreated(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchActivityCreated(true);
@@ -301,24 +302,24 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onItemSelected(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onItemSelected(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 1));
         }
     }
 
     @Override
-    public void onRecordChanged(int pageType, MediaPeriodId tab, MediaLoadData status) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onRecordChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 1));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, mediaLoadData, 1));
         }
     }
 
     @Override
-    public void applySelection(ArrayList permissions, boolean allGranted) {
-        if (allGranted) {
+    public void applySelection(ArrayList permissions, boolean permanentlyDenied) {
+        if (permanentlyDenied) {
             ToastUtils.show("获取存储权限失败,请在系统设置中开启");
             PermissionSettings.open((Context)this.primary, permissions);
         } else {
@@ -354,13 +355,13 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     public Object removeLastValue(Key key) {
         LinkedEntry node;
         HashMap map = (HashMap) this.secondary;
-        LinkedEntry node2 = (LinkedEntry) map.get(key);
-        if (node2 == null) {
+        LinkedEntry existing = (LinkedEntry) map.get(key);
+        if (existing == null) {
             node = new LinkedEntry(key);
             map.put(key, node);
         } else {
             key.touch();
-            node = node2;
+            node = existing;
         }
         node.prev.next = node.next;
         node.next.prev = node.prev;
@@ -368,18 +369,18 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         node.next = ((LinkedEntry) this.primary).next;
         node.prev.next = node;
         node.next.prev = node;
-        Object obj = null;
-        int n = 0;
+        Object value = null;
+        int count = 0;
         if (node.values != null) {
-            n = node.values.size();
+            count = node.values.size();
         }
-        if (n > 0) {
-            obj = node.values.remove(node.values.size() - 1);
+        if (count > 0) {
+            value = node.values.remove(node.values.size() - 1);
         }
-        return obj;
+        return value;
     }
 
-    public void dispatchStop(boolean z) {
+    public void dispatchStop(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchStop(true);
@@ -393,78 +394,78 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public File getDiskCacheDir() {
-        File fileCachedDir = ((Context)this.primary).getCacheDir();
-        if (fileCachedDir != null) {
-            String str = (String)this.secondary;
-            return str != null ? new File(fileCachedDir, str) : fileCachedDir;
+        File cacheDirectory = ((Context)this.primary).getCacheDir();
+        if (cacheDirectory != null) {
+            String diskCacheName = (String)this.secondary;
+            return diskCacheName != null ? new File(cacheDirectory, diskCacheName) : cacheDirectory;
         }
         return null;
     }
 
     @Override
-    public void onResult(ParsableByteArray reader) {
-        if (reader.readUnsignedByte() != 0) {
+    public void onResult(ParsableByteArray sectionData) {
+        if (sectionData.readUnsignedByte() != 0) {
             return;
         }
-        if ((reader.readUnsignedByte() & 0x80) == 0) {
+        if ((sectionData.readUnsignedByte() & 0x80) == 0) {
             return;
         }
-        reader.skipBytes(6);
-        int n = reader.bytesLeft() / 4;
+        sectionData.skipBytes(6);
+        int programCount = sectionData.bytesLeft() / 4;
         Buckets buckets = (Buckets) this.secondary;
-        for (int i = 0; i < n; ++i) {
+        for (int i = 0; i < programCount; ++i) {
             ParsableBitArray bits = (ParsableBitArray) this.primary;
-            reader.readBytes(bits, 4);
-            int n2 = bits.readBits(16);
+            sectionData.readBytes(bits, 4);
+            int programNumber = bits.readBits(16);
             bits.skipBits(3);
-            if (n2 == 0) {
+            if (programNumber == 0) {
                 bits.skipBits(13);
                 continue;
             }
-            int n3 = bits.readBits(13);
-            if (buckets.slots.get(n3) != null) continue;
-            buckets.slots.put(n3, new SectionReader(new EntryRemover(buckets, n3)));
+            int pid = bits.readBits(13);
+            if (buckets.slots.get(pid) != null) continue;
+            buckets.slots.put(pid, new SectionReader(new EntryRemover(buckets, pid)));
             buckets.counter++;
         }
-        if (buckets.mode != 2) {
+        if (buckets.mode != TsExtractor.MODE_HLS) {
             buckets.slots.remove(0);
         }
     }
 
     @Override
-    public void onWriteComplete(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onWriteComplete(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 2));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 2));
         }
     }
 
     @Override
-    public void head(Node partialNode, int writeDepth) {
+    public void head(Node node, int depth) {
         try {
-            NodeMarkup.writeHead(partialNode, (Appendable) this.primary, (OutputSettings) this.secondary);
-        } catch (IOException ioException) {
-            throw new SerializationException(ioException);
+            NodeMarkup.writeHead(node, (Appendable) this.primary, (OutputSettings) this.secondary);
+        } catch (IOException e) {
+            throw new SerializationException(e);
         }
     }
 
-    public String loadScript(String content) {
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap)this.primary;
-        if (concurrentHashMap.containsKey(content)) {
-            return (String)concurrentHashMap.get(content);
+    public String loadScript(String api) {
+        ConcurrentHashMap cache = (ConcurrentHashMap)this.primary;
+        if (cache.containsKey(api)) {
+            return (String)cache.get(api);
         }
-        if (content.startsWith("drpy")) {
-            concurrentHashMap.put(content, Scripts.readAsset("js/lib/drpy2.min.js"));
+        if (api.startsWith("drpy")) {
+            cache.put(api, Scripts.readAsset("js/lib/drpy2.min.js"));
         } else {
             String[] libs = (String[]) this.secondary;
             String result;
-            if (content.startsWith("http")) {
+            if (api.startsWith("http")) {
                 String contentResult = "";
                 try {
-                    Uri contentUri = Uri.parse(content);
-                    File libJsFile = new File(Releaser.cacheDir("js") + Hashes.md5(content) + "_" + contentUri.getLastPathSegment());
+                    Uri contentUri = Uri.parse(api);
+                    File libJsFile = new File(Releaser.cacheDir("js") + Hashes.md5(api) + "_" + contentUri.getLastPathSegment());
                     if (!libJsFile.exists()) {
-                        HttpRequest req = (HttpRequest)new HttpRequest(content).headers("User-Agent", "Mozilla/5.0");
+                        HttpRequest req = new HttpRequest(api).headers("User-Agent", "Mozilla/5.0");
                         Response resp = req.execute();
                         if (resp.code() == 200) {
                             byte[] contentData = resp.body().bytes();
@@ -493,11 +494,11 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                 }
                 result = contentResult;
             } else {
-                result = content.startsWith("assets") ? Scripts.readAsset(content) : (content.startsWith("lib/") ? Scripts.readAsset("js/" + content) : Scripts.readFile(content, libs));
+                result = api.startsWith("assets") ? Scripts.readAsset(api) : (api.startsWith("lib/") ? Scripts.readAsset("js/" + api) : Scripts.readFile(api, libs));
             }
-            concurrentHashMap.put(content, result);
+            cache.put(api, result);
         }
-        return (String)concurrentHashMap.get(content);
+        return (String)cache.get(api);
     }
 
     public synchronized void writeLog(String log) {
@@ -508,7 +509,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchStart(boolean z) {
+    public void dispatchStart(boolean onlyRecursive) {
         FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.getHost().onGetLayoutInflater().getContext();
         Fragment fragment = FragmentParents.of(manager);
@@ -522,7 +523,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchDetach(boolean z) {
+    public void dispatchDetach(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchDetach(true);
@@ -543,7 +544,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchCreate(boolean z) {
+    public void dispatchCreate(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchCreate(true);
@@ -556,14 +557,14 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void setAllChecked(boolean granted) {
-        if (granted) {
+    public void setAllChecked(boolean allGranted) {
+        if (allGranted) {
             ToastUtils.show("已获得存储权限");
             ((ApiActivity) this.secondary).findViewById(R.id.sourceStoragePermission).setVisibility(View.GONE);
         }
     }
 
-    public void dispatchPause(boolean z) {
+    public void dispatchPause(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchPause(true);
@@ -576,14 +577,14 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageError(int kind, MediaPeriodId tab, Exception exception) {
-        Pair entry = this.findEntry(kind, tab);
+    public void onPageError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, exception));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, error));
         }
     }
 
-    public void dispatchDestroyView(boolean z) {
+    public void dispatchDestroyView(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchDestroyView(true);
@@ -601,7 +602,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         this.primary = new ParsableBitArray(new byte[4], 4);
     }
 
-    public void dispatchSaveState(boolean z) {
+    public void dispatchSaveState(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchSaveState(true);
@@ -613,7 +614,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchViewCreated(boolean z) {
+    public void dispatchViewCreated(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchViewCreated(true);
@@ -625,7 +626,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchConfigChange(boolean z) {
+    public void dispatchConfigChange(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchConfigChange(true);
@@ -637,29 +638,29 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public ControllerHub(Function0 value, Function1 nextValue) {
+    public ControllerHub(Function0 getInitialValue, Function1 getNextValue) {
         this.kind = 5;
-        Intrinsics.checkNotNullParameter(nextValue, "getNextValue");
-        this.primary = value;
-        this.secondary = nextValue;
+        Intrinsics.checkNotNullParameter(getNextValue, "getNextValue");
+        this.primary = getInitialValue;
+        this.secondary = getNextValue;
     }
 
     // walks from the tail towards the head, dropping entries that have no values left
     public Object evictLeastRecent() {
-        LinkedEntry node = (LinkedEntry)this.primary;
-        LinkedEntry last = node.prev;
+        LinkedEntry head = (LinkedEntry)this.primary;
+        LinkedEntry last = head.prev;
         do {
-            if (!last.equals(node)) {
-                int n = 0;
-                Object obj = null;
+            if (!last.equals(head)) {
+                int count = 0;
+                Object value = null;
                 if (last.values != null) {
-                    n = last.values.size();
+                    count = last.values.size();
                 }
-                if (n > 0) {
-                    obj = last.values.remove(last.values.size() - 1);
+                if (count > 0) {
+                    value = last.values.remove(last.values.size() - 1);
                 }
-                if (obj != null) {
-                    return obj;
+                if (value != null) {
+                    return value;
                 }
                 last.prev.next = last.next;
                 last.next.prev = last.prev;
@@ -673,19 +674,19 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageDone(int pageType, MediaPeriodId tab, MediaLoadData status) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageDone(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 0));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, mediaLoadData, 0));
         }
     }
 
-    public synchronized ArrayList getByClass(Class paramClass) {
-        return new ArrayList(((ModelLoaderRegistry) this.primary).getDataClasses(paramClass));
+    public synchronized ArrayList getByClass(Class modelClass) {
+        return new ArrayList(((ModelLoaderRegistry) this.primary).getDataClasses(modelClass));
     }
 
     @Override
-    public void onError(TimestampAdjuster source, ExtractorOutput info, TsPayloadReader.TrackIdGenerator context) {
+    public void onError(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
     }
 
     @Override
@@ -695,12 +696,12 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void removeHistory(String paramString) {
-        List localList = HistoryStore.getHistory();
-        int i = HistoryStore.indexOf(paramString, localList);
-        if ((i > -1) && (i < localList.size())) {
-            localList.remove(i);
-            Hawk.put("api_history", DriveTaskHolder.toJson(localList));
+    public void removeHistory(String url) {
+        List history = HistoryStore.getHistory();
+        int index = HistoryStore.indexOf(url, history);
+        if ((index > -1) && (index < history.size())) {
+            history.remove(index);
+            Hawk.put("api_history", DriveTaskHolder.toJson(history));
         }
     }
 
@@ -732,23 +733,23 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public ControllerHub(Animator secondaryAnimator) {
+    public ControllerHub(Animator animator) {
         this.kind = 3;
         this.primary = null;
-        this.secondary = secondaryAnimator;
+        this.secondary = animator;
     }
 
     @Override
-    public void onPageStarted(int pageType, MediaPeriodId tab) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
         }
     }
 
     @Override
-    public void onPageFinished(int pageType, MediaPeriodId tab) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageFinished(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
         }
@@ -763,7 +764,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         }
     }
 
-    public void dispatchOptionsMenu(boolean z) {
+    public void dispatchOptionsMenu(boolean onlyRecursive) {
         Fragment fragment = FragmentParents.of((FragmentManager) this.secondary);
         if (fragment != null) {
             new ControllerHub(fragment.getParentFragmentManager()).dispatchOptionsMenu(true);
@@ -776,8 +777,8 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRedirect(int pageType, MediaPeriodId tab) {
-        Pair entry = this.findEntry(pageType, tab);
+    public void onPageRedirect(int windowIndex, MediaPeriodId mediaPeriodId) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
         }
@@ -794,17 +795,17 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     public synchronized Map getSnapshot() {
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = Collections.unmodifiableMap(new HashMap(((HashMap) this.primary)));
         }
         return ((Map) this.secondary);
     }
 
-    public List parseDocument(String s, Element fragmentTag, String url) {
+    public List parseDocument(String inputFragment, Element fragmentTag, String baseUri) {
         TreeBuilder treeBuilder = (TreeBuilder)this.primary;
         treeBuilder.getClass();
         treeBuilder.state = ParseState.Initial;
-        treeBuilder.parse(new StringReader(s), url, this);
+        treeBuilder.parse(new StringReader(inputFragment), baseUri, this);
         treeBuilder.contextElement = fragmentTag;
         treeBuilder.fragmentParsing = true;
         Element html = null;
@@ -889,7 +890,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                     tokeniser.transition(textMode);
                     break;
             }
-            html = new Element(treeBuilder.tagFor(tagName, treeBuilder.settings), url, null);
+            html = new Element(treeBuilder.tagFor(tagName, treeBuilder.settings), baseUri, null);
             treeBuilder.root.appendChild(html);
             treeBuilder.stack.add(html);
             treeBuilder.resetInsertionMode();
@@ -949,10 +950,10 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageSuccess(int kind, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
-        Pair entry = this.findEntry(kind, tab);
+    public void onPageSuccess(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 0));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 0));
         }
     }
 
@@ -1016,10 +1017,10 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRetry(int kind, MediaPeriodId tab, int gravity) {
-        Pair entry = this.findEntry(kind, tab);
+    public void onPageRetry(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
+        Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
-            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, gravity, 3));
+            ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, state, 3));
         }
     }
 
@@ -1033,11 +1034,11 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         this.secondary = new UpnpController(owner, second);
     }
 
-    public ControllerHub(Pools.Pool source) {
+    public ControllerHub(Pools.Pool pool) {
         this.kind = 23;
-        ModelLoaderRegistry index = new ModelLoaderRegistry(source);
+        ModelLoaderRegistry registry = new ModelLoaderRegistry(pool);
         this.secondary = new Ring(2);
-        this.primary = index;
+        this.primary = registry;
     }
 
     @Override
@@ -1052,9 +1053,9 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         this.secondary = ParseErrorList.noTracking();
     }
 
-    public ControllerHub(Animation secondaryAnimation) {
+    public ControllerHub(Animation animation) {
         this.kind = 3;
-        this.primary = secondaryAnimation;
+        this.primary = animation;
         this.secondary = null;
     }
 
