@@ -27,6 +27,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.ParserException;
@@ -136,25 +137,25 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat frameWindowInsets) {
         // The original top is kept so the return can tell whether it was changed below.
-        int t = frameWindowInsets.getSystemWindowInsetTop();
+        int originalTop = frameWindowInsets.getSystemWindowInsetTop();
 
-        PlayerController localRef = (PlayerController)this.target;
+        PlayerController controller = (PlayerController)this.target;
         int top = frameWindowInsets.getSystemWindowInsetTop();
-        View view = localRef.urlInput;
+        View view = controller.urlInput;
         boolean statusBarVisible;
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) localRef.urlInput.getLayoutParams();
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) controller.urlInput.getLayoutParams();
             boolean changed = false;
-            if (localRef.urlInput.isShown()) {
+            if (controller.urlInput.isShown()) {
                 // Both rects are allocated once and reused on every insets pass.
-                if (localRef.insetsRect == null) {
-                    localRef.insetsRect = new Rect();
-                    localRef.tempRect = new Rect();
+                if (controller.insetsRect == null) {
+                    controller.insetsRect = new Rect();
+                    controller.tempRect = new Rect();
                 }
-                Rect insets = localRef.insetsRect;
-                Rect inConflict = localRef.tempRect;
+                Rect insets = controller.insetsRect;
+                Rect inConflict = controller.tempRect;
                 insets.set(frameWindowInsets.getSystemWindowInsetLeft(), frameWindowInsets.getSystemWindowInsetTop(), frameWindowInsets.getSystemWindowInsetRight(), frameWindowInsets.getSystemWindowInsetBottom());
-                ViewGroup decor = localRef.parent;
+                ViewGroup decor = controller.parent;
                 // From API 29 the helper is called directly; older levels look the hidden View
                 // method up by reflection.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -186,7 +187,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 int newTopMargin = insets.top;
                 int newLeftMargin = insets.left;
                 int newRightMargin = insets.right;
-                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(localRef.parent);
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(controller.parent);
                 int rootViewLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
                 int rootViewRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written back only when one differs, so an unchanged pass does not
@@ -197,42 +198,42 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                     mlp.rightMargin = newRightMargin;
                     changed = true;
                 }
-                Context context2 = localRef.context;
+                Context viewContext = controller.context;
                 // The status bar view is created once: GONE (8), full width (-1), as tall as the
                 // new top margin, and appended as the last child of parent.
-                if (newTopMargin > 0 && localRef.statusBarView == null) {
-                    localRef.statusBarView = new View(context2);
-                    localRef.statusBarView.setVisibility(8);
+                if (newTopMargin > 0 && controller.statusBarView == null) {
+                    controller.statusBarView = new View(viewContext);
+                    controller.statusBarView.setVisibility(8);
                     FrameLayout.LayoutParams sbLp = new FrameLayout.LayoutParams(-1, mlp.topMargin, Gravity.LEFT | Gravity.TOP);
                     sbLp.leftMargin = rootViewLeft;
                     sbLp.rightMargin = rootViewRight;
-                    localRef.parent.addView(localRef.statusBarView, -1, sbLp);
+                    controller.parent.addView(controller.statusBarView, -1, sbLp);
                 } else {
                     // Once the view exists, a later pass only resizes it, and only when its height
                     // or side margins moved.
-                    View view2 = localRef.statusBarView;
-                    if (view2 != null) {
-                        ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
+                    View barView = controller.statusBarView;
+                    if (barView != null) {
+                        ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) barView.getLayoutParams();
                         if (lp2.height != mlp.topMargin || lp2.leftMargin != rootViewLeft || lp2.rightMargin != rootViewRight) {
                             lp2.height = mlp.topMargin;
                             lp2.leftMargin = rootViewLeft;
                             lp2.rightMargin = rootViewRight;
-                            localRef.statusBarView.setLayoutParams(lp2);
+                            controller.statusBarView.setLayoutParams(lp2);
                         }
                     }
                 }
-                View view3 = localRef.statusBarView;
-                statusBarVisible = view3 != null;
+                View barView = controller.statusBarView;
+                statusBarVisible = barView != null;
                 // The background is picked only while the view is not yet visible. Flag 8192 is
                 // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR and selects the light guard color.
-                if (statusBarVisible && view3.getVisibility() != 0) {
-                    View statusBg = localRef.statusBarView;
+                if (statusBarVisible && barView.getVisibility() != 0) {
+                    View statusBg = controller.statusBarView;
                     int barTheme = statusBg.getWindowSystemUiVisibility();
-                    statusBg.setBackgroundColor(ContextCompat.getColor(context2, (barTheme & 8192) != 0 ? R.color.abc_decor_view_status_guard_light : R.color.abc_decor_view_status_guard));
+                    statusBg.setBackgroundColor(ContextCompat.getColor(viewContext, (barTheme & 8192) != 0 ? R.color.abc_decor_view_status_guard_light : R.color.abc_decor_view_status_guard));
                 }
                 // When the bar view covers the top inset, top becomes 0, so the insets passed on
                 // report no top inset.
-                if (!localRef.hideStatus && statusBarVisible) {
+                if (!controller.hideStatus && statusBarVisible) {
                     top = 0;
                 }
             } else {
@@ -245,20 +246,20 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
             }
             if (changed) {
-                localRef.urlInput.setLayoutParams(mlp);
+                controller.urlInput.setLayoutParams(mlp);
             }
         } else {
             statusBarVisible = false;
         }
-        View view4 = localRef.statusBarView;
+        View barView = controller.statusBarView;
         // 0 is VISIBLE and 8 is GONE.
-        if (view4 != null) {
-            view4.setVisibility(statusBarVisible ? 0 : 8);
+        if (barView != null) {
+            barView.setVisibility(statusBarVisible ? 0 : 8);
         }
 
         // A new insets object is built only if top changed, e.g. 63 became 0; otherwise the
         // original is passed on unchanged.
-        return ViewCompat.onApplyWindowInsets(v, t != top ? frameWindowInsets.replaceSystemWindowInsets(frameWindowInsets.getSystemWindowInsetLeft(), top, frameWindowInsets.getSystemWindowInsetRight(), frameWindowInsets.getSystemWindowInsetBottom()) : frameWindowInsets);
+        return ViewCompat.onApplyWindowInsets(v, originalTop != top ? frameWindowInsets.replaceSystemWindowInsets(frameWindowInsets.getSystemWindowInsetLeft(), top, frameWindowInsets.getSystemWindowInsetRight(), frameWindowInsets.getSystemWindowInsetBottom()) : frameWindowInsets);
     }
 
     @Override
@@ -276,19 +277,19 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The source index is zero-based, so index 1 of 3 shows as "Name&&[2/3]". A channel with
         // no source count shows "[1/1]"; no channel at all shows an empty name.
         if (item != null && item.getSourceNum() > 0) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(activity.liveChannel.getChannelName());
-            sb2.append("&&[");
-            sb2.append(activity.liveChannel.getSourceIndex() + 1);
-            sb2.append("/");
-            sb2.append(activity.liveChannel.getSourceNum());
-            sb2.append("]");
-            return sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(activity.liveChannel.getChannelName());
+            sb.append("&&[");
+            sb.append(activity.liveChannel.getSourceIndex() + 1);
+            sb.append("/");
+            sb.append(activity.liveChannel.getSourceNum());
+            sb.append("]");
+            return sb.toString();
         } else {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(item == null ? "" : item.getChannelName());
-            sb3.append("&&[1/1]");
-            return sb3.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(item == null ? "" : item.getChannelName());
+            sb.append("&&[1/1]");
+            return sb.toString();
         }
     }
 
@@ -305,10 +306,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The event is forwarded to the decoder handle's handler and dropped when that handler is
         // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
         // same pattern.
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new FlagRunnable(localRef6, status, 0));
+            handler.post(new FlagRunnable(eventDispatcher, status, 0));
         }
     }
 
@@ -334,10 +335,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onDelay(long timeUs) {
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new DelayRunnable(localRef6, timeUs));
+            handler.post(new DelayRunnable(eventDispatcher, timeUs));
         }
     }
 
@@ -357,17 +358,17 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onItemClick(int position, View view) {
-        DriveActivity thiz = ((DriveActivity)this.target);
+        DriveActivity activity = ((DriveActivity)this.target);
         // In the root list a click runs the delete statement with the clicked drive's id bound to
         // parameter 1, then broadcasts result 10.
-        if (thiz.isRoot) {
+        if (activity.isRoot) {
             // delete the selected drive
-            int id = ((DriveFolderFile) thiz.folderList.get(position)).getDriveData().id;
+            int id = ((DriveFolderFile) activity.folderList.get(position)).getDriveData().id;
             DriveDao dao = DriveRegistry.getInstance().getTarget();
             AppDatabase database = (AppDatabase) dao.database;
             database.assertNotSuspendingTransaction();
-            SqlStatement statements = (DeleteSqlStatement) dao.deleteStatement;
-            SQLiteStatement statement = statements.acquire();
+            SqlStatement deleteStatement = (DeleteSqlStatement) dao.deleteStatement;
+            SQLiteStatement statement = deleteStatement.acquire();
             statement.bindLong(1, id);
             // endTransaction sits in a finally, so a failed delete ends without being marked
             // successful. The statement is always handed back to the pool.
@@ -380,40 +381,40 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                     database.endTransaction();
                 }
             } finally {
-                statements.release(statement);
+                deleteStatement.release(statement);
             }
             EventBus.getDefault().post(new RefreshEvent(10));
             return;
         }
-        ((DriveViews)thiz.target).target.setVisibility(8);
-        ((DriveViews)thiz.target).view.setVisibility(8);
-        DriveFolderFile folder = ((DriveFolderFile)thiz.folderAdapter.getItem(position));
+        ((DriveViews)activity.target).target.setVisibility(View.GONE);
+        ((DriveViews)activity.target).view.setVisibility(View.GONE);
+        DriveFolderFile folder = ((DriveFolderFile)activity.folderAdapter.getItem(position));
         DriveFolderFile parentFolder = folder.parentFolder;
         // && binds tighter than ||, so this reads (folder != parentFolder && parentFolder != null)
         // || folder.name != null. Anything else goes back a level via onBack.
         if (folder != parentFolder && parentFolder != null || folder.name != null) {
             // The first item opened becomes the root folder and fixes the sorter for its drive
             // type. A root that is a folder is listed right away.
-            if (thiz.folderPath == null) {
+            if (activity.folderPath == null) {
                 // first time
                 if (folder.getDriveType() == DriveType.LOCAL) {
-                    thiz.folderPath = new LocalFolderSorter();
+                    activity.folderPath = new LocalFolderSorter();
                 } else if (folder.getDriveType() == DriveType.WEBDAV) {
-                    thiz.folderPath = new WebDavSorter();
+                    activity.folderPath = new WebDavSorter();
                 } else if (folder.getDriveType() == DriveType.ALISTWEB) {
-                    thiz.folderPath = new AlistSorter();
+                    activity.folderPath = new AlistSorter();
                 }
-                thiz.folderPath.parentFolder = folder;
+                activity.folderPath.parentFolder = folder;
                 if (!folder.isFile) {
-                    thiz.refresh();
+                    activity.refresh();
                     return;
                 }
             }
             if (!folder.isFile) {
-                thiz.folderPath.currentFolder = folder;
-                thiz.refresh();
+                activity.folderPath.currentFolder = folder;
+                activity.refresh();
             } else if (FileTypes.isSupported(folder.fileType)) {
-                DriveFolderFile rootFolder = thiz.folderPath.parentFolder;
+                DriveFolderFile rootFolder = activity.folderPath.parentFolder;
                 String url;
                 // Local files use the root name as the path prefix, and WebDAV uses the configured
                 // url. Both then open the file directly.
@@ -425,7 +426,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 } else if (rootFolder.getDriveType() == DriveType.ALISTWEB) {
                     // Alist resolves the link asynchronously through callback and returns here
                     // instead of opening it.
-                    FolderListSorter sorter = (AlistSorter) thiz.folderPath;
+                    FolderListSorter sorter = (AlistSorter) activity.folderPath;
                     AlistCallback callback = new AlistCallback(this, 15);
                     String baseUrl = AlistSorter.normalizeUrl(sorter.parentFolder.getConfig().get("url").getAsString());
                     String path = folder.getAccessingPathStr() + folder.name;
@@ -450,11 +451,11 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                         // baseUrl + "/d" + path, URL-decoded as UTF-8.
                         if (fileUrl != null && !fileUrl.isEmpty()) {
                             String directUrl = folder.fileUrl;
-                            handler = thiz.handler;
+                            handler = activity.handler;
                             task = new TaskRunnable(new AlistLink(callback, directUrl), 9);
                         } else {
                             String downloadUrl = URLDecoder.decode(baseUrl + "/d" + path, "UTF-8");
-                            handler = thiz.handler;
+                            handler = activity.handler;
                             task = new TaskRunnable(new AlistLink(callback, downloadUrl), 9);
                         }
                         handler.post(task);
@@ -468,22 +469,22 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 } else {
                     return;
                 }
-                DriveActivity.openFile(thiz, url);
+                DriveActivity.openFile(activity, url);
             } else {
                 ToastUtils.show("Media Unsupported");
             }
             return;
         }
-        thiz.onBack();
+        activity.onBack();
     }
 
     @Override
     public void onPlaybackStart(boolean enabled) {
-        PlayActivity localRef2 = ((ContentHolder)this.target).urlHolder;
+        PlayActivity activity = ((ContentHolder)this.target).urlHolder;
         // The url is read before updatePlayState runs. It is formatted and forwarded only when
         // enabled and non-null.
-        String subtitle = localRef2.url;
-        PlayActivity.updatePlayState(localRef2);
+        String subtitle = activity.url;
+        PlayActivity.updatePlayState(activity);
         if (enabled && subtitle != null) {
             String formatted = SubtitleUtil.format(subtitle);
             ActivityStack2.onUrl(0, formatted);
@@ -491,22 +492,22 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetTitle(MenuBuilder currentGroup, MenuItem episode) {
+    public void onSetTitle(MenuBuilder menu, MenuItem item) {
         LiveHolder2 holder = (LiveHolder2)this.target;
         Handler handler = holder.playerHandler;
         Releaser2 none = null;
-        // A null token clears every pending callback, so a new title request also cancels earlier
-        // ones for all groups.
+        // A null token clears every pending callback, so a new hover request also cancels earlier
+        // ones for all menus.
         handler.removeCallbacksAndMessages(null);
-        ArrayList channels = holder.channels;
-        int N = channels.size();
+        ArrayList menus = holder.channels;
+        int count = menus.size();
         int index = -1;
         int i = 0;
-        // Groups are matched by identity, not equals; an unknown group schedules nothing.
+        // Menus are matched by identity, not equals; an unknown menu schedules nothing.
         while (true) {
-            if (i >= N) {
+            if (i >= count) {
                 break;
-            } else if (currentGroup == ((Releaser2) channels.get(i)).entry) {
+            } else if (menu == ((Releaser2) menus.get(i)).entry) {
                 index = i;
                 break;
             } else {
@@ -518,18 +519,18 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         }
 
         int next = index + 1;
-        // The last group gets a null next holder.
-        Releaser2 nextHolder = (next < channels.size()) ? (Releaser2) channels.get(next) : none;
-        HolderTask titleHolder = new HolderTask(this, nextHolder, episode, currentGroup, 0);
-        // The task is posted 200 ms ahead with currentGroup as its token, so onCancelTitle can
-        // remove just this group's task.
+        // The last menu gets a null next holder.
+        Releaser2 nextHolder = (next < menus.size()) ? (Releaser2) menus.get(next) : none;
+        HolderTask hoverTask = new HolderTask(this, nextHolder, item, menu, 0);
+        // The task is posted 200 ms ahead with menu as its token, so onCancelTitle can
+        // remove just this menu's task.
         long uptime = SystemClock.uptimeMillis() + 200L;
-        holder.playerHandler.postAtTime(titleHolder, currentGroup, uptime);
+        holder.playerHandler.postAtTime(hoverTask, menu, uptime);
     }
 
     @Override
-    public void onCancelTitle(MenuBuilder currentGroup, MenuItem episode) {
-        ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(currentGroup);
+    public void onCancelTitle(MenuBuilder menu, MenuItem item) {
+        ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
@@ -548,10 +549,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public void onPlaybackFail(Exception exception) {
         ErrorLogger.log("DecoderAudioRenderer", "Audio sink error", exception);
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new ErrorRunnable2(localRef6, exception, 1));
+            handler.post(new ErrorRunnable2(eventDispatcher, exception, 1));
         }
     }
 
@@ -566,33 +567,33 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onError2(AudioTrackConfig config) {
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new CompoundRunnable(localRef6, config, 0));
+            handler.post(new CompoundRunnable(eventDispatcher, config, 0));
         }
     }
 
     @Override
     public void onReleasePlayer() {
-        ContentHolder localRef5 = ((ContentHolder)this.target);
-        PlayActivity.release(localRef5.urlHolder);
-        PlayActivity thiz = localRef5.urlHolder;
-        thiz.errorView.setVisibility(8);
-        thiz.emptyView.setVisibility(8);
-        thiz.loadingView.setVisibility(8);
-        BaseController localBaseController = thiz.controller;
-        if (localBaseController != null) {
-            localBaseController.handler.sendEmptyMessage(101);
+        ContentHolder holder = ((ContentHolder)this.target);
+        PlayActivity.release(holder.urlHolder);
+        PlayActivity activity = holder.urlHolder;
+        activity.errorView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
+        BaseController controller = activity.controller;
+        if (controller != null) {
+            controller.handler.sendEmptyMessage(101);
         }
         // A clip counts as a possible ad when no ad is pending, an ad handler exists and the
         // player's duration is below 60000. Playback pauses before the overlay shows.
-        if (!thiz.pendingAd && thiz.adHandler != null && thiz.player.getDuration() < 60000L) {
-            thiz.player.pause();
-            thiz.showAd(false, true, "疑似广告");
+        if (!activity.pendingAd && activity.adHandler != null && activity.player.getDuration() < 60000L) {
+            activity.player.pause();
+            activity.showAd(false, true, "疑似广告");
             // If the ad is not ready yet, result 20 is broadcast instead of playing it.
-            if (thiz.adHandler.isReady()) {
-                thiz.adHandler.play();
+            if (activity.adHandler.isReady()) {
+                activity.adHandler.play();
             } else {
                 EventBus.getDefault().post(new RefreshEvent(20, null));
             }
@@ -601,42 +602,42 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public RetryPolicy onPlaybackError(TaskQueue worker, long startMs, long lastLoadDurationMs, IOException exception, int retry) {
-        ActivityStateBuffer localActivityStateBuffer = (ActivityStateBuffer) worker;
-        DataSourceState localDataSourceState = (DataSourceState)this.target;
+        ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
+        DataSourceState state = (DataSourceState)this.target;
         Object idSource = PostCallback2.idSource;
-        long value = localActivityStateBuffer.mode;
-        ParseResult2 localParseResult2 = localActivityStateBuffer.target;
-        Uri localUri = localParseResult2.url;
-        Map localObject6 = localParseResult2.headers;
-        PostCallback2 callback = new PostCallback2(lastLoadDurationMs, localObject6);
+        long loadTaskId = loadable.mode;
+        ParseResult2 parseResult = loadable.target;
+        Uri uri = parseResult.url;
+        Map headers = parseResult.headers;
+        PostCallback2 loadEventInfo = new PostCallback2(lastLoadDurationMs, headers);
         long retryDelay;
         // These failures are final: they get the Long.MIN_VALUE + 1 sentinel and so the DEFAULT
         // policy.
         if (exception instanceof ParserException) {
-            retryDelay = -9223372036854775807L;
+            retryDelay = C.TIME_UNSET;
         }else if (exception instanceof FileNotFoundException) {
-            retryDelay = -9223372036854775807L;
+            retryDelay = C.TIME_UNSET;
         }else if (exception instanceof InvalidResponse) {
-            retryDelay = -9223372036854775807L;
+            retryDelay = C.TIME_UNSET;
         }else if (exception instanceof HttpError) {
-            retryDelay = -9223372036854775807L;
+            retryDelay = C.TIME_UNSET;
         }else if (ErrorUtil.isCausedByPositionOutOfRange(exception)) {
-            retryDelay = -9223372036854775807L;
+            retryDelay = C.TIME_UNSET;
         }else{
             // Other errors retry after min((retry - 1) * 1000, 5000) ms: retry 1 waits 0, retry 3
             // waits 2000, and retry 7 and later wait 5000.
             retryDelay = Math.min((retry - 1) * 1000, 5000);
         }
-        RetryPolicy localObject7;
-        if (retryDelay == -9223372036854775807L) {
-            localObject7 = RetryPolicies.DEFAULT;
+        RetryPolicy policy;
+        if (retryDelay == C.TIME_UNSET) {
+            policy = RetryPolicies.DEFAULT;
         } else {
-            localObject7 = new RetryPolicy(0, retryDelay, 2);
+            policy = new RetryPolicy(0, retryDelay, 2);
         }
         // The last argument tells the listener whether the error is final, i.e. the policy is not
         // a retry.
-        localDataSourceState.loader.onError(callback, localActivityStateBuffer.type, exception, localObject7.isRetry() ^ true);
-        return localObject7;
+        state.loader.onError(loadEventInfo, loadable.type, exception, policy.isRetry() ^ true);
+        return policy;
     }
 
     @Override
@@ -646,117 +647,117 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onPlayerReady(TaskQueue worker, long parseStartTimeMs, long parseEndTimeMs) {
-        ActivityStateBuffer localActivityStateBuffer = (ActivityStateBuffer) worker;
-        DataSourceState localDataSourceState = (DataSourceState)this.target;
+        ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
+        DataSourceState state = (DataSourceState)this.target;
 
         Object idSource = PostCallback2.idSource;
-        long value = localActivityStateBuffer.mode;
-        ParseResult2 localParseResult2 = localActivityStateBuffer.target;
-        Uri localUri = localParseResult2.url;
-        Map headers = localParseResult2.headers;
-        PostCallback2 localObject5 = new PostCallback2(parseEndTimeMs, headers);
+        long loadTaskId = loadable.mode;
+        ParseResult2 parseResult = loadable.target;
+        Uri uri = parseResult.url;
+        Map headers = parseResult.headers;
+        PostCallback2 loadEventInfo = new PostCallback2(parseEndTimeMs, headers);
 
-        localDataSourceState.loader.onLoad(localObject5, localActivityStateBuffer.type);
-        SourceManager2 localSourceManager2 = (SourceManager2) localActivityStateBuffer.source;
-        SourceManager2 oldManager = localDataSourceState.manager;
+        state.loader.onLoad(loadEventInfo, loadable.type);
+        SourceManager2 newManager = (SourceManager2) loadable.source;
+        SourceManager2 oldManager = state.manager;
         // This is the number of periods in the previous manifest, or 0 on the first load.
         int oldFirstPeriodIndexInNewManager = (oldManager == null) ? 0 : oldManager.items.size();
-        long windowStartUnixTimeMs = localSourceManager2.getItem(0).time;
+        long windowStartUnixTimeMs = newManager.getItem(0).time;
         int windowIndex;
         // count the old periods that start before the new manifest's first period
         for (windowIndex = 0; windowIndex < oldFirstPeriodIndexInNewManager
-                && localDataSourceState.manager.getItem(windowIndex).time < windowStartUnixTimeMs; windowIndex++) {
+                && state.manager.getItem(windowIndex).time < windowStartUnixTimeMs; windowIndex++) {
         }
 
         checkManifest: {
-            if (localSourceManager2.isLive) {
+            if (newManager.isLive) {
                 String message;
                 // This counts the old periods that are not dropped. For example, 5 old periods
                 // with 1 starting earlier leave 4; that exceeds a new manifest of 3 periods, so it
                 // is rejected as out of sync.
                 int newFirstPeriodIndexInOldManager = oldFirstPeriodIndexInNewManager - windowIndex;
-                if (newFirstPeriodIndexInOldManager > localSourceManager2.items.size()) {
+                if (newFirstPeriodIndexInOldManager > newManager.items.size()) {
                     message = "Loaded out of sync manifest";
                 } else {
-                    long elapsedRealtimeOffsetMs = localDataSourceState.lastUpdate;
+                    long elapsedRealtimeOffsetMs = state.lastUpdate;
                     // The manifest is accepted when lastUpdate is unset or interval * 1000 is
                     // greater than lastUpdate; interval 5 gives 5000. Acceptance resets the retry
                     // count.
-                    if (elapsedRealtimeOffsetMs == -9223372036854775807L || localSourceManager2.interval * 1000L > elapsedRealtimeOffsetMs) {
-                        localDataSourceState.retry = 0;
+                    if (elapsedRealtimeOffsetMs == C.TIME_UNSET || newManager.interval * 1000L > elapsedRealtimeOffsetMs) {
+                        state.retry = 0;
                         break checkManifest;
                     }
-                    message = "Loaded stale dynamic manifest: " + localSourceManager2.interval + ", " + localDataSourceState.lastUpdate;
+                    message = "Loaded stale dynamic manifest: " + newManager.interval + ", " + state.lastUpdate;
                 }
                 ErrorLogger.warn("DashMediaSource", message);
                 // retry is compared before it is incremented. With a limit of 3 the refresh is
                 // reposted after 0, 1000 and 2000 ms, and the fourth rejection ends with a fresh
                 // ManifestHolder in playlist.
-                if (localDataSourceState.retry++ < localDataSourceState.callbackHolder.getRetry(localActivityStateBuffer.type)) {
-                    long retryDelayMs = Math.min((localDataSourceState.retry - 1) * 1000, 5000);
-                    localDataSourceState.handler.postDelayed(localDataSourceState.refreshRunnable, retryDelayMs);
+                if (state.retry++ < state.callbackHolder.getRetry(loadable.type)) {
+                    long retryDelayMs = Math.min((state.retry - 1) * 1000, 5000);
+                    state.handler.postDelayed(state.refreshRunnable, retryDelayMs);
                     return;
                 }
-                localDataSourceState.playlist = new ManifestHolder();
+                state.playlist = new ManifestHolder();
                 return;
             }
         }
         // From here the new manifest is accepted. flag can stay true only while manifests are
         // live.
-        localDataSourceState.manager = localSourceManager2;
-        boolean flag = localDataSourceState.flag;
-        localDataSourceState.flag = localSourceManager2.isLive & flag;
-        localDataSourceState.offset = parseStartTimeMs - parseEndTimeMs;
-        localDataSourceState.lastLoad = parseStartTimeMs;
+        state.manager = newManager;
+        boolean flag = state.flag;
+        state.flag = newManager.isLive & flag;
+        state.offset = parseStartTimeMs - parseEndTimeMs;
+        state.lastLoad = parseStartTimeMs;
         // counter grows by the number of leading periods dropped from the old manifest.
-        localDataSourceState.counter += windowIndex;
-        synchronized (localDataSourceState.lock) {
+        state.counter += windowIndex;
+        synchronized (state.lock) {
             // This is a reference comparison. bufferState is redirected only if this load used
             // that exact Uri object, to the manifest's location when given, else to the loaded
             // url.
-            if (localActivityStateBuffer.dataSpec.uri == localDataSourceState.bufferState) {
-                Uri location = localDataSourceState.manager.location;
-                localDataSourceState.bufferState = location == null ? localActivityStateBuffer.target.url : location;
+            if (loadable.dataSpec.uri == state.bufferState) {
+                Uri location = state.manager.location;
+                state.bufferState = location == null ? loadable.target.url : location;
             }
         }
-        SourceManager2 manager = localDataSourceState.manager;
+        SourceManager2 manager = state.manager;
         // Clock sync runs only for live manifests and only while timeout is unset.
-        if (manager.isLive && localDataSourceState.timeout == -9223372036854775807L) {
-            UtcTiming localUtcTiming = manager.utcTiming;
-            if(localUtcTiming != null) {
-                String timingElementSchemeIdUri = localUtcTiming.schemeIdUri;
+        if (manager.isLive && state.timeout == C.TIME_UNSET) {
+            UtcTiming utcTiming = manager.utcTiming;
+            if(utcTiming != null) {
+                String timingElementSchemeIdUri = utcTiming.schemeIdUri;
                 // Each scheme is accepted in both its 2014 and 2012 URN form. Direct timing parses
-                // the value and stores its offset from lastLoad.
+                // the loadTaskId and stores its offset from lastLoad.
                 if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
-                        localDataSourceState.timeout = TimeUtil.parseUtc(localUtcTiming.value) - localDataSourceState.lastLoad;
-                        localDataSourceState.start(true);
-                    } catch (ParserException localParserException) {
-                        localDataSourceState.onError(localParserException);
+                        state.timeout = TimeUtil.parseUtc(utcTiming.value) - state.lastLoad;
+                        state.start(true);
+                    } catch (ParserException e) {
+                        state.onError(e);
                     }
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
                     // HTTP timing schemes start a separate load of type 5 and report it as
                     // started; the result arrives through ResponseCallback.
-                    ActivityStateBuffer timingElementSource2 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new XsdateHolder());
-                    long loadDurationMs2 = localDataSourceState.source.startLoad(timingElementSource2, new ResponseCallback(localDataSourceState), 1);
-                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource2.mode, timingElementSource2.dataSpec, loadDurationMs2), timingElementSource2.type);
+                    ActivityStateBuffer timingLoadable = new ActivityStateBuffer(state.parser, Uri.parse(utcTiming.value), 5, new XsdateHolder());
+                    long elapsedRealtimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
+                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, elapsedRealtimeMs), timingLoadable.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                    ActivityStateBuffer timingElementSource3 = new ActivityStateBuffer(localDataSourceState.parser, Uri.parse(localUtcTiming.value), 5, new HttpHolder(12));
-                    long loadDurationMs3 = localDataSourceState.source.startLoad(timingElementSource3, new ResponseCallback(localDataSourceState), 1);
-                    localDataSourceState.loader.onStart(new PostCallback2(timingElementSource3.mode, timingElementSource3.dataSpec, loadDurationMs3), timingElementSource3.type);
+                    ActivityStateBuffer timingLoadable = new ActivityStateBuffer(state.parser, Uri.parse(utcTiming.value), 5, new HttpHolder(12));
+                    long elapsedRealtimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
+                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, elapsedRealtimeMs), timingLoadable.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
-                    localDataSourceState.createSession();
+                    state.createSession();
                 } else {
-                    localDataSourceState.onError(new IOException("Unsupported UTC timing scheme"));
+                    state.onError(new IOException("Unsupported UTC timing scheme"));
                 }
                 return;
             }
             // A live manifest without a UTC timing element falls back to createSession.
-            localDataSourceState.createSession();
+            state.createSession();
             return;
         }
         // Non-live manifests, and those whose timeout is already set, start immediately.
-        localDataSourceState.start(true);
+        state.start(true);
     }
 
     @Override
@@ -784,17 +785,17 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public Object onPlaybackCancel() throws IOException {
-        RecyclableBufferedInputStream thiz = (RecyclableBufferedInputStream)this.target;
-        thiz.reset();
-        return thiz;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream)this.target;
+        stream.reset();
+        return stream;
     }
 
-    public int getImageType(Format decoderInfo) {
-        String mimeType = decoderInfo.sampleMimeType;
+    public int getImageType(Format format) {
+        String mimeType = format.sampleMimeType;
         // A null or non-image MIME type gives code 0; an image type not listed below gives 1.
         if (mimeType != null && MimeTypes.isImage(mimeType)) {
             int currentSdk = TimeUtil.sdkInt;
-            String imageMimeType = decoderInfo.sampleMimeType;
+            String imageMimeType = format.sampleMimeType;
             int sdkInt = TimeUtil.sdkInt;
             switch (imageMimeType) {
                 // AVIF needs API 34 and HEIF/HEIC need API 26; below those levels they fall
@@ -839,9 +840,9 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
                 int trackType = MimeTypes.getTrackType(trackAdapter.format.sampleMimeType);
                 ErrorLogger.debug("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + TimeUtil.trackName(trackType));
-                AsyncAdapter localDefaultMediaCodecAdapterFactory = new AsyncAdapter(trackType);
-                localDefaultMediaCodecAdapterFactory.ready = true;
-                return localDefaultMediaCodecAdapterFactory.createRenderer(trackAdapter);
+                AsyncAdapter factory = new AsyncAdapter(trackType);
+                factory.ready = true;
+                return factory.createRenderer(trackAdapter);
             }
         }
         return new SyncAdapter(15).createRenderer(trackAdapter);
@@ -849,10 +850,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onSegmentTime(int index, long discontinuitySequence, long timeUs) {
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new SegmentRunnable(localRef6, index, discontinuitySequence, timeUs, 0));
+            handler.post(new SegmentRunnable(eventDispatcher, index, discontinuitySequence, timeUs, 0));
         }
     }
 
@@ -864,10 +865,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public void onSetInfo(String url) {
         AppHelper.log(url);
-        LiveSourceDialog l = (LiveSourceDialog)this.target;
-        l.urlInput.setText(url);
+        LiveSourceDialog dialog = (LiveSourceDialog)this.target;
+        dialog.urlInput.setText(url);
         String name = AppHelper.format(url);
-        l.nameInput.setText(name);
+        dialog.nameInput.setText(name);
         // The channel group list is cleared only after both fields are filled.
         ConfigCenter.get().clearChannelGroupList();
     }
@@ -879,8 +880,8 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public Object createSession() {
         Object defaults = EngineJob.defaults;
-        Renderer2 localDatabaseHelper = (Renderer2)this.target;
-        return new EngineJob((GlideExecutor) localDatabaseHelper.mode, (GlideExecutor) localDatabaseHelper.source, (GlideExecutor) localDatabaseHelper.sink, (GlideExecutor) localDatabaseHelper.target, (Loader2) localDatabaseHelper.loaderHolder, (Player2) localDatabaseHelper.player, (Pools.Pool) localDatabaseHelper.timeline);
+        Renderer2 engineJobFactory = (Renderer2)this.target;
+        return new EngineJob(engineJobFactory.mode, engineJobFactory.source, engineJobFactory.sink, engineJobFactory.target, engineJobFactory.loaderHolder, engineJobFactory.player, engineJobFactory.timeline);
     }
 
     @Override
@@ -923,9 +924,9 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         markableInputStream.mark(5242880);
     }
 
-    public CropFragment(Object store, int flag) {
-        this.mode = flag;
-        this.target = store;
+    public CropFragment(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -940,10 +941,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onSetSampleRate(AudioTrackConfig config) {
-        DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
-        Handler handler = localRef6.handler;
+        DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
+        Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new CompoundRunnable(localRef6, config, 1));
+            handler.post(new CompoundRunnable(eventDispatcher, config, 1));
         }
     }
 
