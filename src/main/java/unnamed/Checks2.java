@@ -565,9 +565,9 @@ public abstract class Checks2 {
         }
     }
 
-    public static final String getUniqueKey(Class $this$getUniqueKey) {
-        checkParameterNotNull($this$getUniqueKey, "$this$getUniqueKey");
-        return "com.rousetime.android_startup.defaultKey:".concat($this$getUniqueKey.getName());
+    public static final String getUniqueKey(Class startupClass) {
+        checkParameterNotNull(startupClass, "$this$getUniqueKey");
+        return "com.rousetime.android_startup.defaultKey:".concat(startupClass.getName());
     }
 
     /**

@@ -23,8 +23,7 @@ import dalvik.system.DexFile;
 import okhttp3.Response;
 
 /**
- * The app's configuration singleton (also named SourceRegistry, SourceManager, ApiConfig,
- * SpiderManager).
+ * The app's configuration singleton.
  */
 public final class ConfigCenter {
     private static volatile ConfigCenter instance;
