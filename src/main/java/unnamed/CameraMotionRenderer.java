@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.decoder.DecoderInputBuffer;
@@ -24,7 +25,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     public CameraMotionListener listener;
 
     public CameraMotionRenderer() {
-        super(6);
+        super(C.TRACK_TYPE_CAMERA_MOTION);
         inputBuffer = new DecoderInputBuffer(1, 0);
         sampleParser = new ParsableByteArray();
     }
@@ -73,14 +74,14 @@ public final class CameraMotionRenderer extends BaseRenderer {
             FormatHolder formatHolder = getFormatHolder();
             final int result = readSource(formatHolder, inputBuffer, 0);
             // Anything but a read sample stops this call, and the next render call resumes.
-            if (result != -4 || inputBuffer.isEndOfStream()) {
+            if (result != C.RESULT_BUFFER_READ || inputBuffer.isEndOfStream()) {
                 return;
             }
             // Updated even for samples not dispatched, so the look-ahead still advances.
             lastSampleTimeUs = inputBuffer.timeUs;
             // Samples before the last reset position are read and skipped.
-            boolean nonDecodeOnly = inputBuffer.timeUs < getLastResetPositionUs();
-            if (listener != null && !nonDecodeOnly) {
+            boolean decodeOnly = inputBuffer.timeUs < getLastResetPositionUs();
+            if (listener != null && !decodeOnly) {
                 inputBuffer.flip();
                 float[] rotation = parseMetadata(inputBuffer.data);
                 if (rotation != null) {
@@ -93,7 +94,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     @Override
     public final void handleMessage(int messageType, Object message) {
-        if (messageType == 8) {
+        if (messageType == MSG_SET_CAMERA_MOTION_LISTENER) {
             // The message must be a CameraMotionListener, or the cast throws.
             listener = (CameraMotionListener) message;
         }
@@ -109,9 +110,9 @@ public final class CameraMotionRenderer extends BaseRenderer {
         if (data.remaining() != 16) {
             return null;
         }
-        final byte[] result = data.array();
+        final byte[] array = data.array();
         final int length = data.limit();
-        sampleParser.reset(result, length);
+        sampleParser.reset(array, length);
         // The offset is into the backing array, so arrayOffset is added before skipping the
         // header.
         sampleParser.setPosition(data.arrayOffset() + 4);
