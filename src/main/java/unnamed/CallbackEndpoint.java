@@ -20,9 +20,9 @@ public final class CallbackEndpoint extends DeviceEvent {
             PathParserResult pathParserResult,
             RequestSpec requestSpec,
             Link[] links,
-            ServiceState[] children,
+            ServiceState[] serviceStates,
             DeviceEvent[] childEndpoints) throws ValidationException {
-        super(spec, resourceFilter, pathParserResult, requestSpec, links, children, childEndpoints);
+        super(spec, resourceFilter, pathParserResult, requestSpec, links, serviceStates, childEndpoints);
     }
 
     public final CallbackEndpoint buildWithChildren(Scope scope, ResourceFilter resourceFilter,

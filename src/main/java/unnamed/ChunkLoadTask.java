@@ -18,12 +18,12 @@ import java.io.IOException;
 public final class ChunkLoadTask extends Chunk {
     public long bytesLoaded;
     public volatile boolean canceled;
-    public final LoaderHolder callback;
-    public ChunkExtractor.TrackOutputProvider format;
+    public final LoaderHolder chunkExtractor;
+    public ChunkExtractor.TrackOutputProvider trackOutputProvider;
 
-    public ChunkLoadTask(DataSource dataSource, DataSpec trackFormat, Format resultPosition, int callbackResult, Object resultHolder2, LoaderHolder callback) {
-        super(dataSource, trackFormat, 2, resultPosition, callbackResult, resultHolder2, -9223372036854775807L, -9223372036854775807L);
-        this.callback = callback;
+    public ChunkLoadTask(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, LoaderHolder chunkExtractor) {
+        super(dataSource, dataSpec, 2, trackFormat, trackSelectionReason, trackSelectionData, -9223372036854775807L, -9223372036854775807L);
+        this.chunkExtractor = chunkExtractor;
     }
 
     @Override
@@ -31,22 +31,22 @@ public final class ChunkLoadTask extends Chunk {
         // Initialization happens only on a fresh start; a resumed load keeps the state it already
         // has.
         if (this.bytesLoaded == 0L) {
-            LoaderHolder loaderHolder = this.callback;
-            ChunkExtractor.TrackOutputProvider mediaFormatInfo = this.format;
-            ((ChunkSource) loaderHolder).init(mediaFormatInfo, -9223372036854775807L, -9223372036854775807L);
+            LoaderHolder loaderHolder = this.chunkExtractor;
+            ChunkExtractor.TrackOutputProvider trackOutputProvider = this.trackOutputProvider;
+            ((ChunkSource) loaderHolder).init(trackOutputProvider, -9223372036854775807L, -9223372036854775807L);
         }
         try {
             // The request starts bytesLoaded bytes in, so a retry skips the data already read.
             DataSpec loadDataSpec = this.dataSpec.subrange(this.bytesLoaded);
-            StatsDataSource chunkDataFactory = this.dataSource;
-            DefaultExtractorInput loadEventInfo = new DefaultExtractorInput(chunkDataFactory, loadDataSpec.position, chunkDataFactory.open(loadDataSpec));
+            StatsDataSource statsDataSource = this.dataSource;
+            DefaultExtractorInput input = new DefaultExtractorInput(statsDataSource, loadDataSpec.position, statsDataSource.open(loadDataSpec));
             try {
                 // canceled is volatile so a cancelLoad call from another thread stops this loop
                 // between reads.
                 while (!this.canceled) {
-                    ChunkSource chunkSource = (ChunkSource) this.callback;
+                    ChunkSource chunkSource = (ChunkSource) this.chunkExtractor;
                     PositionHolder positionHolder = ChunkSource.POSITION_HOLDER;
-                    int result = chunkSource.track.read(loadEventInfo, positionHolder);
+                    int result = chunkSource.extractor.read(input, positionHolder);
                     // A result of 1 must never come back here; the check fails on it.
                     Checks2.checkState(true ^ result == 1);
                     // 0 means more data is to be read
@@ -56,7 +56,7 @@ public final class ChunkLoadTask extends Chunk {
                 }
             } finally {
                 // Runs even on an exception, so a later call resumes at the last read position.
-                this.bytesLoaded = loadEventInfo.getPosition() - this.dataSpec.position;
+                this.bytesLoaded = input.getPosition() - this.dataSpec.position;
             }
         } finally {
             // The chunk factory is released whether the read succeeds or fails.

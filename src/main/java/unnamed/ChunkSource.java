@@ -9,35 +9,35 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 
 /**
- * Runs one extractor over chunks, handing the tracks it finds to the chunk's track output
- * provider.
+ * Runs one extractor over chunks, handing the tracks it finds to the chunk's extractor output
+ * trackOutputProvider.
  */
 public final class ChunkSource implements LoaderHolder, ExtractorOutput {
     /** Takes the extractor's seek requests, which a chunk read does not follow. */
     public static final PositionHolder POSITION_HOLDER = new PositionHolder();
 
-    public final Extractor track;
-    public ChunkExtractor.TrackOutputProvider provider;
+    public final Extractor extractor;
+    public ChunkExtractor.TrackOutputProvider trackOutputProvider;
     public boolean initialized;
 
-    public ChunkSource(Extractor track) {
-        this.track = track;
+    public ChunkSource(Extractor extractor) {
+        this.extractor = extractor;
     }
 
     /** The first chunk initializes the extractor; later ones seek it to their start. */
-    public void init(ChunkExtractor.TrackOutputProvider provider, long startTimeUs, long endTimeUs) {
-        this.provider = provider;
+    public void init(ChunkExtractor.TrackOutputProvider trackOutputProvider, long startTimeUs, long endTimeUs) {
+        this.trackOutputProvider = trackOutputProvider;
         if (!initialized) {
-            track.init(this);
+            extractor.init(this);
             initialized = true;
         } else {
-            track.seek(0, startTimeUs == C.TIME_UNSET ? 0 : startTimeUs);
+            extractor.seek(0, startTimeUs == C.TIME_UNSET ? 0 : startTimeUs);
         }
     }
 
     @Override
     public TrackOutput track(int id, int type) {
-        return provider.track(id, type);
+        return trackOutputProvider.track(id, type);
     }
 
     @Override

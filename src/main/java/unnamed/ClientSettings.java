@@ -7,51 +7,51 @@ import org.jupnp.model.types.UnsignedIntegerFourBytes;
 
 public abstract class ClientSettings {
 
-	public int timeout = 1800;
+	public int requestedDurationSeconds = 1800;
 
-	public final LinkedHashMap headers = new LinkedHashMap();
+	public final LinkedHashMap currentValues = new LinkedHashMap();
 	
-	public final Service handler;
+	public final Service service;
     
-    public ClientSettings(Service h) {
-		this.handler=h;
+    public ClientSettings(Service service) {
+		this.service=service;
 	}
     
-    public UnsignedIntegerFourBytes proxy;
+    public UnsignedIntegerFourBytes currentSequence;
     
-	public String host;
+	public String subscriptionId;
 	
-	public int retryCount;
+	public int actualDurationSeconds;
 	
 	/**
 	 * Each accessor locks on the instance; code that reads the public fields directly does not
 	 * take that lock.
 	 */
-	public final synchronized String getHost() {
-		return host;
+	public final synchronized String getSubscriptionId() {
+		return subscriptionId;
 	}
 
-	public final synchronized void setHost(String host) {
-		this.host = host;
+	public final synchronized void setSubscriptionId(String subscriptionId) {
+		this.subscriptionId = subscriptionId;
 	}
 
-	public final synchronized int getTimeout() {
-		return timeout;
+	public final synchronized int getRequestedDurationSeconds() {
+		return requestedDurationSeconds;
 	}
 	
 	/**
 	 * Returns the live map, so changes made through it are not covered by this lock.
 	 */
-	public final synchronized LinkedHashMap getHeaders() {
-		return headers;
+	public final synchronized LinkedHashMap getCurrentValues() {
+		return currentValues;
 	}
 
-	public final synchronized Service getHandler() {
-		return handler;
+	public final synchronized Service getService() {
+		return service;
 	}
 
-	public final synchronized void setRetryCount(int retryCount) {
-		this.retryCount = retryCount;
+	public final synchronized void setActualDurationSeconds(int actualDurationSeconds) {
+		this.actualDurationSeconds = actualDurationSeconds;
 	}
 
 }

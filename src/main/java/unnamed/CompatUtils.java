@@ -65,8 +65,8 @@ public abstract class CompatUtils {
      * Starts a builder holding the settings of an existing request, so one field can change
      * without rebuilding the rest.
      */
-    public static AudioFocusRequest.Builder newAudioFocusBuilderFrom(AudioFocusRequest attrs) {
-        return new AudioFocusRequest.Builder(attrs);
+    public static AudioFocusRequest.Builder newAudioFocusBuilderFrom(AudioFocusRequest request) {
+        return new AudioFocusRequest.Builder(request);
     }
 
 }

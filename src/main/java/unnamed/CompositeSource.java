@@ -7,55 +7,55 @@ import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.StandaloneMediaClock;
 
 /**
- * Reads through delegate when one is set, otherwise through the wrapper around the DataSpec.
+ * Reads the time from rendererClock when one is set, otherwise from the standaloneClock it wraps.
  */
 public final class CompositeSource implements MediaClock {
-    public MediaClock delegate;
-    public final StandaloneMediaClock wrapper;
-    public final BaseSource base;
-    public boolean enabled;
-    public Renderer sink;
-    public boolean useBase;
+    public MediaClock rendererClock;
+    public final StandaloneMediaClock standaloneClock;
+    public final BaseSource listener;
+    public boolean standaloneClockIsStarted;
+    public Renderer rendererClockSource;
+    public boolean isUsingStandaloneClock;
 
-    public CompositeSource(final BaseSource base, final Clock dataSpec) {
-        this.base = base;
-        this.wrapper = new StandaloneMediaClock(dataSpec);
-        this.useBase = true;
+    public CompositeSource(final BaseSource listener, final Clock clock) {
+        this.listener = listener;
+        this.standaloneClock = new StandaloneMediaClock(clock);
+        this.isUsingStandaloneClock = true;
     }
 
     @Override
-    public final void setPlaybackParameters(final PlaybackParameters buffer) {
-        if (delegate != null) {
-            delegate.setPlaybackParameters(buffer);
-            // The wrapper gets the delegate's buffer after the delegate has updated.
-            wrapper.setPlaybackParameters(delegate.getPlaybackParameters());
+    public final void setPlaybackParameters(final PlaybackParameters playbackParameters) {
+        if (rendererClock != null) {
+            rendererClock.setPlaybackParameters(playbackParameters);
+            // The standaloneClock gets the rendererClock's parameters after the rendererClock has updated.
+            standaloneClock.setPlaybackParameters(rendererClock.getPlaybackParameters());
         } else {
-            wrapper.setPlaybackParameters(buffer);
+            standaloneClock.setPlaybackParameters(playbackParameters);
         }
     }
 
     @Override
     public final long getPositionUs() {
-        // useBase starts true; once it is cleared, delegate must be non-null here and in
-        // isBuffered.
-        if (useBase) {
-            return wrapper.getPositionUs();
+        // isUsingStandaloneClock starts true; once it is cleared, rendererClock must be non-null here and in
+        // hasSkippedSilenceSinceLastCall.
+        if (isUsingStandaloneClock) {
+            return standaloneClock.getPositionUs();
         } else {
-            return delegate.getPositionUs();
+            return rendererClock.getPositionUs();
         }
     }
 
     @Override
     public final PlaybackParameters getPlaybackParameters() {
-        return (delegate != null) ? delegate.getPlaybackParameters() : wrapper.getPlaybackParameters();
+        return (rendererClock != null) ? rendererClock.getPlaybackParameters() : standaloneClock.getPlaybackParameters();
     }
 
     @Override
     public final boolean hasSkippedSilenceSinceLastCall() {
-        if (useBase) {
+        if (isUsingStandaloneClock) {
             return false;
         } else {
-            return delegate.hasSkippedSilenceSinceLastCall();
+            return rendererClock.hasSkippedSilenceSinceLastCall();
         }
     }
 }

@@ -11,40 +11,40 @@ import java.util.Arrays;
  * Immutable value holder; equality and hashing cover all ten fields.
  */
 public final class ConfigSnapshot {
-	public final long timeoutMillis;
-	public final Timeline primaryConfig;
-	public final int retryCount;
+	public final long realtimeMs;
+	public final Timeline timeline;
+	public final int windowIndex;
 
-	public final MediaSource.MediaPeriodId primaryCallback;
-	public final long intervalMillis;
-	public final Timeline secondaryConfig;
-	public final int maxSize;
+	public final MediaSource.MediaPeriodId mediaPeriodId;
+	public final long eventPlaybackPositionMs;
+	public final Timeline currentTimeline;
+	public final int currentWindowIndex;
 
-	public final MediaSource.MediaPeriodId secondaryCallback;
-	public final long expiryMillis;
-	public final long lastUpdated;
+	public final MediaSource.MediaPeriodId currentMediaPeriodId;
+	public final long currentPlaybackPositionMs;
+	public final long totalBufferedDurationMs;
 
-	public ConfigSnapshot(long timeoutMillis,
-						  Timeline primaryConfig,
-						  int retryCount,
-						  MediaSource.MediaPeriodId primaryCallback,
-						  long intervalMillis,
-						  Timeline secondaryConfig,
-						  int maxSize,
-						  MediaSource.MediaPeriodId secondaryCallback,
-						  long expiryMillis,
-						  long lastUpdated) {
+	public ConfigSnapshot(long realtimeMs,
+						  Timeline timeline,
+						  int windowIndex,
+						  MediaSource.MediaPeriodId mediaPeriodId,
+						  long eventPlaybackPositionMs,
+						  Timeline currentTimeline,
+						  int currentWindowIndex,
+						  MediaSource.MediaPeriodId currentMediaPeriodId,
+						  long currentPlaybackPositionMs,
+						  long totalBufferedDurationMs) {
 		super();
-		this.timeoutMillis = timeoutMillis;
-		this.primaryConfig = primaryConfig;
-		this.retryCount = retryCount;
-		this.primaryCallback = primaryCallback;
-		this.intervalMillis = intervalMillis;
-		this.secondaryConfig = secondaryConfig;
-		this.maxSize = maxSize;
-		this.secondaryCallback = secondaryCallback;
-		this.expiryMillis = expiryMillis;
-		this.lastUpdated = lastUpdated;
+		this.realtimeMs = realtimeMs;
+		this.timeline = timeline;
+		this.windowIndex = windowIndex;
+		this.mediaPeriodId = mediaPeriodId;
+		this.eventPlaybackPositionMs = eventPlaybackPositionMs;
+		this.currentTimeline = currentTimeline;
+		this.currentWindowIndex = currentWindowIndex;
+		this.currentMediaPeriodId = currentMediaPeriodId;
+		this.currentPlaybackPositionMs = currentPlaybackPositionMs;
+		this.totalBufferedDurationMs = totalBufferedDurationMs;
 	}
 
     @Override
@@ -59,16 +59,16 @@ public final class ConfigSnapshot {
 		ConfigSnapshot other = (ConfigSnapshot) obj;
         // Cheap primitive comparisons run first, so most mismatches exit before the object
         // comparisons.
-        return this.timeoutMillis == other.timeoutMillis
-			&& this.retryCount == other.retryCount
-			&& this.intervalMillis == other.intervalMillis
-			&& this.maxSize == other.maxSize
-			&& this.expiryMillis == other.expiryMillis
-			&& this.lastUpdated == other.lastUpdated
-			&& Objects.equal(this.primaryConfig, other.primaryConfig)
-			&& Objects.equal(this.primaryCallback, other.primaryCallback)
-			&& Objects.equal(this.secondaryConfig, other.secondaryConfig)
-			&& Objects.equal(this.secondaryCallback, other.secondaryCallback);
+        return this.realtimeMs == other.realtimeMs
+			&& this.windowIndex == other.windowIndex
+			&& this.eventPlaybackPositionMs == other.eventPlaybackPositionMs
+			&& this.currentWindowIndex == other.currentWindowIndex
+			&& this.currentPlaybackPositionMs == other.currentPlaybackPositionMs
+			&& this.totalBufferedDurationMs == other.totalBufferedDurationMs
+			&& Objects.equal(this.timeline, other.timeline)
+			&& Objects.equal(this.mediaPeriodId, other.mediaPeriodId)
+			&& Objects.equal(this.currentTimeline, other.currentTimeline)
+			&& Objects.equal(this.currentMediaPeriodId, other.currentMediaPeriodId);
     }
 
     @Override
@@ -76,16 +76,16 @@ public final class ConfigSnapshot {
         // Arrays.hashCode boxes the primitives. Any field added to equals must be added here too,
         // so equal snapshots still hash alike.
         return Arrays.hashCode(new Object[] {
-			this.timeoutMillis,
-			this.primaryConfig,
-			this.retryCount,
-			this.primaryCallback,
-			this.intervalMillis,
-			this.secondaryConfig,
-			this.maxSize,
-			this.secondaryCallback,
-			this.expiryMillis,
-			this.lastUpdated
+			this.realtimeMs,
+			this.timeline,
+			this.windowIndex,
+			this.mediaPeriodId,
+			this.eventPlaybackPositionMs,
+			this.currentTimeline,
+			this.currentWindowIndex,
+			this.currentMediaPeriodId,
+			this.currentPlaybackPositionMs,
+			this.totalBufferedDurationMs
 		});
     }
 }
