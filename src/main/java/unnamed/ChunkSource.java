@@ -9,8 +9,8 @@ import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.TrackOutput;
 
 /**
- * Runs one extractor over chunks, handing the tracks it finds to the chunk's extractor output
- * trackOutputProvider.
+ * Runs one extractor over chunks, handing the tracks it finds to the chunk's track output
+ * provider.
  */
 public final class ChunkSource implements LoaderHolder, ExtractorOutput {
     /** Takes the extractor's seek requests, which a chunk read does not follow. */

@@ -13,8 +13,8 @@ public final class ChunkedOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public final void write(int n) throws IOException {
-        write(new byte[]{(byte) n}, 0, 1);
+    public final void write(int b) throws IOException {
+        write(new byte[]{(byte) b}, 0, 1);
     }
 
     /**
@@ -30,14 +30,14 @@ public final class ChunkedOutputStream extends FilterOutputStream {
     }
 
     @Override
-    public final void write(byte[] array, int n, int n2) throws IOException {
+    public final void write(byte[] array, int off, int len) throws IOException {
         // Empty writes are skipped, because a zero-size chunk would end the body.
-        if (n2 == 0) {
+        if (len == 0) {
             return;
         }
         // E.g. 255 bytes gives the header "ff\r\n".
-        this.out.write(String.format("%x\r\n", n2).getBytes());
-        this.out.write(array, n, n2);
+        this.out.write(String.format("%x\r\n", len).getBytes());
+        this.out.write(array, off, len);
         this.out.write("\r\n".getBytes());
     }
 }

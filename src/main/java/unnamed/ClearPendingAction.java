@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ClearPendingAction extends Lambda implements Function0 {
 
-    final OnBackPressedDispatcher this$0;
+    final OnBackPressedDispatcher dispatcher;
 
-    public ClearPendingAction(OnBackPressedDispatcher owner) {
+    public ClearPendingAction(OnBackPressedDispatcher dispatcher) {
         super(0);
-        this.this$0 = owner;
+        this.dispatcher = dispatcher;
     }
 
     /**
@@ -20,15 +20,15 @@ public final class ClearPendingAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        invoke_2();
+        cancelBack();
         return Unit.INSTANCE;
     }
 
-    public final void invoke_2() {
-        OnBackPressedDispatcher owner = this.this$0;
+    public final void cancelBack() {
+        OnBackPressedDispatcher dispatcher = this.dispatcher;
         // The callback deque and the in-progress field are private to the dispatcher: its public
         // cancel dispatch takes the in-progress callback, or else the last enabled one, tells it
         // the back gesture was cancelled and clears the in-progress field.
-        owner.dispatchOnBackCancelled();
+        dispatcher.dispatchOnBackCancelled();
     }
 }

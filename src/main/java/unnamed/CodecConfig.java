@@ -10,7 +10,7 @@ import androidx.media3.common.Format;
 public final class CodecConfig {
     public final Info info;
     public final Format format;
-    public final MediaFormat callback;
+    public final MediaFormat mediaFormat;
     public final Surface surface;
     public final MediaCrypto crypto;
 
@@ -18,7 +18,7 @@ public final class CodecConfig {
             MediaCrypto crypto) {
         this.info = new Info(codecName);
         this.format = format;
-        this.callback = mediaFormat;
+        this.mediaFormat = mediaFormat;
         this.surface = surface;
         this.crypto = crypto;
     }

@@ -13,8 +13,8 @@ import org.jsoup.select.Evaluator;
 public final class CompositeMatcher extends AbstractMatcherList {
 
 
-    public CompositeMatcher(final Collection ms) {
-        this.matchers.addAll(ms);
+    public CompositeMatcher(final Collection evaluators) {
+        this.matchers.addAll(evaluators);
         // This count is cached once here. matches() reads only it, so items added to matchers
         // later are never checked.
         this.count = this.matchers.size();
@@ -27,24 +27,24 @@ public final class CompositeMatcher extends AbstractMatcherList {
 
     /**
      *
-     * @param treeNode1 {@link Element}
-     * @param treeNode2 {@link Element}
+     * @param root {@link Element}
+     * @param element {@link Element}
      * @return true if all items match.
      */
     @Override
-    public final boolean matches(final Element treeNode1, final Element treeNode2) {
+    public final boolean matches(final Element root, final Element element) {
         // Checks run from the last item back to the first. With no items the loop is skipped and
         // the result is true.
         for (int i = this.count - 1; i >= 0; --i) {
             // Fails as soon as one item does not match.
-            if (!((Evaluator) this.matchers.get(i)).matches(treeNode1, treeNode2)) {
+            if (!((Evaluator) this.matchers.get(i)).matches(root, element)) {
                 return false;
             }
         }
         return true;
     }
 
-    public CompositeMatcher(final Evaluator... ms) {
-        this(Arrays.asList(ms));
+    public CompositeMatcher(final Evaluator... evaluators) {
+        this(Arrays.asList(evaluators));
     }
 }

@@ -17,9 +17,9 @@ public class CountdownTask {
         }
     }
 
-    public void fail(Throwable th) {
+    public void fail(Throwable cause) {
         synchronized (lock) {
-            error = th;
+            error = cause;
             done = true;
             lock.notifyAll();
         }

@@ -727,7 +727,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
             if(utcTiming != null) {
                 String timingElementSchemeIdUri = utcTiming.schemeIdUri;
                 // Each scheme is accepted in both its 2014 and 2012 URN form. Direct timing parses
-                // the loadTaskId and stores its offset from lastLoad.
+                // the value and stores its offset from lastLoad.
                 if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
                         state.timeout = TimeUtil.parseUtc(utcTiming.value) - state.lastLoad;

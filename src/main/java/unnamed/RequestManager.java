@@ -315,7 +315,7 @@ public class RequestManager implements AdapterFactory {
             Adapter.configure(adapter,
                     codecConfiguration.surface,
                     codecConfiguration.crypto,
-                    codecConfiguration.callback,
+                    codecConfiguration.mediaFormat,
                     useFlagHelper ? 4 : 0);
             return adapter;
         } catch (Exception e) {
