@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Role marker: merged classes (ControllerHub among them) implement it with different methods, so
+ * Role marker: several classes (ControllerHub among them) implement it with different methods, so
  * it declares none that all of them have.
  */
 public interface Callback {

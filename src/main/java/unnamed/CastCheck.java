@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A cast that can never succeed, where the build dropped the element's type: a value that is
- * there fails with a ClassCastException (null passes, as a cast lets it).
+ * A cast that can never succeed: a value that is there fails with a ClassCastException (null
+ * passes, as a cast lets it).
  */
 public final class CastCheck {
     public static void fail(Object value) {

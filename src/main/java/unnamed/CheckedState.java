@@ -8,6 +8,6 @@ import androidx.media3.common.util.ListenerSet;
  * listeners that hear of a change.
  */
 public final class CheckedState {
-    public boolean checked;
-    public ListenerSet<Player.Listener> handler;
+    public boolean skipSilenceEnabled;
+    public ListenerSet<Player.Listener> listeners;
 }

@@ -5,10 +5,10 @@ import androidx.media3.exoplayer.Renderer;
 /** State of a MediaCodec audio renderer that its audio sink listener updates. */
 public class CodecAudioRenderer extends RendererCore {
     // Set when the sink reports a position discontinuity.
-    public boolean pendingPlayback;
+    public boolean allowPositionDiscontinuity;
     // Set when the sink skipped silence, until it is reported.
-    public boolean seekPending;
-    public DecoderHandle handlerHolder;
+    public boolean silenceSkipped;
+    public DecoderHandle eventDispatcher;
     // The player's wake-up listener for offloaded playback, or null.
-    public Renderer.WakeupListener subtitleTask;
+    public Renderer.WakeupListener wakeupListener;
 }

@@ -6,9 +6,9 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
  * Holds the VOD player screen for the callbacks made by it.
  */
 public final class ContentHolder {
-    public final PlayActivity urlHolder;
+    public final PlayActivity activity;
 
-    public ContentHolder(PlayActivity urlHolder) {
-        this.urlHolder = urlHolder;
+    public ContentHolder(PlayActivity activity) {
+        this.activity = activity;
     }
 }

@@ -7,9 +7,9 @@ import android.os.Looper;
  * The shared main-thread poster.
  */
 public final class ContentHolder2 {
-    public static final Poster root = new Poster();
+    public static final Poster poster = new Poster();
 
     public static final class Poster {
-        public final Handler root = new Handler(Looper.getMainLooper());
+        public final Handler handler = new Handler(Looper.getMainLooper());
     }
 }

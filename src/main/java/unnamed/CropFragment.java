@@ -264,7 +264,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public boolean isPlaying() {
-        return ((ContentHolder)this.target).urlHolder.player.isPlaying();
+        return ((ContentHolder)this.target).activity.player.isPlaying();
     }
 
     @Override
@@ -315,7 +315,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onError() {
-        ((ContentHolder)this.target).urlHolder.showError("视频播放出错");
+        ((ContentHolder)this.target).activity.showError("视频播放出错");
     }
 
     @Override
@@ -346,7 +346,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     public void onLoadData(DataHolder scrapeResult) {
         ContentHandle handle = (ContentHandle)this.target;
         ContentTask task = new ContentTask(handle, scrapeResult);
-        ContentHolder2.root.root.post(task);
+        ContentHolder2.poster.handler.post(task);
     }
 
     public String getPrefix(boolean isDetail) {
@@ -480,7 +480,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onPlaybackStart(boolean enabled) {
-        PlayActivity activity = ((ContentHolder)this.target).urlHolder;
+        PlayActivity activity = ((ContentHolder)this.target).activity;
         // The url is read before updatePlayState runs. It is formatted and forwarded only when
         // enabled and non-null.
         String subtitle = activity.url;
@@ -541,7 +541,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 ((PlayerControl)this.target).onStopPlayback();
                 return;
             default:
-                PlayActivity.stop(((ContentHolder)this.target).urlHolder);
+                PlayActivity.stop(((ContentHolder)this.target).activity);
                 return;
         }
     }
@@ -577,8 +577,8 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public void onReleasePlayer() {
         ContentHolder holder = ((ContentHolder)this.target);
-        PlayActivity.release(holder.urlHolder);
-        PlayActivity activity = holder.urlHolder;
+        PlayActivity.release(holder.activity);
+        PlayActivity activity = holder.activity;
         activity.errorView.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.GONE);
         activity.loadingView.setVisibility(View.GONE);
@@ -642,7 +642,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
     @Override
     public void onPlaybackRetry() {
-        ((ContentHolder)this.target).urlHolder.retry();
+        ((ContentHolder)this.target).activity.retry();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** Lifecycle and event notices of a component that a merged class listens to, and its toasts. */
+/** Lifecycle and event notices of a component, and its toasts. */
 public interface Cursor2 {
     void onEvent(int eventCode, Serializable data);
 

@@ -23,8 +23,8 @@ public final class DelayedAction implements Runnable {
         Intent intent;
         Activity activity;
         if (kind == 1) {
-            activity = ((ContentHolder) owner.target).urlHolder;
-            intent = new Intent(activity, NotificationService.class).putExtra("title", ((ContentHolder) owner.target).urlHolder.url);
+            activity = ((ContentHolder) owner.target).activity;
+            intent = new Intent(activity, NotificationService.class).putExtra("title", ((ContentHolder) owner.target).activity.url);
         } else {
             DetailUiHolder holder = ((DetailPlayerController) owner.target).owner;
             activity = holder.activity;

@@ -116,7 +116,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             if (permanentlyDenied) {
                ToastUtils.show("获取通知权限失败,请在系统设置中开启");
                // Only a permanent denial opens the permission settings screen.
-               PermissionSettings.open(((ContentHolder) this.target).urlHolder, permissions);
+               PermissionSettings.open(((ContentHolder) this.target).activity, permissions);
             } else {
                ToastUtils.show("获取通知权限失败");
             }
@@ -247,7 +247,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
                ContentHolder holder = (ContentHolder) this.target;
                DelayedAction action = new DelayedAction(this, 1);
                long delay = 300L;
-               holder.urlHolder.player.postDelayed(action, delay);
+               holder.activity.player.postDelayed(action, delay);
             }
             return;
          default:

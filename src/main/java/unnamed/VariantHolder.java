@@ -271,7 +271,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void enablePlayback() {
-    ((CodecAudioRenderer) this.target).pendingPlayback = true;
+    ((CodecAudioRenderer) this.target).allowPositionDiscontinuity = true;
   }
 
   @Override
@@ -286,7 +286,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void postEvent(AudioTrackConfig value) {
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new CompoundRunnable(holder, value, 1));
@@ -461,7 +461,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void postTimeUpdate(long time) {
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new DelayRunnable(holder, time));
@@ -542,7 +542,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void postFlagChange(boolean flag) {
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new FlagRunnable(holder, flag, 0));
@@ -641,7 +641,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void enableDefaultSubtitle() {
-    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
+    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).wakeupListener;
     if (subtitleTask != null) {
       subtitleTask.onSleep();
     }
@@ -795,7 +795,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void flushSamples() {
-    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
+    Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).wakeupListener;
     if (subtitleTask != null) {
       subtitleTask.onWakeup();
     }
@@ -809,7 +809,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onAudioSinkError(Exception error) {
     ErrorLogger.log("MediaCodecAudioRenderer", "Audio sink error", error);
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler h = holder.handler;
     if (h != null) {
       h.post(new ErrorRunnable2(holder, error, 1));
@@ -928,7 +928,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void onVideoSize(int size, long first, long second) {
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new SegmentRunnable(holder, size, first, second, 0));
@@ -938,7 +938,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void setSeekPending() {
-    ((CodecAudioRenderer) this.target).seekPending = true;
+    ((CodecAudioRenderer) this.target).silenceSkipped = true;
   }
 
   @Override
@@ -1047,7 +1047,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void postStart(AudioTrackConfig value) {
-    DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
+    DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
       handler.post(new CompoundRunnable(holder, value, 0));

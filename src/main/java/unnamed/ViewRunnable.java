@@ -35,10 +35,10 @@ public final class ViewRunnable implements Runnable {
                 CheckedState state = compoundInternal.state;
                 // Dispatches only on a real change, so setting the same value twice sends no
                 // event.
-                if (state.checked != flag) {
-                    state.checked = flag;
+                if (state.skipSilenceEnabled != flag) {
+                    state.skipSilenceEnabled = flag;
                     CheckedChange checkedChange = new CheckedChange(flag);
-                    state.handler.sendEvent(23, checkedChange);
+                    state.listeners.sendEvent(23, checkedChange);
                     return;
                 }
                 return;
