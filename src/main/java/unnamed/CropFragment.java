@@ -129,9 +129,9 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onTrackChanged(TaskQueue worker, long startMs, long endMs, boolean retry) {
+    public void onTrackChanged(TaskQueue worker, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
-        ((DataSourceState)this.target).onReady(loadable, startMs, endMs);
+        ((DataSourceState)this.target).onReady(loadable, elapsedRealtimeMs, loadDurationMs);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public RetryPolicy onPlaybackError(TaskQueue worker, long startMs, long lastLoadDurationMs, IOException exception, int retry) {
+    public RetryPolicy onPlaybackError(TaskQueue worker, long elapsedRealtimeMs, long loadDurationMs, IOException exception, int errorCount) {
         ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
         DataSourceState state = (DataSourceState)this.target;
         Object idSource = PostCallback2.idSource;
@@ -609,7 +609,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         ParseResult2 parseResult = loadable.target;
         Uri uri = parseResult.url;
         Map headers = parseResult.headers;
-        PostCallback2 loadEventInfo = new PostCallback2(lastLoadDurationMs, headers);
+        PostCallback2 loadEventInfo = new PostCallback2(loadDurationMs, headers);
         long retryDelay;
         // These failures are final: they get the Long.MIN_VALUE + 1 sentinel and so the DEFAULT
         // policy.
@@ -624,9 +624,9 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         }else if (ErrorUtil.isCausedByPositionOutOfRange(exception)) {
             retryDelay = C.TIME_UNSET;
         }else{
-            // Other errors retry after min((retry - 1) * 1000, 5000) ms: retry 1 waits 0, retry 3
-            // waits 2000, and retry 7 and later wait 5000.
-            retryDelay = Math.min((retry - 1) * 1000, 5000);
+            // Other errors retry after min((errorCount - 1) * 1000, 5000) ms: errorCount 1 waits 0, errorCount 3
+            // waits 2000, and errorCount 7 and later wait 5000.
+            retryDelay = Math.min((errorCount - 1) * 1000, 5000);
         }
         RetryPolicy policy;
         if (retryDelay == C.TIME_UNSET) {
@@ -646,7 +646,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onPlayerReady(TaskQueue worker, long parseStartTimeMs, long parseEndTimeMs) {
+    public void onPlayerReady(TaskQueue worker, long elapsedRealtimeMs, long loadDurationMs) {
         ActivityStateBuffer loadable = (ActivityStateBuffer) worker;
         DataSourceState state = (DataSourceState)this.target;
 
@@ -655,7 +655,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         ParseResult2 parseResult = loadable.target;
         Uri uri = parseResult.url;
         Map headers = parseResult.headers;
-        PostCallback2 loadEventInfo = new PostCallback2(parseEndTimeMs, headers);
+        PostCallback2 loadEventInfo = new PostCallback2(loadDurationMs, headers);
 
         state.loader.onLoad(loadEventInfo, loadable.type);
         SourceManager2 newManager = (SourceManager2) loadable.source;
@@ -707,8 +707,8 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         state.manager = newManager;
         boolean flag = state.flag;
         state.flag = newManager.isLive & flag;
-        state.offset = parseStartTimeMs - parseEndTimeMs;
-        state.lastLoad = parseStartTimeMs;
+        state.offset = elapsedRealtimeMs - loadDurationMs;
+        state.lastLoad = elapsedRealtimeMs;
         // counter grows by the number of leading periods dropped from the old manifest.
         state.counter += windowIndex;
         synchronized (state.lock) {
@@ -739,12 +739,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                     // HTTP timing schemes start a separate load of type 5 and report it as
                     // started; the result arrives through ResponseCallback.
                     ActivityStateBuffer timingLoadable = new ActivityStateBuffer(state.parser, Uri.parse(utcTiming.value), 5, new XsdateHolder());
-                    long elapsedRealtimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
-                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, elapsedRealtimeMs), timingLoadable.type);
+                    long loadStartTimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
+                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, loadStartTimeMs), timingLoadable.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                     ActivityStateBuffer timingLoadable = new ActivityStateBuffer(state.parser, Uri.parse(utcTiming.value), 5, new HttpHolder(12));
-                    long elapsedRealtimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
-                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, elapsedRealtimeMs), timingLoadable.type);
+                    long loadStartTimeMs = state.source.startLoad(timingLoadable, new ResponseCallback(state), 1);
+                    state.loader.onStart(new PostCallback2(timingLoadable.mode, timingLoadable.dataSpec, loadStartTimeMs), timingLoadable.type);
                 } else if (TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2014") || TimeUtil.isScheme(timingElementSchemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
                     state.createSession();
                 } else {
