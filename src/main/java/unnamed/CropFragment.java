@@ -302,14 +302,14 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void setFlag(boolean status) {
+    public void setFlag(boolean skipSilenceEnabled) {
         // The event is forwarded to the decoder handle's handler and dropped when that handler is
         // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
         // same pattern.
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
-            handler.post(new FlagRunnable(eventDispatcher, status, 0));
+            handler.post(new FlagRunnable(eventDispatcher, skipSilenceEnabled, 0));
         }
     }
 
@@ -343,9 +343,9 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override 
-    public void onLoadData(DataHolder scrapeResult) {
+    public void onLoadData(DataHolder data) {
         ContentHandle handle = (ContentHandle)this.target;
-        ContentTask task = new ContentTask(handle, scrapeResult);
+        ContentTask task = new ContentTask(handle, data);
         ContentHolder2.poster.handler.post(task);
     }
 
@@ -825,7 +825,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public CodecAdapter onCreateRenderer(Placeholder3 trackAdapter) throws IOException {
+    public CodecAdapter onCreateRenderer(Placeholder3 configuration) throws IOException {
         int sdkInt = TimeUtil.sdkInt;
         asyncCheck: {
             // Below API 23 the synchronous adapter is always used.
@@ -838,14 +838,14 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                         break asyncCheck;
                     }
                 }
-                int trackType = MimeTypes.getTrackType(trackAdapter.format.sampleMimeType);
+                int trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType);
                 ErrorLogger.debug("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + TimeUtil.trackName(trackType));
                 AsyncAdapter factory = new AsyncAdapter(trackType);
                 factory.ready = true;
-                return factory.createRenderer(trackAdapter);
+                return factory.createRenderer(configuration);
             }
         }
-        return new SyncAdapter(15).createRenderer(trackAdapter);
+        return new SyncAdapter(15).createRenderer(configuration);
     }
 
     @Override
