@@ -122,7 +122,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void cancel() {
-        ((HomeFragment) this.secondary).unbind();
+        ((HomeFragment) this.secondary).onRetryDeclined();
         ((Dialog) this.primary).hide();
     }
 
@@ -690,7 +690,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void dismissDialog() {
-        ((HomeFragment) this.secondary).setVisible(true);
+        ((HomeFragment) this.secondary).loadHome(true);
         ((Dialog) this.primary).hide();
     }
 
@@ -789,7 +789,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         ConfigCenter.get().clearSourceBeanList();
         Boolean flag = true;
         ((HomeFragment) this.secondary).getClass();
-        HomeFragment.setFlag(flag);
+        HomeFragment.reloadHome(flag);
         ((Dialog) this.primary).dismiss();
     }
 
@@ -992,7 +992,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                 ConfigCenter.get().setSourceBean(source);
                 Boolean flag = true;
                 ((HomeFragment) this.secondary).getClass();
-                HomeFragment.setFlag(flag);
+                HomeFragment.reloadHome(flag);
                 ((SubtitleSelectorDialog)this.primary).dismiss();
                 break;
             }
@@ -1042,7 +1042,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void release() {
-        ((HomeFragment) this.secondary).unbind();
+        ((HomeFragment) this.secondary).onRetryDeclined();
         ((Dialog) this.primary).hide();
     }
 

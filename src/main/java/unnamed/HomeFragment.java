@@ -76,9 +76,9 @@ public final class HomeFragment extends Fragment {
             startActivity(intent);
         });
         grid.setAdapter(adapter);
-        loadService = LoadSir.getDefault().register(grid, v -> setVisible(true));
+        loadService = LoadSir.getDefault().register(grid, v -> loadHome(true));
         EventBus.getDefault().register(this);
-        setVisible(true);
+        loadHome(true);
     }
 
     @Override
@@ -92,22 +92,22 @@ public final class HomeFragment extends Fragment {
     public void refresh(RefreshEvent event) {
         if (event.type == 21) {
             ready = Boolean.TRUE.equals(event.data);
-            setVisible(true);
+            loadHome(true);
         }
     }
 
     /** Reloads the home (after a new home site or API), quietly or not. */
-    public static void setFlag(Boolean quiet) {
+    public static void reloadHome(Boolean quiet) {
         EventBus.getDefault().post(new RefreshEvent(21, quiet));
     }
 
     /** A long press on the title loads the home again as on a first start. */
     public static void onLongClick(Boolean quiet) {
-        setFlag(quiet);
+        reloadHome(quiet);
     }
 
     /** Shown again (retry): loads the config off the main thread; with no API set, shows the empty page. */
-    public void setVisible(boolean visible) {
+    public void loadHome(boolean visible) {
         if (visible && ConfigCenter.get().getHomeSite().getUrl().isEmpty()) {
             loadService.showCallback(EmptyCallback.class);
         } else if (visible) {
@@ -117,7 +117,7 @@ public final class HomeFragment extends Fragment {
     }
 
     /** The retry was declined: no load is under way; the error page stays. */
-    public void unbind() {
+    public void onRetryDeclined() {
         loading = false;
     }
 

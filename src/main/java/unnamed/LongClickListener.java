@@ -6,9 +6,9 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final HomeFragment target;
     public final int kind;
 
-    public LongClickListener(HomeFragment itemView, int kind) {
+    public LongClickListener(HomeFragment fragment, int kind) {
         this.kind = kind;
-        this.target = itemView;
+        this.target = fragment;
     }
 
     @Override
