@@ -14,82 +14,77 @@ import com.orhanobut.hawk.Hawk;
  */
 public final class HomeInitTask implements Runnable {
     public final int step;
-    public final HomeFragment homeActivity;
+    public final HomeFragment fragment;
 
-    public HomeInitTask(HomeFragment homeActivity, int i) {
-        this.step = i;
-        this.homeActivity = homeActivity;
+    public HomeInitTask(HomeFragment fragment, int step) {
+        this.step = step;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
         switch (step) {
             case 0:
-                HomeFragment mainActivity = homeActivity;
-                ConfirmDialog setTip = new ConfirmDialog(mainActivity.hostActivity, "获取配置失败！", 0);
-                ControllerHub controllerHub = new ControllerHub(mainActivity, 9, setTip, false);
-                setTip.setButtons(mainActivity.getString(R.string.cm_retry), mainActivity.getString(R.string.cm_cancel), controllerHub);
-                setTip.show();
+                ConfirmDialog dialog = new ConfirmDialog(fragment.hostActivity, "获取配置失败！", 0);
+                ControllerHub controllerHub = new ControllerHub(fragment, 9, dialog, false);
+                dialog.setButtons(fragment.getString(R.string.cm_retry), fragment.getString(R.string.cm_cancel), controllerHub);
+                dialog.show();
                 return;
             case 1:
-                homeActivity.focusView.requestFocus();
+                fragment.focusView.requestFocus();
                 return;
             case 2:
-                HomeFragment mainActivity2 = homeActivity;
                 // An empty logo hides the logo view and shows the placeholder view instead.
                 if (!ConfigCenter.get().logo.isEmpty()) {
-                    RequestBuilder placeholder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) TimeUtils.load(ConfigCenter.get().logo).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).placeholder(R.drawable.icon_box)).error(R.drawable.icon_box));
-                    placeholder.into(mainActivity2.logoView);
-                    mainActivity2.logoView.setVisibility(View.VISIBLE);
-                    mainActivity2.placeholderView.setVisibility(View.GONE);
+                    RequestBuilder request = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) TimeUtils.load(ConfigCenter.get().logo).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).placeholder(R.drawable.icon_box)).error(R.drawable.icon_box));
+                    request.into(fragment.logoView);
+                    fragment.logoView.setVisibility(View.VISIBLE);
+                    fragment.placeholderView.setVisibility(View.GONE);
                     return;
                 }
-                mainActivity2.logoView.setVisibility(View.GONE);
-                mainActivity2.placeholderView.setVisibility(View.VISIBLE);
+                fragment.logoView.setVisibility(View.GONE);
+                fragment.placeholderView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                HomeFragment mainActivity3 = homeActivity;
                 SourceBean homeSourceBean = ConfigCenter.get().getHomeSourceBean();
                 // With show_source off the title is the app name. With it on and no usable home
                 // source name, the title is left unchanged.
                 if (Hawk.get("show_source", false)) {
                     if (homeSourceBean != null && homeSourceBean.getName() != null && !homeSourceBean.getName().isEmpty()) {
-                        mainActivity3.titleView.setText(homeSourceBean.getName());
+                        fragment.titleView.setText(homeSourceBean.getName());
                         return;
                     }
                     return;
                 }
-                mainActivity3.titleView.setText(R.string.app_name);
+                fragment.titleView.setText(R.string.app_name);
                 return;
             default:
-                HomeFragment mainActivity4 = homeActivity;
                 // loading is cleared before the config load. The retry dialog below is shown only
                 // if it is still false afterwards.
-                mainActivity4.loading = false;
-                LoadService<?> loadService = mainActivity4.loadService;
+                fragment.loading = false;
+                LoadService<?> loadService = fragment.loadService;
                 if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
-                if (ConfigCenter.get().loadConfig(mainActivity4.ready)) {
+                if (ConfigCenter.get().loadConfig(fragment.ready)) {
                     // A failed jar load only shows a toast. Home data is still loaded as long as
                     // the config loaded.
                     if (!ConfigCenter.get().getSpider().isEmpty()) {
-                        if (ConfigCenter.get().loadJar(mainActivity4.ready, ConfigCenter.get().getSpider())) {
-                            // The success toast appears only when the activity is not ready and a
+                        if (ConfigCenter.get().loadJar(fragment.ready, ConfigCenter.get().getSpider())) {
+                            // The success toast appears only when the fragment is not ready and a
                             // spider exists.
-                            if (!mainActivity4.ready && mainActivity4.spider != null) {
-                                String string = mainActivity4.getString(R.string.cm_load_success);
-                                ToastUtils.show(string);
+                            if (!fragment.ready && fragment.spider != null) {
+                                ToastUtils.show(fragment.getString(R.string.cm_load_success));
                             }
                         } else {
                             ToastUtils.show("获取JAR失败！");
                         }
                     }
-                    mainActivity4.loadHomeData();
+                    fragment.loadHomeData();
                     return;
-                } else if (!mainActivity4.loading) {
+                } else if (!fragment.loading) {
                     // The dialog is posted to the UI thread through runOnUiThread.
-                    mainActivity4.hostActivity.runOnUiThread(new HomeInitTask(mainActivity4, 0));
+                    fragment.hostActivity.runOnUiThread(new HomeInitTask(fragment, 0));
                     return;
                 } else {
                     return;
