@@ -13,7 +13,7 @@ import org.eclipse.jetty.util.log.Logger;
  */
 public final class HttpSessionManager
         extends BaseSessionManager {
-    public static final Logger defaultConfig = LogConfig.getLogger("org.eclipse.jetty.server.session");
+    public static final Logger LOG = LogConfig.getLogger("org.eclipse.jetty.server.session");
     /**
      * Numbers the names of timers this class creates itself.
      */
@@ -31,13 +31,13 @@ public final class HttpSessionManager
     /**
      * Converts seconds to milliseconds, and a negative period is stored as 0.
      */
-    public final void setSavePeriod(int i) {
-        long j = i * 1000L;
-        long j2 = 0;
-        if (j >= 0) {
-            j2 = j;
+    public final void setSavePeriod(int seconds) {
+        long periodMs = seconds * 1000L;
+        long savePeriodMs = 0;
+        if (periodMs >= 0) {
+            savePeriodMs = periodMs;
         }
-        this.savePeriodMs = j2;
+        this.savePeriodMs = savePeriodMs;
         if (this.scavengeTimer != null) {
             synchronized (this) {
             }
@@ -49,23 +49,23 @@ public final class HttpSessionManager
      * gives 60000 and -5 gives 1000.
      */
     public final void setScavengePeriod(int scavengePeriod) {
-        int i = 60;
+        int seconds = 60;
         if (scavengePeriod != 0) {
-            i = scavengePeriod;
+            seconds = scavengePeriod;
         }
-        long j = this.scavengePeriodMs;
-        long j2 = i * 1000L;
-        if (j2 > 60000) {
-            j2 = 60000;
+        long oldPeriodMs = this.scavengePeriodMs;
+        long periodMs = seconds * 1000L;
+        if (periodMs > 60000) {
+            periodMs = 60000;
         }
-        if (j2 < 1000) {
-            j2 = 1000;
+        if (periodMs < 1000) {
+            periodMs = 1000;
         }
-        this.scavengePeriodMs = j2;
+        this.scavengePeriodMs = periodMs;
         if (this.scavengeTimer != null) {
             // Reschedules only when a timer exists and either the period changed or no task is
             // scheduled yet. The old task is cancelled first so only one runs.
-            if (j2 != j || this.scavengerTask == null) {
+            if (periodMs != oldPeriodMs || this.scavengerTask == null) {
                 synchronized (this) {
                     TimerTask timerTask = this.scavengerTask;
                     if (timerTask != null) {
@@ -84,9 +84,9 @@ public final class HttpSessionManager
      */
     @Override
     public final void doStart() throws Exception {
-        String string;
-        ThreadLocal local = SessionContextHolder.currentContext;
-        this.sessionContext = (SessionContext) local.get();
+        String maxAgeValue;
+        ThreadLocal currentContext = SessionContextHolder.currentContext;
+        this.sessionContext = (SessionContext) currentContext.get();
         this.contextClassLoader = Thread.currentThread().getContextClassLoader();
         if (this.idManager == null) {
             SessionManagerLock sessionManagerLock = SessionRegistry.lock;
@@ -109,23 +109,23 @@ public final class HttpSessionManager
         }
         SessionContext sessionContext = this.sessionContext;
         if (sessionContext != null) {
-            String string2 = sessionContext.getString("org.eclipse.jetty.servlet.SessionCookie");
-            if (string2 != null) {
-                this.sessionCookie = string2;
+            String cookie = sessionContext.getString("org.eclipse.jetty.servlet.SessionCookie");
+            if (cookie != null) {
+                this.sessionCookie = cookie;
             }
-            String string3 = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionIdPathParameterName");
-            if (string3 != null) {
-                this.sessionIdParameter = string3;
+            String idParameter = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionIdPathParameterName");
+            if (idParameter != null) {
+                this.sessionIdParameter = idParameter;
                 // The value "none" turns off the path parameter, leaving both the parameter and
                 // its prefix null.
                 if ("none".equals(this.sessionIdParameter)) {
                     this.sessionIdParameter = null;
                 }
-                this.sessionIdPathPrefix = "none".equals(string3) ? null : Annotation.concat(new StringBuilder(";"), this.sessionIdParameter, "=");
+                this.sessionIdPathPrefix = "none".equals(idParameter) ? null : Annotation.concat(new StringBuilder(";"), this.sessionIdParameter, "=");
             }
             // Applied only while maxAge is still -1; a non-numeric value makes parseInt throw.
-            if (this.maxAge == -1 && (string = this.sessionContext.getString("org.eclipse.jetty.servlet.MaxAge")) != null) {
-                this.maxAge = Integer.parseInt(string.trim());
+            if (this.maxAge == -1 && (maxAgeValue = this.sessionContext.getString("org.eclipse.jetty.servlet.MaxAge")) != null) {
+                this.maxAge = Integer.parseInt(maxAgeValue.trim());
             }
             // Domain and path from the context are used only when not already set.
             if (this.sessionDomain == null) {
@@ -134,15 +134,15 @@ public final class HttpSessionManager
             if (this.sessionPath == null) {
                 this.sessionPath = this.sessionContext.getString("org.eclipse.jetty.servlet.SessionPath");
             }
-            String string4 = this.sessionContext.getString("org.eclipse.jetty.servlet.CheckingRemoteSessionIdEncoding");
-            if (string4 != null) {
-                Boolean.parseBoolean(string4);
+            String checkingEncoding = this.sessionContext.getString("org.eclipse.jetty.servlet.CheckingRemoteSessionIdEncoding");
+            if (checkingEncoding != null) {
+                Boolean.parseBoolean(checkingEncoding);
             }
         }
         // A timer shared through the context attribute is used when present. Otherwise this
         // manager creates its own daemon timer and owns it.
         this.ownsTimer = false;
-        SessionContext sessionContext2 = (SessionContext) local.get();
+        SessionContext sessionContext2 = (SessionContext) currentContext.get();
         if (sessionContext2 != null) {
             this.scavengeTimer = (Timer) sessionContext2.getAttribute("org.eclipse.jetty.server.session.timer");
         }
@@ -153,8 +153,8 @@ public final class HttpSessionManager
         // Re-applies the periods now that a timer exists, which schedules the scavenger. With the
         // default 30000 ms this passes 30 and schedules every 30000 ms.
         setScavengePeriod((int) (this.scavengePeriodMs / 1000));
-        long j = this.savePeriodMs;
-        setSavePeriod(j > 0 ? (int) (j / 1000) : 0);
+        long savePeriodMs = this.savePeriodMs;
+        setSavePeriod(savePeriodMs > 0 ? (int) (savePeriodMs / 1000) : 0);
     }
 
     @Override
@@ -172,22 +172,22 @@ public final class HttpSessionManager
             }
             this.scavengeTimer = null;
         }
-        ConcurrentHashMap<String, SessionItem> concurrentHashMap = this.sessions;
-        ArrayList arrayList = new ArrayList(concurrentHashMap.values());
+        ConcurrentHashMap<String, SessionItem> sessions = this.sessions;
+        ArrayList snapshot = new ArrayList(sessions.values());
         // Invalidate remaining sessions, for at most 100 rounds while sessions are still present.
-        int i = 100;
-        while (arrayList.size() > 0) {
-            int i2 = i - 1;
-            if (i <= 0) {
+        int rounds = 100;
+        while (snapshot.size() > 0) {
+            int roundsLeft = rounds - 1;
+            if (rounds <= 0) {
                 break;
             }
-            for (Object item : arrayList) {
+            for (Object item : snapshot) {
                 ((SessionItem) item).invalidate();
             }
             // A new snapshot each round picks up any sessions still in the map.
-            ArrayList arrayList2 = new ArrayList(concurrentHashMap.values());
-            i = i2;
-            arrayList = arrayList2;
+            ArrayList nextSnapshot = new ArrayList(sessions.values());
+            rounds = roundsLeft;
+            snapshot = nextSnapshot;
         }
         this.contextClassLoader = null;
         // Anything left after the rounds is dropped without further invalidation.
