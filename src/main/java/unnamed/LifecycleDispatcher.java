@@ -30,7 +30,7 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
         while (iterator.hasNext()) {
             DispatchEntry entry = iterator.next();
 
-            // Inactive entries are skipped here, yet line 35 still drops them from the list.
+            // Inactive entries are skipped here, yet the clear below still drops them from the list.
             if (entry.target instanceof Destroyable && entry.active) {
                 ((Destroyable) entry.target).destroy();
             }
@@ -50,10 +50,9 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
             }
         }
         DispatchEntry entry = new DispatchEntry(target);
-        DispatchEntry entry1 = entry;
-        entry1.active = active;
+        entry.active = active;
 
-        entries.add(entry1);
+        entries.add(entry);
 
         // A target added while the dispatcher is resumed is started at once, so it catches up with
         // targets started earlier in onStart.
@@ -86,9 +85,9 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
             if (!entry.active) {
                 continue;
             }
-            Object obj = entry.target;
-            if (obj instanceof Lifecycle) {
-                LifecycleObserver instance = (LifecycleObserver) obj;
+            Object target = entry.target;
+            if (target instanceof Lifecycle) {
+                LifecycleObserver instance = (LifecycleObserver) target;
                 if (!instance.isActive()) {
                     instance.start();
                 }
@@ -118,10 +117,10 @@ public abstract class LifecycleDispatcher extends LifecycleObserver implements D
                 continue;
             }
 
-            Object obj = entry.target;
+            Object target = entry.target;
 
-            if (obj instanceof Lifecycle) {
-                LifecycleObserver instance = (LifecycleObserver) obj;
+            if (target instanceof Lifecycle) {
+                LifecycleObserver instance = (LifecycleObserver) target;
 
                 if (instance.isActive()) {
                     instance.stop();
