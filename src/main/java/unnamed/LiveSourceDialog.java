@@ -26,8 +26,8 @@ public final class LiveSourceDialog extends BaseDialog {
     public final EditText nameInput;
     public OnLiveListener listener;
 
-    public void setOnListener(OnLiveListener yesListener) {
-        this.listener = yesListener;
+    public void setOnListener(OnLiveListener listener) {
+        this.listener = listener;
     }
 
     public LiveSourceDialog(Context context) {
@@ -37,22 +37,22 @@ public final class LiveSourceDialog extends BaseDialog {
         this.nameInput = findViewById(R.id.etLiveName);
         // The list holds URLs, so the current live source is matched by its URL; when it is absent
         // the first entry stays selected.
-        ArrayList apiArr = ConfigCenter.get().getLiveApis();
-        if (!apiArr.isEmpty()) {
+        ArrayList liveUrls = ConfigCenter.get().getLiveApis();
+        if (!liveUrls.isEmpty()) {
             int defaultPosition = 0;
             String defaultUrl = ConfigCenter.get().getCurrentLiveApi().getUrl();
-            if (apiArr.contains(defaultUrl)) {
-                defaultPosition = apiArr.indexOf(defaultUrl);
+            if (liveUrls.contains(defaultUrl)) {
+                defaultPosition = liveUrls.indexOf(defaultUrl);
             }
             LiveAdapter adapter = new LiveAdapter(new CropFragment(this, 23), "live");
-            adapter.setData(defaultPosition, apiArr);
-            TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) findViewById(R.id.list);
-            tvRecyclerView2.setAdapter(adapter);
-            tvRecyclerView2.setSelectedPosition(defaultPosition);
+            adapter.setData(defaultPosition, liveUrls);
+            TvRecyclerView2 urlList = (TvRecyclerView2) findViewById(R.id.list);
+            urlList.setAdapter(adapter);
+            urlList.setSelectedPosition(defaultPosition);
             // The first entry is already in view, so scrolling is needed only for a later
             // position. Posting waits until the list has laid out.
             if (defaultPosition != -1 && defaultPosition != 0) {
-                tvRecyclerView2.post(new ScrollRunnable(tvRecyclerView2, defaultPosition, 2));
+                urlList.post(new ScrollRunnable(urlList, defaultPosition, 2));
             }
         }
         findViewById(R.id.ivClearLiveUrl).setOnClickListener(new ClickListener(this, 0));
@@ -81,31 +81,31 @@ public final class LiveSourceDialog extends BaseDialog {
 
     @Override
     public final ActivityBinding inflateBinding(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_live, null, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_live, null, false);
         int id = R.id.etLiveName;
         // Required views are checked one by one, and id always holds the view being checked, so
         // the exception names the first one missing.
-        EditText editText = (EditText) ViewFinder.findChildViewById(id, inflate);
-        if (editText != null) {
+        EditText liveName = (EditText) ViewFinder.findChildViewById(id, root);
+        if (liveName != null) {
             id = R.id.etLiveUrl;
-            EditText editText2 = (EditText) ViewFinder.findChildViewById(id, inflate);
-            if (editText2 != null) {
+            EditText liveUrl = (EditText) ViewFinder.findChildViewById(id, root);
+            if (liveUrl != null) {
                 id = R.id.ivClearLiveName;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, inflate);
-                if (imageView != null) {
+                ImageView clearName = (ImageView) ViewFinder.findChildViewById(id, root);
+                if (clearName != null) {
                     id = R.id.ivClearLiveUrl;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(id, inflate);
-                    if (imageView2 != null) {
+                    ImageView clearUrl = (ImageView) ViewFinder.findChildViewById(id, root);
+                    if (clearUrl != null) {
                         id = R.id.list;
-                        TvRecyclerView2 tvRecyclerView2 = (TvRecyclerView2) ViewFinder.findChildViewById(id, inflate);
-                        if (tvRecyclerView2 != null) {
+                        TvRecyclerView2 list = (TvRecyclerView2) ViewFinder.findChildViewById(id, root);
+                        if (list != null) {
                             id = R.id.tvLocalApi;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(id, inflate);
-                            if (textView != null) {
+                            TextView localApi = (TextView) ViewFinder.findChildViewById(id, root);
+                            if (localApi != null) {
                                 id = R.id.tvSubmit;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(id, inflate);
-                                if (textView2 != null) {
-                                    return binding = new BindingWrapper((FrameLayout) inflate, 2);
+                                TextView submit = (TextView) ViewFinder.findChildViewById(id, root);
+                                if (submit != null) {
+                                    return binding = new BindingWrapper((FrameLayout) root, 2);
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ public final class LiveSourceDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public final void selectLocalFile() {
