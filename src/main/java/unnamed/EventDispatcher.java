@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.util.Log;
 
 import org.jupnp.registry.Registry;
 
@@ -17,17 +18,17 @@ public final class EventDispatcher implements ServiceConnection
   /**
    * Shared state: this class sets its device field and registers its callback on connect.
    */
-  public final UpnpDeviceManager connection;
+  public final UpnpDeviceManager manager;
 
   /**
    * EventDispatcher.
    *
-   * @param connection connection
+   * @param manager manager
    */
-  public EventDispatcher(UpnpDeviceManager connection)
+  public EventDispatcher(UpnpDeviceManager manager)
   {
     super();
-    this.connection = connection;
+    this.manager = manager;
   }
 
   @Override
@@ -36,9 +37,9 @@ public final class EventDispatcher implements ServiceConnection
     Device device = (Device) binder;
     // Runs only when a different binder arrives, so reconnecting with the same binder neither
     // registers again nor replays devices.
-    if (this.connection.device != device)
+    if (this.manager.device != device)
     {
-      this.connection.device = device;
+      this.manager.device = device;
       Logger3.debug("[" + name.getShortClassName() + "] connected " +
               binder.getClass().getName());
       DeviceImpl impl = (DeviceImpl) device;
@@ -50,15 +51,15 @@ public final class EventDispatcher implements ServiceConnection
       Logger3.debug("[Registry]: listener=" +
               impl.getServiceInfo().getListeners().size() + ", devices=" +
               impl.getServiceInfo().getDevices().size());
-      Registry info = impl.getServiceInfo();
+      Registry registry = impl.getServiceInfo();
       // 登记监听器, 已有设备经 handler 异步分发;
-      Collection listeners = info.getListeners();
+      Collection listeners = registry.getListeners();
       // The contains check keeps the callback from being added twice; a null listener collection
       // still leads to addListener.
-      if ((listeners == null) || !listeners.contains(this.connection.callback)) {
-        info.addListener(this.connection.callback);
+      if ((listeners == null) || !listeners.contains(this.manager.callback)) {
+        registry.addListener(this.manager.callback);
       }
-      MainThreadDispatcher callback = this.connection.callback;
+      MainThreadDispatcher callback = this.manager.callback;
       Collection devices = impl.getServiceInfo().getDevices();
       if ((devices != null) && (devices.size() > 0)) {
         for (org.jupnp.model.meta.Device entry : (Collection<org.jupnp.model.meta.Device>) devices) {
@@ -80,7 +81,7 @@ public final class EventDispatcher implements ServiceConnection
     }
     String message = Texts.concat("[", shortName, "] onServiceDisconnected");
     Object[] args = new Object[0];
-    Logger3.instance.log(5, message, args);
+    Logger3.instance.log(Log.WARN, message, args);
     unbindRegistry();
   }
 
@@ -93,18 +94,18 @@ public final class EventDispatcher implements ServiceConnection
 
   public final void unbindRegistry()
   {
-    if (this.connection.device != null)
+    if (this.manager.device != null)
     {
-      Registry info = ((DeviceImpl) this.connection.device).getServiceInfo();
-      MainThreadDispatcher callback = this.connection.callback;
+      Registry registry = ((DeviceImpl) this.manager.device).getServiceInfo();
+      MainThreadDispatcher callback = this.manager.callback;
       // Removal holds the ServiceInfo lock.
-      synchronized (info)
+      synchronized (registry)
       {
-        info.removeListener(callback);
+        registry.removeListener(callback);
       }
     }
     // Always cleared, so the next connection counts as a new device and registers and replays
     // again.
-    this.connection.device = null;
+    this.manager.device = null;
   }
 }
