@@ -46,9 +46,9 @@ public final class EventXmlHandler extends BaseXmlHandler {
                 if (XmlName.InstanceID.equals(name)) {
                     final String val = attrs.getValue(XmlName.val.name());
                     if (val != null) {
-                        UnsignedIntegerFourBytes snapshot = new UnsignedIntegerFourBytes(val);
+                        UnsignedIntegerFourBytes instanceId = new UnsignedIntegerFourBytes(val);
                         ServiceDescriptor2 output = new ServiceDescriptor2();
-                        output.config = snapshot;
+                        output.config = instanceId;
                         output.items = new ArrayList<>();
                         ((ParsedDocument) document).nodes.add(output);
                         // This child handler is not kept here, so it must hook itself into the
@@ -61,11 +61,11 @@ public final class EventXmlHandler extends BaseXmlHandler {
                 // the element name selects the event class, its attributes become the constructor argument
                 final int n = attrs.getLength();
                 @SuppressWarnings("unchecked")
-                final Map.Entry<Object, Object>[] array = (Map.Entry<Object, Object>[]) new Map.Entry[n];
+                final Map.Entry<Object, Object>[] attributes = (Map.Entry<Object, Object>[]) new Map.Entry[n];
                 for (int i = 0; i < n; ++i) {
                     final String key = attrs.getLocalName(i);
                     final String value = attrs.getValue(i);
-                    array[i] = new AttributeEntry(key, value);
+                    attributes[i] = new AttributeEntry(key, value);
                 }
                 try {
                     for (Class<?> eventClass : registry.eventClasses()) {
@@ -73,7 +73,7 @@ public final class EventXmlHandler extends BaseXmlHandler {
                             // The first event class whose simple name equals the element name
                             // wins, and an element naming no class is dropped without notice. The
                             // class must have a public constructor taking Map.Entry[].
-                            ((ServiceDescriptor2) document).items.add(eventClass.getConstructor(Map.Entry[].class).newInstance((Object) array));
+                            ((ServiceDescriptor2) document).items.add(eventClass.getConstructor(Map.Entry[].class).newInstance((Object) attributes));
                             break;
                         }
                     }
@@ -89,13 +89,13 @@ public final class EventXmlHandler extends BaseXmlHandler {
     /**
      * A child handler takes only InstanceID names, while the root defers to the base rule.
      */
-    @Override public boolean accepts(String lName) {
+    @Override public boolean accepts(String localName) {
         switch (kind) {
             case 1:
-                return super.accepts(lName);
+                return super.accepts(localName);
             case 0:
             default:
-                return XmlName.InstanceID.equals(lName);
+                return XmlName.InstanceID.equals(localName);
         }
     }
 }
