@@ -12,6 +12,6 @@ public abstract class FilterBase {
     public void reset() {
     }
 
-    public abstract boolean matches(final BaseDanmaku attributes,
-        final int index, DeltaTracker tracker, boolean syncing, DanmakuContext scope);
+    public abstract boolean matches(final BaseDanmaku danmaku,
+        final int index, DeltaTracker tracker, boolean syncing, DanmakuContext context);
 }

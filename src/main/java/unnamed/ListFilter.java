@@ -20,7 +20,7 @@ public final class ListFilter extends FilterBase {
         // Mode 0 keeps a Boolean in items, while other modes keep a list of Integer keys.
         switch (mode) {
             case 0:
-                items = (Boolean) (Object) state;
+                items = (Boolean) state;
                 break;
             case 1: {
                 final List<Integer> list = (List) state;
@@ -65,10 +65,10 @@ public final class ListFilter extends FilterBase {
     }
 
     @Override
-    public final boolean matches(final BaseDanmaku term, final int index, final DeltaTracker delta, final boolean syncing, final DanmakuContext scope) {
+    public final boolean matches(final BaseDanmaku danmaku, final int index, final DeltaTracker tracker, final boolean syncing, final DanmakuContext context) {
         Boolean result = false;
 
-        // Mode 1 matches terms whose key is absent and sets flag 8; the default mode matches keys
+        // Mode 1 matches danmaku whose key is absent and sets flag 8; the default mode matches keys
         // that are present and sets flag 1.
         switch (mode) {
             // Mode 0 always returns false, whatever the Boolean holds.
@@ -76,16 +76,16 @@ public final class ListFilter extends FilterBase {
                 ((Boolean) items).booleanValue();
                 break;
             case 1:
-                result = !((ArrayList<String>) items).contains(term.key);
+                result = !((ArrayList<String>) items).contains(danmaku.key);
                 if (result) {
-                    term.flags |= 8;
+                    danmaku.flags |= 8;
                 }
                 break;
             default: {
-                final Integer termKey = term.toKey();
-                result = ((List<Integer>) items).contains(termKey);
+                final Integer key = danmaku.toKey();
+                result = ((List<Integer>) items).contains(key);
                 if (result) {
-                    term.flags |= 1;
+                    danmaku.flags |= 1;
                 }
             }
             break;
