@@ -15,22 +15,22 @@ public final class Layout {
         Integer.toString(4, 36);
     }
 
-    public final TrackGroup category;
-    public final boolean repeat;
-    public final int[] indices;
-    public final boolean[] marks;
+    public final TrackGroup trackGroup;
+    public final boolean adaptiveSupported;
+    public final int[] trackSupport;
+    public final boolean[] trackSelected;
 
-    public boolean isMarked(final int index) {
-        return this.marks[index];
+    public boolean isTrackSelected(final int index) {
+        return this.trackSelected[index];
     }
 
-    public int getCategoryId() {
-        return this.category.type;
+    public int getType() {
+        return this.trackGroup.type;
     }
 
-    public boolean hasMarks() {
-        for (final boolean mark : marks) {
-            if (mark) {
+    public boolean isSelected() {
+        for (final boolean selected : trackSelected) {
+            if (selected) {
                 return true;
             }
         }
@@ -50,16 +50,16 @@ public final class Layout {
         }
 
         final Layout other = (Layout)obj;
-        // Fields are compared in the same set that hashCode uses: category, repeat, indices and
-        // marks.
-        if (repeat != other.repeat) {
+        // Fields are compared in the same set that hashCode uses: trackGroup, adaptiveSupported, trackSupport and
+        // trackSelected.
+        if (adaptiveSupported != other.adaptiveSupported) {
             equal = false;
         } else {
-            if (!category.equals(other.category)) {
+            if (!trackGroup.equals(other.trackGroup)) {
                 return false;
             }
-            if ((equal = Arrays.equals(indices, other.indices)) == true) {
-                return Arrays.equals(marks, other.marks);
+            if ((equal = Arrays.equals(trackSupport, other.trackSupport)) == true) {
+                return Arrays.equals(trackSelected, other.trackSelected);
             }
         }
 
@@ -68,26 +68,26 @@ public final class Layout {
 
     @Override
     public int hashCode() {
-        // 31-based combination of category, repeat, indices and marks, in that order.
-        return 31 * ((31 * ((31 * category.hashCode()) + (repeat ? 1 : 0))) + Arrays.hashCode(indices))
-            + Arrays.hashCode(marks);
+        // 31-based combination of trackGroup, adaptiveSupported, trackSupport and trackSelected, in that order.
+        return 31 * ((31 * ((31 * trackGroup.hashCode()) + (adaptiveSupported ? 1 : 0))) + Arrays.hashCode(trackSupport))
+            + Arrays.hashCode(trackSelected);
     }
 
-    public TrackGroup getCategory() {
-        return category;
+    public TrackGroup getTrackGroup() {
+        return trackGroup;
     }
 
-    public final int count;
+    public final int length;
 
-    public Layout(final TrackGroup category, final boolean repeat, final int[] indices, final boolean[] marks) {
-        this.count = category.length;
-        // The lengths of indices and marks must both equal the category size.
-        Checks2.checkArgument(count == indices.length && count == marks.length);
-        this.category = category;
-        // Repeat is only kept when the category has more than one entry.
-        this.repeat = repeat && count > 1;
+    public Layout(final TrackGroup trackGroup, final boolean adaptiveSupported, final int[] trackSupport, final boolean[] trackSelected) {
+        this.length = trackGroup.length;
+        // The lengths of trackSupport and trackSelected must both equal the group size.
+        Checks2.checkArgument(length == trackSupport.length && length == trackSelected.length);
+        this.trackGroup = trackGroup;
+        // adaptiveSupported is only kept when the group has more than one entry.
+        this.adaptiveSupported = adaptiveSupported && length > 1;
         // Arrays are cloned, so later changes by the caller do not alter equals or hashCode.
-        this.indices = indices.clone();
-        this.marks = marks.clone();
+        this.trackSupport = trackSupport.clone();
+        this.trackSelected = trackSelected.clone();
     }
 }
