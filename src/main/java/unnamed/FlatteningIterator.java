@@ -52,7 +52,7 @@ public final class FlatteningIterator implements Iterator {
                         }
                     this.top = flattening.top;
                 }
-                this.current = (Iterator) newTop;
+                this.current = newTop;
             } else break;
         }
         return true;
