@@ -23,49 +23,49 @@ public final class InsetsAnimationListener implements ValueAnimator.AnimatorUpda
     public final int typeMask;
     public final View view;
 
-    public InsetsAnimationListener(WindowInsetsAnimationCompat animationState,
-            WindowInsetsCompat insetsBounds, WindowInsetsCompat insetsBounds2, int i, View view) {
-        this.animation = animationState;
-        this.startInsets = insetsBounds;
-        this.endInsets = insetsBounds2;
-        this.typeMask = i;
+    public InsetsAnimationListener(WindowInsetsAnimationCompat animation,
+            WindowInsetsCompat startInsets, WindowInsetsCompat endInsets, int typeMask, View view) {
+        this.animation = animation;
+        this.startInsets = startInsets;
+        this.endInsets = endInsets;
+        this.typeMask = typeMask;
         this.view = view;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float animatedFraction = valueAnimator.getAnimatedFraction();
-        WindowInsetsAnimationCompat animationState = this.animation;
+        WindowInsetsAnimationCompat animation = this.animation;
         // The fraction used below is the one the source reports after being set, not the
         // animator's raw value.
-        animationState.setFraction(animatedFraction);
-        float fraction = animationState.getFraction();
+        animation.setFraction(animatedFraction);
+        float fraction = animation.getFraction();
         PathInterpolator interpolator = AnimationHelper.defaultInterpolator;
         int sdk = Build.VERSION.SDK_INT;
-        WindowInsetsCompat insetsBounds = this.startInsets;
+        WindowInsetsCompat startInsets = this.startInsets;
         // The builder picks its implementation by API level (sdk) itself: 30 and up, 29, or older.
-        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insetsBounds);
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(startInsets);
         // Types outside the mask keep the start insets; masked types are interpolated towards the end insets.
-        for (int i = 1; i <= 256; i <<= 1) {
-            if ((this.typeMask & i) == 0) {
-                builder.setInsets(i, insetsBounds.getInsets(i));
+        for (int type = 1; type <= 256; type <<= 1) {
+            if ((this.typeMask & type) == 0) {
+                builder.setInsets(type, startInsets.getInsets(type));
             } else {
-                Insets insetsSnapshot = insetsBounds.getInsets(i);
-                Insets insetsSnapshot2 = this.endInsets.getInsets(i);
+                Insets start = startInsets.getInsets(type);
+                Insets end = this.endInsets.getInsets(type);
                 // The delta is the remaining start-to-end difference. For example, start left 100,
                 // end left 0, fraction 0.25 gives 100 * 0.75 + 0.5 = 75.5, cast to 75. At fraction
                 // 1 every delta is 0. The + 0.5 rounds non-negative values to nearest, but the
                 // cast truncates negative ones toward zero.
-                int i2 = (int) (((insetsSnapshot.left - insetsSnapshot2.left) * (1.0f - fraction)) + 0.5d);
-                int i3 = (int) (((insetsSnapshot.top - insetsSnapshot2.top) * (1.0f - fraction)) + 0.5d);
-                int i4 = (int) (((insetsSnapshot.right - insetsSnapshot2.right) * (1.0f - fraction)) + 0.5d);
-                int i5 = (int) (((insetsSnapshot.bottom - insetsSnapshot2.bottom) * (1.0f - fraction)) + 0.5d);
-                builder.setInsets(i, AnimationHelper.inset(insetsSnapshot, i2, i3, i4, i5));
+                int left = (int) (((start.left - end.left) * (1.0f - fraction)) + 0.5d);
+                int top = (int) (((start.top - end.top) * (1.0f - fraction)) + 0.5d);
+                int right = (int) (((start.right - end.right) * (1.0f - fraction)) + 0.5d);
+                int bottom = (int) (((start.bottom - end.bottom) * (1.0f - fraction)) + 0.5d);
+                builder.setInsets(type, AnimationHelper.inset(start, left, top, right, bottom));
             }
         }
         WindowInsetsCompat progressInsets = builder.build();
         // Progress is dispatched for this single animation state only.
-        List list = Collections.singletonList(animationState);
+        List list = Collections.singletonList(animation);
         AnimationHelper.dispatchProgress(this.view, progressInsets, list);
     }
 }
