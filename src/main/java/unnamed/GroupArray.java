@@ -15,11 +15,11 @@ public final class GroupArray {
     /**
      * Duplicates are only logged, not rejected; the list keeps them, so indexOf finds the first.
      */
-    public GroupArray(TrackGroup... categories) {
-        this.groups = ImmutableList.copyOf(categories);
-        this.length = categories.length;
+    public GroupArray(TrackGroup... trackGroups) {
+        this.groups = ImmutableList.copyOf(trackGroups);
+        this.length = trackGroups.length;
         for (int i = 0; i < this.groups.size(); i++) {
-            // The pairwise check is quadratic in the number of categories.
+            // The pairwise check is quadratic in the number of groups.
             for (int j = i + 1; j < this.groups.size(); j++) {
                 if (((TrackGroup) this.groups.get(i)).equals(this.groups.get(j))) {
                     Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
@@ -36,8 +36,8 @@ public final class GroupArray {
         if (obj == null || GroupArray.class != obj.getClass()) {
             return false;
         }
-        GroupArray trackGroupArray = (GroupArray) obj;
-        return this.length == trackGroupArray.length && this.groups.equals(trackGroupArray.groups);
+        GroupArray other = (GroupArray) obj;
+        return this.length == other.length && this.groups.equals(other.groups);
     }
     public final ImmutableList groups;
     public int cachedHashCode;
@@ -53,10 +53,10 @@ public final class GroupArray {
         return this.cachedHashCode;
     }
 
-    public final int indexOf(TrackGroup category) {
-        int indexOf = this.groups.indexOf(category);
+    public final int indexOf(TrackGroup trackGroup) {
+        int index = this.groups.indexOf(trackGroup);
         // Turns any negative result into -1.
-        return indexOf >= 0 ? indexOf : -1;
+        return index >= 0 ? index : -1;
     }
 
     public final TrackGroup get(int i) {

@@ -15,10 +15,10 @@ public final class JsMethodCallFunction implements JSCallFunction {
     public final Object target;
     public final int kind;
 
-    public JsMethodCallFunction(Method method, Object obj) {
+    public JsMethodCallFunction(Method method, Object target) {
         this.kind = 1;
         this.method = method;
-        this.target = obj;
+        this.target = target;
     }
 
     public JsMethodCallFunction(Global global, Method method) {
@@ -28,14 +28,14 @@ public final class JsMethodCallFunction implements JSCallFunction {
     }
 
     @Override
-    public final Object call(Object[] objArr) {
+    public final Object call(Object[] args) {
         // Kind 0 routes through Global.callMethod with the Global target; every other kind (a
         // method of an object set as a QuickJSObject property) is called on the plain target.
         switch (this.kind) {
             case 0:
-                return Global.callMethod((Global) this.target, this.method, objArr);
+                return Global.callMethod((Global) this.target, this.method, args);
             default:
-                return Global.invoke(this.method, this.target, objArr);
+                return Global.invoke(this.method, this.target, args);
         }
     }
 }

@@ -10,15 +10,15 @@ public abstract class KeyboardUtils {
         ViewUtils.requestFocusAndShowKeyboard(view, false);
     }
 
-    public static void autoHideKeyboard(final EditText... editTextArr) {
+    public static void autoHideKeyboard(final EditText... editTexts) {
         // With no fields there is nothing to attach and no first field to focus.
-        if (editTextArr.length == 0) {
+        if (editTexts.length == 0) {
             return;
         }
         // One shared listener, so moving focus between the given fields never hides the keyboard.
         View.OnFocusChangeListener onFocusChangeListener = (view, hasFocus) -> {
             // Keep the keyboard while any of the fields still has focus
-            for (final EditText editText : editTextArr) {
+            for (final EditText editText : editTexts) {
                 if (editText.hasFocus()) {
                     return;
                 }
@@ -26,11 +26,11 @@ public abstract class KeyboardUtils {
             // Hides only once none of the fields holds focus.
             ViewUtils.hideKeyboard(view, false);
         };
-        for (final EditText editText : editTextArr) {
+        for (final EditText editText : editTexts) {
             editText.setOnFocusChangeListener(onFocusChangeListener);
         }
         // Waits 100 ms before acting on the first field, letting the view settle first.
-        editTextArr[0].postDelayed(new ViewTask(1, editTextArr[0]), 100L);
+        editTexts[0].postDelayed(new ViewTask(1, editTexts[0]), 100L);
     }
 
 }

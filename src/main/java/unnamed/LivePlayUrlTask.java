@@ -21,21 +21,21 @@ public final class LivePlayUrlTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                LivePlayActivity livePlayActivity = this.activity;
-                livePlayActivity.player.setUrl(this.url);
-                livePlayActivity.player.start();
+                LivePlayActivity activity = this.activity;
+                activity.player.setUrl(this.url);
+                activity.player.start();
                 // The flag keeps registration to once, and a destroyed activity is never
                 // registered.
-                if (!livePlayActivity.isDestroyed && !livePlayActivity.listenerRegistered) {
-                    livePlayActivity.eventBus.registerListener(livePlayActivity, livePlayActivity.listener, 3);
-                    livePlayActivity.listenerRegistered = true;
+                if (!activity.isDestroyed && !activity.listenerRegistered) {
+                    activity.eventBus.registerListener(activity, activity.listener, 3);
+                    activity.listenerRegistered = true;
                 }
                 return;
             }
             default: {
-                LivePlayActivity livePlayActivity2 = this.activity;
-                livePlayActivity2.player.setUrl(this.url);
-                livePlayActivity2.player.start();
+                LivePlayActivity activity = this.activity;
+                activity.player.setUrl(this.url);
+                activity.player.start();
                 return;
             }
         }
