@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
@@ -30,7 +31,7 @@ public final class FloatCallbacks implements OnFloatCallbacks {
     public void dismiss() {
         DetailUiHolder holder = owner.owner;
         holder.videoView.setVideoController(null);
-        holder.container.addView(holder.videoView, 0, new FrameLayout.LayoutParams(-1, -1));
+        holder.container.addView(holder.videoView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         holder.flowController = null;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.github.tvbox.osc.player.controller.LiveController;
 
@@ -19,9 +20,9 @@ public final class HideListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         LiveController live = (LiveController) holder.value;
         if (mode == 0) {
-            live.centerBar.setVisibility(8);
+            live.centerBar.setVisibility(View.GONE);
         } else {
-            live.seekBar.setVisibility(8);
+            live.seekBar.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.internal.view.SupportMenu;
 
 /**
  * Runs when an item stayed hovered: closes the submenu shown after the item's menu and opens the
@@ -29,9 +30,9 @@ public final class HolderTask implements Runnable {
             next.entry.close(false);
             popup.shouldCloseImmediately = false;
         }
-        // 4 is FLAG_PERFORM_NO_CLOSE: the menu stays open while the submenu opens.
+        // The menu stays open while the submenu opens.
         if (item.isEnabled() && item.hasSubMenu()) {
-            menu.performItemAction(item, 4);
+            menu.performItemAction(item, SupportMenu.FLAG_KEEP_OPEN_ON_SUBMENU_OPENED);
         }
     }
 }
