@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Role marker: merged classes (ControllerHub, VariantHolder) implement it with different methods,
+ * Role marker: classes (ControllerHub, VariantHolder) implement it with different methods,
  * so it declares none that all of them have.
  */
 public interface EventSink {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Merged small holder; mode 17 is a device's model details. */
+/** Small holder; mode 17 is a device's model details. */
 public final class FlagSet {
     public final int mode;
 

@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.Set;
 
-/** Read-only set base of the Guava set copies (Guava's ImmutableSet). */
+/** Read-only base of the immutable sets, as Guava's ImmutableSet. */
 public abstract class ImmutableSet extends BaseImmutableCollection implements Set {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.eclipse.jetty.util.component.AbstractLifeCycle;
 
-/** Jetty's AbstractLifeCycle as the copies call it. */
+/** Jetty's AbstractLifeCycle, with the isActive and isDeferred checks its subclasses use. */
 public abstract class LifecycleObserver extends AbstractLifeCycle implements Lifecycle {
     public boolean isActive() {
         return isRunning();
