@@ -346,7 +346,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onLoadFailed(Key errorInfo, DiskCache.Writer rawResult) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
     /**
@@ -368,7 +368,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onReset() {
+    public void clearMemory() {
     }
 
     @Override
@@ -411,7 +411,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onStop() {
+    public void clear() {
     }
 
     @Override
@@ -426,7 +426,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public File getCachedFile(Key url) {
+    public File getCachedFile(Key key) {
         return null;
     }
 
@@ -451,7 +451,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onFormatChanged(int state) {
+    public void trimMemory(int level) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** A pool of bitmaps (Glide's BitmapPool under other names). */
+/** A pool of bitmaps, as Glide's BitmapPool. */
 public interface Holder {
     /** A bitmap of the size, cleared. */
     Bitmap createBitmap(int width, int height, Bitmap.Config config);
@@ -14,8 +14,8 @@ public interface Holder {
     void recycleBitmap(Bitmap bitmap);
 
     /** Drops every pooled bitmap. */
-    void onReset();
+    void clearMemory();
 
     /** Trims the pool for the given memory level. */
-    void onFormatChanged(int state);
+    void trimMemory(int level);
 }

@@ -15,17 +15,17 @@ public final class ImageDiskCache implements FileCache {
     }
 
     @Override
-    public File getCachedFile(Key url) {
-        return cache.get(url);
+    public File getCachedFile(Key key) {
+        return cache.get(key);
     }
 
     @Override
-    public void onLoadFailed(Key errorInfo, DiskCache.Writer rawResult) {
-        cache.put(errorInfo, rawResult);
+    public void put(Key key, DiskCache.Writer writer) {
+        cache.put(key, writer);
     }
 
     @Override
-    public void onStop() {
+    public void clear() {
         cache.clear();
     }
 }
