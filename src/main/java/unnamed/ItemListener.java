@@ -4,5 +4,5 @@ package unnamed;
  * Told whether a pending result came through.
  */
 public interface ItemListener {
-    void readUnsignedShort(boolean success);
+    void onResult(boolean success);
 }

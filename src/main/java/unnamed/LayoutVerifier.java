@@ -2,5 +2,5 @@ package unnamed;
 
 /** Sees a danmaku's new row before it is placed; true skips the placing. */
 public interface LayoutVerifier {
-    boolean onCompleted(Attributes2 danmaku, int lines, boolean willHit);
+    boolean skipLayout(Attributes2 danmaku, int lines, boolean willHit);
 }

@@ -216,7 +216,7 @@ public class RequestManager implements AdapterFactory {
         }
         // A listener returning true stops everything after this, so the request stays uncompleted
         // and unattached.
-        if (requestListener != null && requestListener.onCompleted(uRequest,
+        if (requestListener != null && requestListener.skipLayout(uRequest,
                 count,
                 flagged)) {
             return;

@@ -403,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                     while (it.hasNext()) {
                         ItemListener itemListener = (ItemListener) it.next();
                         if (itemListener != null) {
-                            itemListener.readUnsignedShort(false);
+                            itemListener.onResult(false);
                         }
                     }
                     arrayList.clear();
