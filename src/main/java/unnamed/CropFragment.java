@@ -493,12 +493,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public void onSetTitle(MenuBuilder currentGroup, MenuItem episode) {
         LiveHolder2 holder = (LiveHolder2)this.target;
-        Handler handler = holder.playerHandler;
+        Handler handler = holder.hoverHandler;
         Releaser2 none = null;
         // A null token clears every pending callback, so a new title request also cancels earlier
         // ones for all groups.
         handler.removeCallbacksAndMessages(null);
-        ArrayList channels = holder.channels;
+        ArrayList channels = holder.showingMenus;
         int N = channels.size();
         int index = -1;
         int i = 0;
@@ -524,12 +524,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The task is posted 200 ms ahead with currentGroup as its token, so onCancelTitle can
         // remove just this group's task.
         long uptime = SystemClock.uptimeMillis() + 200L;
-        holder.playerHandler.postAtTime(titleHolder, currentGroup, uptime);
+        holder.hoverHandler.postAtTime(titleHolder, currentGroup, uptime);
     }
 
     @Override
     public void onCancelTitle(MenuBuilder currentGroup, MenuItem episode) {
-        ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(currentGroup);
+        ((LiveHolder2)this.target).hoverHandler.removeCallbacksAndMessages(currentGroup);
     }
 
     @Override

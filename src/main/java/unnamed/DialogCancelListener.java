@@ -12,7 +12,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public void onCancel(DialogInterface d) {
-        LoadingListener listener = dialog.value;
+        LoadingListener listener = dialog.listener;
         if (listener != null) {
             listener.onCancel();
         }

@@ -26,7 +26,7 @@ public final class InputContentImpl {
         return info.unwrap();
     }
 
-    public ClipDescription getLabel() {
+    public ClipDescription getDescription() {
         return info.getDescription();
     }
 

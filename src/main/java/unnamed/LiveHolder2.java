@@ -10,8 +10,8 @@ import java.util.ArrayList;
  * submenu after a short delay.
  */
 public final class LiveHolder2 {
-    public final Handler playerHandler = new Handler(Looper.getMainLooper());
-    public final ArrayList<Releaser2> channels = new ArrayList<>();
+    public final Handler hoverHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList<Releaser2> showingMenus = new ArrayList<>();
     // Set while a submenu is closed on hover, so it closes without animation.
     public boolean shouldCloseImmediately;
 }

@@ -7,7 +7,7 @@ import com.github.tvbox.osc.R;
 
 /** Loading dialog with a message; a cancel is passed on to its listener. */
 public class LoadingDialog extends Dialog {
-    public LoadingListener value;
+    public LoadingListener listener;
 
     public LoadingDialog(Context context) {
         super(context);
@@ -15,6 +15,6 @@ public class LoadingDialog extends Dialog {
     }
 
     public void setOnListener(LoadingListener listener) {
-        this.value = listener;
+        this.listener = listener;
     }
 }

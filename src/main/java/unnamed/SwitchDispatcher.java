@@ -390,7 +390,7 @@ ItemConsumer {
     InputContentImpl impl
             = (InputContentImpl) inputContent.impl;
     ContentBuilder builder;
-    ClipData c = new ClipData(impl.getLabel(),
+    ClipData c = new ClipData(impl.getDescription(),
             new ClipData.Item(impl.getUri()));
     // On API 31 and later the platform builder is used; older versions fill the compat builder
     // directly. Both use source 2.

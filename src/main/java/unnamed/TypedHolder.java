@@ -385,7 +385,7 @@ public final class TypedHolder
      */
     public void showLoadingDialog(Context ctx, String message, LoadingListener callback) {
         LoadingDialog dialog = new LoadingDialog(ctx);
-        dialog.value = null;
+        dialog.listener = null;
         // Touching outside does not close the dialog; cancelling goes through the cancel listener.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(new DialogCancelListener(dialog, 1));
