@@ -28,8 +28,8 @@ public final class CallbackEndpoint extends DeviceEvent {
     public final CallbackEndpoint buildWithChildren(Scope scope, ResourceFilter resourceFilter,
             PathParserResult pathParserResult, RequestSpec requestSpec, Link[] links,
             Part[] children, ArrayList childEndpointList) throws ValidationException {
-        // Only the scope changes; code, url, data and address are copied from the current spec.
-        EndpointSpec newSpec = new EndpointSpec(scope, spec.code, spec.url, spec.data, spec.address);
+        // Only the udn changes; maxAgeSeconds, url, macAddress and address are copied from the current spec.
+        EndpointSpec newSpec = new EndpointSpec(scope, spec.maxAgeSeconds, spec.url, spec.macAddress, spec.address);
         // An empty list means no child endpoints at all
         CallbackEndpoint[] childEndpoints = childEndpointList.size() > 0
                 ? (CallbackEndpoint[]) childEndpointList.toArray(new CallbackEndpoint[childEndpointList.size()])

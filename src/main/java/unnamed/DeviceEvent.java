@@ -30,7 +30,7 @@ public abstract class DeviceEvent implements ResourceEvent {
             return;
         }
         List<ValidationError> errors = new ArrayList<>();
-        if (spec == null || spec.scope == null) {
+        if (spec == null || spec.udn == null) {
             errors.add(new ValidationError(getClass(), "identity", "Device has no UDN"));
         }
         if (!errors.isEmpty()) {

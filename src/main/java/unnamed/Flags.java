@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Mutable UPnP architecture version of a device being parsed: major (mode) and minor (level). */
+/** Mutable UPnP architecture version of a device being parsed: major and minor. */
 public final class Flags {
-    public int mode;
-    public int level;
+    public int major;
+    public int minor;
 }

@@ -36,11 +36,11 @@ public final class ResourceNode {
     public final ArrayList<ResourceNode> nodes = new ArrayList<>();
 
     public ResourceNode() {
-        // New nodes start with mode 1 and level 0; the Flags instance is final, so only its fields
+        // New nodes start with major 1 and minor 0; the Flags instance is final, so only its fields
         // can change.
         Flags flags = new Flags();
-        flags.mode = 1;
-        flags.level = 0;
+        flags.major = 1;
+        flags.minor = 0;
         this.flags = flags;
     }
 
@@ -82,7 +82,7 @@ public final class ResourceNode {
                 LinkType type = typeName != null && typeName.length() > 0 ? LinkType.parse(typeName) : null;
                 // Links keep the order of entries, one per spec, so the array is always exactly
                 // full.
-                links[i++] = new Link(type, spec.start, spec.end, spec.weight, spec.uri);
+                links[i++] = new Link(type, spec.width, spec.height, spec.depth, spec.uri);
             }
         }
 
