@@ -15,22 +15,22 @@ import java.io.IOException;
 public final class FailureTask implements Runnable {
     private final ControllerHub hub;
     private final Pair entry;
-    private final LoadEventInfo request;
-    private final MediaLoadData status;
+    private final LoadEventInfo loadEventInfo;
+    private final MediaLoadData mediaLoadData;
     private final IOException error;
     private final boolean canceled;
 
-    public FailureTask(ControllerHub hub, Pair entry, LoadEventInfo request, MediaLoadData status, IOException error, boolean canceled, int kind) {
+    public FailureTask(ControllerHub hub, Pair entry, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean canceled, int kind) {
         this.hub = hub;
         this.entry = entry;
-        this.request = request;
-        this.status = status;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
         this.error = error;
         this.canceled = canceled;
     }
 
     @Override
     public void run() {
-        ((ExecutorHolder) hub.secondary).listener.onLoadError((Integer) entry.first, (MediaPeriodId) entry.second, request, status, error, canceled);
+        ((ExecutorHolder) hub.secondary).listener.onLoadError((Integer) entry.first, (MediaPeriodId) entry.second, loadEventInfo, mediaLoadData, error, canceled);
     }
 }

@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class FlagRunnable implements Runnable {
     public final DecoderHandle handle;
-    public final boolean flag;
+    public final boolean enabled;
 
-    public FlagRunnable(DecoderHandle handle, boolean flag, int mode) {
+    public FlagRunnable(DecoderHandle handle, boolean enabled, int mode) {
         this.handle = handle;
-        this.flag = flag;
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        handle.listener.onSkipSilenceEnabledChanged(flag);
+        handle.listener.onSkipSilenceEnabledChanged(enabled);
     }
 }

@@ -20,7 +20,7 @@ public String toString()  {
 	return sb.append('}').toString();
     } 
   
-  public ListValueMap(MultiMap lmm,int cap) {
+  public ListValueMap(MultiMap map,int cap) {
 	super(cap);
-	listmm=lmm;}
-	final MultiMap listmm;}
+	multiMap=map;}
+	final MultiMap multiMap;}

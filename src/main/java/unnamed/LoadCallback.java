@@ -8,9 +8,9 @@ import com.bumptech.glide.load.data.DataFetcher;
  * Callbacks for when a load completes, fails or is canceled.
  */
 public interface LoadCallback {
-    void onLoadCompleted(Key loaderHandle, Object obj, DataFetcher resultHolder, DataSource requestHolder, Key loaderHandle2);
+    void onLoadCompleted(Key sourceKey, Object data, DataFetcher fetcher, DataSource dataSource, Key attemptedKey);
 
-    void onLoadError(Key loaderHandle, Exception exception, DataFetcher resultHolder, DataSource requestHolder);
+    void onLoadError(Key attemptedKey, Exception exception, DataFetcher fetcher, DataSource dataSource);
 
     void onLoadCanceled();
 }
