@@ -142,9 +142,9 @@ public final class HttpSessionManager
         // A timer shared through the context attribute is used when present. Otherwise this
         // manager creates its own daemon timer and owns it.
         this.ownsTimer = false;
-        SessionContext sessionContext2 = (SessionContext) currentContext.get();
-        if (sessionContext2 != null) {
-            this.scavengeTimer = (Timer) sessionContext2.getAttribute("org.eclipse.jetty.server.session.timer");
+        SessionContext threadContext = (SessionContext) currentContext.get();
+        if (threadContext != null) {
+            this.scavengeTimer = (Timer) threadContext.getAttribute("org.eclipse.jetty.server.session.timer");
         }
         if (this.scavengeTimer == null) {
             this.ownsTimer = true;
