@@ -347,7 +347,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onLoadFailed(Key errorInfo, DiskCache.Writer rawResult) {
+    public void put(Key key, DiskCache.Writer writer) {
     }
 
     /**
@@ -369,7 +369,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onReset() {
+    public void clearMemory() {
     }
 
     @Override
@@ -412,7 +412,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onStop() {
+    public void clear() {
     }
 
     @Override
@@ -427,7 +427,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public File getCachedFile(Key url) {
+    public File getCachedFile(Key key) {
         return null;
     }
 
@@ -452,7 +452,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onFormatChanged(int state) {
+    public void trimMemory(int level) {
     }
 
     @Override

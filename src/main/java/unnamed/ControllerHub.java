@@ -123,7 +123,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void cancel() {
-        ((HomeFragment) this.secondary).unbind();
+        ((HomeFragment) this.secondary).onRetryDeclined();
         ((Dialog) this.primary).hide();
     }
 
@@ -691,7 +691,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void dismissDialog() {
-        ((HomeFragment) this.secondary).setVisible(true);
+        ((HomeFragment) this.secondary).loadHome(true);
         ((Dialog) this.primary).hide();
     }
 
@@ -790,7 +790,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         ConfigCenter.get().clearSourceBeanList();
         Boolean flag = true;
         ((HomeFragment) this.secondary).getClass();
-        HomeFragment.setFlag(flag);
+        HomeFragment.reloadHome(flag);
         ((Dialog) this.primary).dismiss();
     }
 
@@ -993,7 +993,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                 ConfigCenter.get().setSourceBean(source);
                 Boolean flag = true;
                 ((HomeFragment) this.secondary).getClass();
-                HomeFragment.setFlag(flag);
+                HomeFragment.reloadHome(flag);
                 ((SubtitleSelectorDialog)this.primary).dismiss();
                 break;
             }
@@ -1043,7 +1043,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
 
     @Override
     public void release() {
-        ((HomeFragment) this.secondary).unbind();
+        ((HomeFragment) this.secondary).onRetryDeclined();
         ((Dialog) this.primary).hide();
     }
 

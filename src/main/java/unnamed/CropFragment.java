@@ -494,12 +494,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     @Override
     public void onSetTitle(MenuBuilder menu, MenuItem item) {
         LiveHolder2 holder = (LiveHolder2)this.target;
-        Handler handler = holder.playerHandler;
+        Handler handler = holder.hoverHandler;
         Releaser2 none = null;
         // A null token clears every pending callback, so a new hover request also cancels earlier
         // ones for all menus.
         handler.removeCallbacksAndMessages(null);
-        ArrayList menus = holder.channels;
+        ArrayList menus = holder.showingMenus;
         int count = menus.size();
         int index = -1;
         int i = 0;
@@ -525,12 +525,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The task is posted 200 ms ahead with menu as its token, so onCancelTitle can
         // remove just this menu's task.
         long uptime = SystemClock.uptimeMillis() + 200L;
-        holder.playerHandler.postAtTime(hoverTask, menu, uptime);
+        holder.hoverHandler.postAtTime(hoverTask, menu, uptime);
     }
 
     @Override
     public void onCancelTitle(MenuBuilder menu, MenuItem item) {
-        ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(menu);
+        ((LiveHolder2)this.target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override
