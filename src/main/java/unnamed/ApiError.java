@@ -39,9 +39,9 @@ public final class ApiError {
             }
         }
         if (denied.isEmpty()) {
-            callback.setAllChecked(true);
+            callback.onGranted(true);
         } else {
-            callback.applySelection(denied, true);
+            callback.onDenied(denied, true);
         }
     }
 }

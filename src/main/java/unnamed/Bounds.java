@@ -86,12 +86,12 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
         switch (settingKey) {
             case 24:
                 if (listener != null) {
-                    listener.applySelection(failed, hasMore);
+                    listener.onDenied(failed, hasMore);
                 }
                 break;
             default:
                 if (listener != null) {
-                    listener.applySelection(failed, hasMore);
+                    listener.onDenied(failed, hasMore);
                 }
                 break;
         }

@@ -317,7 +317,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void applySelection(ArrayList permissions, boolean allGranted) {
+    public void onDenied(ArrayList permissions, boolean allGranted) {
         if (allGranted) {
             ToastUtils.show("获取存储权限失败,请在系统设置中开启");
             PermissionSettings.open((Context)this.primary, permissions);
@@ -556,7 +556,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void setAllChecked(boolean granted) {
+    public void onGranted(boolean granted) {
         if (granted) {
             ToastUtils.show("已获得存储权限");
             ((ApiActivity) this.secondary).findViewById(R.id.sourceStoragePermission).setVisibility(View.GONE);

@@ -19,8 +19,8 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.util.ArrayList;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.dash.manifest.RangedUri;
-import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest;
 import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
 
 import com.bumptech.glide.load.Options;
@@ -90,7 +90,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    public Object parse(Uri uri, InputStream input) throws IOException {
       // media3's Smooth Streaming parser reads the stream with its own pull parser; XML parsing
       // failures surface as a malformed-manifest error.
-      return (SsManifest) new SsManifestParser().parse(uri, input);
+      return new SsManifestParser().parse(uri, input);
    }
 
    @Override
@@ -109,7 +109,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    }
 
    @Override
-   public void applySelection(ArrayList permissions, boolean permanentlyDenied) {
+   public void onDenied(ArrayList permissions, boolean permanentlyDenied) {
       // Mode 0 uses a ContentHolder target; any other mode assumes a DetailPlayerController.
       switch (this.mode) {
          case 0:
@@ -137,10 +137,10 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    public void handleSourceError(SourceException error) {
       boolean isTransportError = error instanceof TransportSourceException;
       PlayerSession session = (PlayerSession) this.target;
-      // Transport errors cancel the load only while the session is unfinished; any other error, or
-      // one arriving after finish, is kept as lastException.
-      if (isTransportError && !session.finished) {
-         PlayerSession.cancelLoad(session);
+      // Transport errors retry over TCP only while the session is not on TCP yet; any other error,
+      // or one arriving after that, is kept as lastException.
+      if (isTransportError && !session.usingTcp) {
+         PlayerSession.retryOverTcp(session);
       } else {
          session.lastException = error;
       }
@@ -187,7 +187,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       } catch (IOException e) {
          // Failures are reported only through the false return; the debug log appears when the
          // StreamEncoder tag is loggable.
-         if (Log.isLoggable("StreamEncoder", 3)) {
+         if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
             Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
          }
       } finally {
@@ -208,9 +208,9 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    public void onCompleted(TaskQueue loadable, long elapsed, long duration) {
       RtpLoadable player = (RtpLoadable) loadable;
       PlayerSession session = (PlayerSession) this.target;
-      // With a non-zero count, the first item owned by the completed player skips its ad;
-      // otherwise an unfinished session has its load cancelled.
-      if (session.getCount() != 0L) {
+      // With a non-zero buffered position, the first item owned by the completed player is stopped;
+      // otherwise a session not yet on TCP retries over TCP.
+      if (session.getBufferedPosition() != 0L) {
          int index = 0;
 
          while (true) {
@@ -232,13 +232,13 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
          return;
       }
 
-      if (!session.finished) {
-         PlayerSession.cancelLoad(session);
+      if (!session.usingTcp) {
+         PlayerSession.retryOverTcp(session);
       }
    }
 
    @Override
-   public void setAllChecked(boolean allGranted) {
+   public void onGranted(boolean allGranted) {
       // Granted permissions trigger a DelayedAction 300 ms later on a view of the owner; nothing
       // happens when not all are granted.
       switch (mode) {
@@ -246,16 +246,14 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             if (allGranted) {
                ContentHolder holder = (ContentHolder) this.target;
                DelayedAction action = new DelayedAction(this, 1);
-               long delay = 300L;
-               holder.urlHolder.player.postDelayed(action, delay);
+               holder.urlHolder.player.postDelayed(action, 300L);
             }
             return;
          default:
             if (allGranted) {
                DetailPlayerController controller = (DetailPlayerController) this.target;
                DelayedAction action = new DelayedAction(this, 4);
-               long delay = 300L;
-               controller.owner.bottomView.postDelayed(action, delay);
+               controller.owner.bottomView.postDelayed(action, 300L);
             }
             return;
       }
@@ -276,7 +274,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             return RetryPolicy.RETRY;
          }
       } else {
-         session.lastException = new SourceException(player.source.uri.toString(), error);
+         session.lastException = new SourceException(player.track.uri.toString(), error);
       }
 
       return RetryPolicy.ABORT;
@@ -292,19 +290,19 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
       switch (message.what) {
          case 1000:
-            controller.topControls.setVisibility(0);
+            controller.topControls.setVisibility(View.VISIBLE);
             if (controller.showExtra) {
-               controller.extraView.setVisibility(8);
+               controller.extraView.setVisibility(View.GONE);
             }
             break;
          case 1001:
-            controller.topControls.setVisibility(8);
+            controller.topControls.setVisibility(View.GONE);
             if (controller.showExtra) {
-               controller.extraView.setVisibility(0);
+               controller.extraView.setVisibility(View.VISIBLE);
             }
             break;
          case 1002: {
-            controller.topPanel.setVisibility(0);
+            controller.topPanel.setVisibility(View.VISIBLE);
             controller.topPanel.setAlpha(0.0F);
 
             View topPanel = controller.topPanel;
@@ -314,7 +312,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
             controller.topPanel.animate().translationY(0.0F).alpha(1.0F).setDuration(250L).setInterpolator(new DecelerateInterpolator()).setListener(null);
 
-            controller.bottomPanel.setVisibility(0);
+            controller.bottomPanel.setVisibility(View.VISIBLE);
             controller.bottomPanel.setAlpha(0.0F);
 
             View bottomPanel = controller.bottomPanel;
@@ -330,13 +328,13 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             // touchscreen.
             if (((BaseActivity) controller.activity).getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
                if (controller.showSettingsButton) {
-                  controller.speedButton.setVisibility(0);
+                  controller.speedButton.setVisibility(View.VISIBLE);
                } else {
-                  controller.speedButton.setVisibility(8);
+                  controller.speedButton.setVisibility(View.GONE);
                }
 
-               controller.bottomRow.setVisibility(0);
-               controller.rightMenu.setVisibility(0);
+               controller.bottomRow.setVisibility(View.VISIBLE);
+               controller.rightMenu.setVisibility(View.VISIBLE);
             }
 
             // Focus flags are one-shot: skipNextFocus suppresses any focus request, focusSettings
@@ -360,11 +358,11 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
             controller.bottomPanel.animate().translationY(controller.bottomPanel.getHeight() / 2).alpha(0.0F).setDuration(250L).setInterpolator(new DecelerateInterpolator()).setListener(new AnimListener(this, 1));
 
-            controller.bottomRow.setVisibility(8);
-            controller.speedButton.setVisibility(8);
+            controller.bottomRow.setVisibility(View.GONE);
+            controller.speedButton.setVisibility(View.GONE);
 
             if (!controller.locked) {
-               controller.rightMenu.setVisibility(8);
+               controller.rightMenu.setVisibility(View.GONE);
             }
 
             PanelListener listener = controller.stateListener;
@@ -400,7 +398,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
    public long getMinBuffer(long first, long second) {
       // This is Long.MIN_VALUE + 1, the same sentinel applyTracks compares the seek target against
       // to mean "no seek target set".
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
@@ -420,7 +418,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       session.source.post(new PlayRunnable(session, 1));
    }
 
-   public void applyTracks(long position, ImmutableList timings) {
+   public void applyTracks(long startPosition, ImmutableList timings) {
       ArrayList paths = new ArrayList<>(timings.size());
       int timingIndex = 0;
 
@@ -434,19 +432,19 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       PlayerSession session;
       while (true) {
          session = (PlayerSession) this.target;
-         if (itemIndex >= PlayerSession.getItems(session).size()) {
+         if (itemIndex >= PlayerSession.getSelected(session).size()) {
             break;
          }
 
          // Missing tracks are detected by URI path alone, while the matching loop below requires
          // the whole URI to be equal.
-         if (!paths.contains(((TrackSource) PlayerSession.getItems(session).get(itemIndex)).getUri().getPath())) {
-            PlayerSession.getCurrentTrack(session).onTrackMissing();
-            if (PlayerSession.hasPending(session)) {
-               session.loaded = true;
-               PlayerSession.prepare(session);
-               PlayerSession.commit(session);
-               PlayerSession.refresh(session);
+         if (!paths.contains(((TrackSource) PlayerSession.getSelected(session).get(itemIndex)).getUri().getPath())) {
+            PlayerSession.getTimeline(session).onTrackMissing();
+            if (PlayerSession.isSeekPending(session)) {
+               session.notifyDiscontinuity = true;
+               PlayerSession.clearPendingSeek(session);
+               PlayerSession.clearRequestedSeek(session);
+               PlayerSession.clearSeekTarget(session);
             }
          }
 
@@ -454,8 +452,8 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       }
 
       for (; timingIndex < timings.size(); timingIndex++) {
-         MediaItem item = (MediaItem) timings.get(timingIndex);
-         Uri uri = item.uri;
+         MediaItem timing = (MediaItem) timings.get(timingIndex);
+         Uri uri = timing.uri;
          int trackIndex = 0;
 
          RtpLoadable player;
@@ -480,30 +478,30 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
          }
 
          if (player != null) {
-            long start = item.duration;
-            player.setStart(start);
-            player.setOffset(item.offset);
-            if (PlayerSession.hasPending(session)
-                  && PlayerSession.getPosition(session) == PlayerSession.getDuration(session)) {
-               player.updateRange(position, start);
+            long timestamp = timing.rtpTimestamp;
+            player.setTimestamp(timestamp);
+            player.setSequenceNumber(timing.sequenceNumber);
+            if (PlayerSession.isSeekPending(session)
+                  && PlayerSession.getPendingSeek(session) == PlayerSession.getRequestedSeek(session)) {
+               player.seekToUs(startPosition, timestamp);
             }
          }
       }
 
-      if (PlayerSession.hasPending(session)) {
-         long currentPosition = PlayerSession.getPosition(session);
-         long duration = PlayerSession.getDuration(session);
-         PlayerSession.prepare(session);
-         // Commits at once when the position already equals the duration; otherwise it seeks to
-         // the duration first.
-         if (currentPosition == duration) {
-            PlayerSession.commit(session);
+      if (PlayerSession.isSeekPending(session)) {
+         long pendingSeek = PlayerSession.getPendingSeek(session);
+         long requestedSeek = PlayerSession.getRequestedSeek(session);
+         PlayerSession.clearPendingSeek(session);
+         // Clears both at once when the pending seek already equals the requested one; otherwise it
+         // seeks to the requested position.
+         if (pendingSeek == requestedSeek) {
+            PlayerSession.clearRequestedSeek(session);
          } else {
-            session.setSeekTarget(PlayerSession.getDuration(session));
+            session.setSeekTarget(PlayerSession.getRequestedSeek(session));
          }
-      } else if (PlayerSession.getSeekTarget(session) != -9223372036854775807L && session.finished) {
+      } else if (PlayerSession.getSeekTarget(session) != PlayerSession.UNSET && session.usingTcp) {
          session.setSeekTarget(PlayerSession.getSeekTarget(session));
-         PlayerSession.refresh(session);
+         PlayerSession.clearSeekTarget(session);
       }
    }
 
@@ -528,7 +526,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
       }
 
       // After all items are reset, the current track is reset with the given range.
-      PlayerSession.getCurrentTrack(session).reset(range);
+      PlayerSession.getTimeline(session).reset(range);
    }
 
    @Override

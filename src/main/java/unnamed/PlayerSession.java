@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.C;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,17 +14,17 @@ import java.util.List;
  * per track, the selected tracks, the pending and requested seek positions and the errors seen.
  */
 public final class PlayerSession {
-    static final long UNSET = -9223372036854775807L;
+    static final long UNSET = C.TIME_UNSET;
     public final ArrayList items = new ArrayList();
     public final ArrayList selected = new ArrayList();
     public final Handler source = new Handler(Looper.getMainLooper());
     public final SeekState seekState = new SeekState();
     public final Timeline timeline = new Timeline();
     // Loading over TCP already, so a transport error cannot be retried that way.
-    public boolean finished;
+    public boolean usingTcp;
     public boolean canRetry = true;
     // A discontinuity is to be reported; prepared once every track has its loader.
-    public boolean loaded;
+    public boolean notifyDiscontinuity;
     public boolean prepared;
     public int retryCount;
     public int bitrate;
@@ -33,7 +35,7 @@ public final class PlayerSession {
     long requestedSeek = UNSET;
     long seekTarget = UNSET;
 
-    public long getCount() {
+    public long getBufferedPosition() {
         return bufferedPosition;
     }
 
@@ -42,47 +44,47 @@ public final class PlayerSession {
         requestedSeek = positionUs;
         seekTarget = positionUs;
         for (Object item : items) {
-            ((TrackItem) item).owner.player.updateRange(positionUs, 0);
+            ((TrackItem) item).owner.player.seekToUs(positionUs, 0);
         }
     }
 
     /** Loads again over TCP: every track starts over. */
-    public static void cancelLoad(PlayerSession session) {
-        session.finished = true;
+    public static void retryOverTcp(PlayerSession session) {
+        session.usingTcp = true;
         for (Object item : session.items) {
             ((TrackItem) item).reset();
         }
     }
 
-    public static List getItems(PlayerSession session) {
+    public static List getSelected(PlayerSession session) {
         return session.selected;
     }
 
-    public static Timeline getCurrentTrack(PlayerSession session) {
+    public static Timeline getTimeline(PlayerSession session) {
         return session.timeline;
     }
 
-    public static boolean hasPending(PlayerSession session) {
+    public static boolean isSeekPending(PlayerSession session) {
         return session.pendingSeek != UNSET;
     }
 
-    public static void prepare(PlayerSession session) {
+    public static void clearPendingSeek(PlayerSession session) {
         session.pendingSeek = UNSET;
     }
 
-    public static void commit(PlayerSession session) {
+    public static void clearRequestedSeek(PlayerSession session) {
         session.requestedSeek = UNSET;
     }
 
-    public static void refresh(PlayerSession session) {
+    public static void clearSeekTarget(PlayerSession session) {
         session.seekTarget = UNSET;
     }
 
-    public static long getPosition(PlayerSession session) {
+    public static long getPendingSeek(PlayerSession session) {
         return session.pendingSeek;
     }
 
-    public static long getDuration(PlayerSession session) {
+    public static long getRequestedSeek(PlayerSession session) {
         return session.requestedSeek;
     }
 

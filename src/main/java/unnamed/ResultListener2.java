@@ -6,6 +6,6 @@ public abstract interface ResultListener2 {
     /**
      * The list is a raw ArrayList, so its element types are unchecked.
      */
-    abstract void applySelection(ArrayList items, boolean checked);
-    abstract void setAllChecked(boolean checked);
+    abstract void onDenied(ArrayList permissions, boolean permanentlyDenied);
+    abstract void onGranted(boolean allGranted);
 }

@@ -7,33 +7,33 @@ import java.io.IOException;
  * The RTP transport is not part of this copy, so a load fails.
  */
 public final class RtpLoadable implements TaskQueue {
-    public final Track source;
-    public long start;
-    public int offset;
+    public final Track track;
+    public long timestamp;
+    public int sequenceNumber;
     public long position;
     public boolean canceled;
 
-    public RtpLoadable(Track source) {
-        this.source = source;
+    public RtpLoadable(Track track) {
+        this.track = track;
     }
 
-    public void setStart(long start) {
-        this.start = start;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public void setOffset(long offset) {
-        this.offset = (int) offset;
+    public void setSequenceNumber(long sequenceNumber) {
+        this.sequenceNumber = (int) sequenceNumber;
     }
 
     /** Seeks to positionUs, the next packet carrying timestamp nextTimestamp. */
-    public void updateRange(long positionUs, long nextTimestamp) {
+    public void seekToUs(long positionUs, long nextTimestamp) {
         position = positionUs;
-        start = nextTimestamp;
+        timestamp = nextTimestamp;
     }
 
     @Override
     public void load() throws IOException {
-        throw new IOException("No RTP transport for " + source.uri);
+        throw new IOException("No RTP transport for " + track.uri);
     }
 
     @Override

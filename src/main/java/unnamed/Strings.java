@@ -16,7 +16,7 @@ public final class Strings {
     /** Hands a granted permission request's outcome to its callback, when there is one. */
     public static void applyWithListener(java.util.ArrayList granted, boolean allGranted, ResultListener2 listener) {
         if (listener != null) {
-            listener.setAllChecked(allGranted);
+            listener.onGranted(allGranted);
         }
     }
 }

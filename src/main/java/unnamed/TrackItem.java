@@ -22,7 +22,7 @@ public final class TrackItem {
     /** Starts loading this track from the start. */
     public void reset() {
         isDone = false;
-        owner.player.setStart(0);
-        owner.player.setOffset(0);
+        owner.player.setTimestamp(0);
+        owner.player.setSequenceNumber(0);
     }
 }

@@ -334,7 +334,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void applySelection(java.util.ArrayList permissions, boolean denied) {
+    public void onDenied(java.util.ArrayList permissions, boolean denied) {
         switch (this.kind) {
             case 2: {
                 // When denial is permanent, the user is also sent to the settings screen, since
@@ -406,7 +406,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void setAllChecked(boolean allGranted) {
+    public void onGranted(boolean allGranted) {
         switch (this.kind) {
             case 2: {
                 if (allGranted) {

@@ -144,9 +144,9 @@ public class TypedHolderTest {
         ApiActivity activity = Robolectric.buildActivity(ApiActivity.class).setup().get();
         View row = activity.findViewById(R.id.sourceStoragePermission);
         TypedHolder result = new TypedHolder(new ActivityHolder(activity), 2);
-        result.setAllChecked(false);
+        result.onGranted(false);
         assertEquals(View.VISIBLE, row.getVisibility());
-        result.setAllChecked(true);
+        result.onGranted(true);
         assertEquals("已获得存储权限", toast());
         assertEquals(View.GONE, row.getVisibility());
     }
@@ -157,7 +157,7 @@ public class TypedHolderTest {
         PermissionView view = new PermissionView(app, null);
         assertEquals(View.VISIBLE, view.getVisibility());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new TypedHolder(view, 1).setAllChecked(true);
+        new TypedHolder(view, 1).onGranted(true);
         assertEquals(View.GONE, view.getVisibility());
     }
 
@@ -166,10 +166,10 @@ public class TypedHolderTest {
         ApiActivity activity = Robolectric.buildActivity(ApiActivity.class).setup().get();
         ArrayList<String> perms = new ArrayList<>(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         TypedHolder result = new TypedHolder(new ActivityHolder(activity), 2);
-        result.applySelection(perms, false);
+        result.onDenied(perms, false);
         assertEquals("获取存储权限失败", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        result.applySelection(perms, true);
+        result.onDenied(perms, true);
         assertEquals(DENIED_FOR_GOOD, toast());
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -179,7 +179,7 @@ public class TypedHolderTest {
     @Test
     public void storageDeniedFromAppContextOpensSettingsInNewTask() {
         Application app = RuntimeEnvironment.getApplication();
-        new TypedHolder(new PermissionView(app, null), 1).applySelection(new ArrayList<>(), true);
+        new TypedHolder(new PermissionView(app, null), 1).onDenied(new ArrayList<>(), true);
         assertEquals(DENIED_FOR_GOOD, toast());
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
