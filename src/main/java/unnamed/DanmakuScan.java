@@ -24,29 +24,29 @@ public final class DanmakuScan {
         Outcome r = result;
         r.count++;
         if (item == request) {
-            r.first = item;
-            r.third = null;
-            r.isFinal = true;
-            r.cancelled = false;
+            r.insertRow = item;
+            r.lastBlockedRow = null;
+            r.shown = true;
+            r.willHit = false;
             return false;
         }
-        if (r.second == null) {
-            r.second = item;
+        if (r.topRow == null) {
+            r.topRow = item;
         }
         if (request.elapsed + item.weight() > call.limit) {
-            r.flag = true;
+            r.overflows = true;
             return false;
         }
-        if (r.fourth == null || r.fourth.sortKey >= item.sortKey) {
-            r.fourth = item;
+        if (r.soonestFreeRow == null || r.soonestFreeRow.sortKey >= item.sortKey) {
+            r.soonestFreeRow = item;
         }
         // A row is free again once its danmaku has left the screen.
-        r.cancelled = !item.isFinished();
-        if (!r.cancelled) {
-            r.first = item;
+        r.willHit = !item.isFinished();
+        if (!r.willHit) {
+            r.insertRow = item;
             return false;
         }
-        r.third = item;
+        r.lastBlockedRow = item;
         return true;
     }
 

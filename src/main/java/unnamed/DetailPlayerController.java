@@ -174,9 +174,9 @@ public final class DetailPlayerController implements PlayerContract {
         // Speed options and TV mode are enabled only in fullscreen; TV mode also needs a TV
         // device.
         if (owner.fullscreen) {
-            dialog.flag = true;
+            dialog.fullscreen = true;
             if (ScreenUtils.isTv(owner.activity)) {
-                dialog.flag = true;
+                dialog.fullscreen = true;
             }
         }
         dialog.show();
@@ -295,9 +295,9 @@ public final class DetailPlayerController implements PlayerContract {
         PlaySettingDialog dialog = new PlaySettingDialog((DetailActivity) owner.activity, owner.controller);
         // Same fullscreen rule as showSettingsDialog.
         if (owner.fullscreen) {
-            dialog.flag = true;
+            dialog.fullscreen = true;
             if (ScreenUtils.isTv(owner.activity)) {
-                dialog.flag = true;
+                dialog.fullscreen = true;
             }
         }
         dialog.show();

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.IJKCode;
@@ -33,7 +35,7 @@ public final class PlaySettingDialog extends BaseDialog {
 
     public final BaseActivity activity;
     public final VodController controller;
-    public boolean flag = false;
+    public boolean fullscreen = false;
 
     public PlaySettingDialog(Context context, VodController controller) {
         super(context);
@@ -57,19 +59,19 @@ public final class PlaySettingDialog extends BaseDialog {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The mode must be set before super.onCreate, so a change to flag only takes effect if
+        // The mode must be set before super.onCreate, so a change to fullscreen only takes effect if
         // made before the dialog is created.
-        mode = flag ? 1 : 0;
+        mode = fullscreen ? 1 : 0;
         super.onCreate(savedInstanceState);
 
         if (controller.getShowParseFlag()) {
             findViewById(R.id.llParse).setVisibility(View.VISIBLE);
             TvRecyclerView tvRecyclerView = findViewById(R.id.parse);
-            tvRecyclerView.setLayoutManager(new V7LinearLayoutManager(0));
+            tvRecyclerView.setLayoutManager(new V7LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             ParseAdapter parseAdapter = new ParseAdapter();
             parseAdapter.setOnItemClickListener((adapter, view1, position) -> {
                 // The click listener on the adapter and onItemClick below both pass the clicked
-                // item to the same setParseBean call.
+                // item to the same parseAndPlay call.
                 ParseBean parseBean = (ParseBean) adapter.getItem(position);
                 controller.getListener().parseAndPlay(parseBean);
             });
@@ -86,7 +88,7 @@ public final class PlaySettingDialog extends BaseDialog {
 
                 @Override
                 public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-                    ParseBean parseBean = (ParseBean) parseAdapter.getItem(position);
+                    ParseBean parseBean = parseAdapter.getItem(position);
                     controller.getListener().parseAndPlay(parseBean);
                 }
             });

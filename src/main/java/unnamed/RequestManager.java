@@ -120,115 +120,115 @@ public class RequestManager implements AdapterFactory {
         }
     }
 
-    public void dispatch(Attributes2 uRequest, DanmakuDisplay uCall,
-            LayoutVerifier requestListener) {
+    public void dispatch(Attributes2 danmaku, DanmakuDisplay display,
+            LayoutVerifier verifier) {
         // Finished requests are left as they are, including their attachment.
-        if (uRequest.isFinished()) {
+        if (danmaku.isFinished()) {
             return;
         }
-        uCall.finish();
-        float f = 0;
-        boolean settled = uRequest.isComplete();
-        DanmakuRows uConstantPool = (DanmakuRows) this.primary;
+        display.finish();
+        float top = 0;
+        boolean shown = danmaku.isComplete();
+        DanmakuRows rows = (DanmakuRows) this.primary;
         // If the request is already complete this is false, and the listener receives that value.
-        boolean flagged = !settled && !uConstantPool.isFull();
-        int gap = uCall.params.gap;
-        Attributes2 uRequest2 = null;
-        boolean needsResume;
-        int count;
-        if (!settled) {
+        boolean willHit = !shown && !rows.isFull();
+        int gap = display.params.gap;
+        Attributes2 replaced = null;
+        boolean outOfEdge;
+        int lines;
+        if (!shown) {
             this.paused = false;
-            // The single Session is overwritten on every call, so two dispatches must not overlap.
-            DanmakuScan session = (DanmakuScan) this.secondary;
-            session.call = uCall;
-            session.request = uRequest;
-            uConstantPool.enqueue(session);
-            Outcome categorized = session.getResult();
-            count = categorized.count;
-            Attributes2 firstResult = categorized.first;
-            Attributes2 secondResult = categorized.second;
-            Attributes2 thirdResult = categorized.third;
-            Attributes2 fourthResult = categorized.fourth;
-            boolean hasResult = categorized.flag;
-            settled = categorized.isFinal;
-            flagged = categorized.cancelled;
-            float f2;
-            boolean checkLimit;
-            if (firstResult != null) {
-                if (thirdResult != null) {
-                    // Position is the third result's end plus the gap, e.g. end 10 and gap 2 give
-                    // 12.
-                    f2 = thirdResult.end() + gap;
+            // The single scan is overwritten on every call, so two dispatches must not overlap.
+            DanmakuScan scan = (DanmakuScan) this.secondary;
+            scan.call = display;
+            scan.request = danmaku;
+            rows.enqueue(scan);
+            Outcome outcome = scan.getResult();
+            lines = outcome.count;
+            Attributes2 insertRow = outcome.insertRow;
+            Attributes2 topRow = outcome.topRow;
+            Attributes2 lastBlockedRow = outcome.lastBlockedRow;
+            Attributes2 soonestFreeRow = outcome.soonestFreeRow;
+            boolean overflows = outcome.overflows;
+            shown = outcome.shown;
+            willHit = outcome.willHit;
+            float newTop;
+            boolean checkEdge;
+            if (insertRow != null) {
+                if (lastBlockedRow != null) {
+                    // Position is the last blocked row's end plus the gap, e.g. end 10 and gap 2
+                    // give 12.
+                    newTop = lastBlockedRow.end() + gap;
                 } else {
-                    f2 = firstResult.weight();
+                    newTop = insertRow.weight();
                 }
                 // Another request found first is replaced later, so this one must be re-added.
-                if (firstResult != uRequest) {
-                    uRequest2 = firstResult;
-                    settled = false;
+                if (insertRow != danmaku) {
+                    replaced = insertRow;
+                    shown = false;
                 }
-                checkLimit = true;
-            } else if (hasResult && fourthResult != null) {
-                f2 = fourthResult.weight();
-                settled = false;
-                checkLimit = false;
+                checkEdge = true;
+            } else if (overflows && soonestFreeRow != null) {
+                newTop = soonestFreeRow.weight();
+                shown = false;
+                checkEdge = false;
             } else {
-                if (thirdResult != null) {
-                    f2 = thirdResult.end() + gap;
-                    flagged = false;
-                } else if (secondResult == null) {
-                    uCall.finish();
-                    f2 = f;
+                if (lastBlockedRow != null) {
+                    newTop = lastBlockedRow.end() + gap;
+                    willHit = false;
+                } else if (topRow == null) {
+                    display.finish();
+                    newTop = top;
                 } else {
-                    f2 = secondResult.weight();
-                    uRequest2 = secondResult;
-                    settled = false;
+                    newTop = topRow.weight();
+                    replaced = topRow;
+                    shown = false;
                 }
-                checkLimit = true;
+                checkEdge = true;
             }
-            if (checkLimit) {
-                // With f2 12, elapsed 5 and limit 15, 17 is over the limit, so it returns true.
-                needsResume = this.enqueueOk(uRequest, uCall, f2, secondResult);
+            if (checkEdge) {
+                // With newTop 12, elapsed 5 and limit 15, 17 is over the limit, so it returns true.
+                outOfEdge = this.isOutOfEdge(danmaku, display, newTop, topRow);
             } else {
-                needsResume = false;
+                outOfEdge = false;
             }
             // Going over the limit resets the position to 0 and reports one flagged item.
-            if (needsResume) {
-                uCall.finish();
-                f2 = f;
-                flagged = true;
-                count = 1;
-            } else if (uRequest2 != null) {
+            if (outOfEdge) {
+                display.finish();
+                newTop = top;
+                willHit = true;
+                lines = 1;
+            } else if (replaced != null) {
                 // The replaced request no longer counts.
-                --count;
+                --lines;
             }
-            uCall.finish();
+            display.finish();
             // A position of 0 always forces the request back into the pool.
-            if (f2 == f) {
-                f = f2;
-                settled = false;
+            if (newTop == top) {
+                top = newTop;
+                shown = false;
             } else {
-                f = f2;
+                top = newTop;
             }
         } else {
-            count = 0;
-            needsResume = false;
+            lines = 0;
+            outOfEdge = false;
         }
         // A listener returning true stops everything after this, so the request stays uncompleted
         // and unattached.
-        if (requestListener != null && requestListener.onCompleted(uRequest,
-                count,
-                flagged)) {
+        if (verifier != null && verifier.onCompleted(danmaku,
+                lines,
+                willHit)) {
             return;
         }
-        if (needsResume) {
+        if (outOfEdge) {
             this.resume();
         }
-        uRequest.complete();
-        uRequest.attach(uCall, f);
-        if (!settled) {
-            uConstantPool.onRemove(uRequest2);
-            uConstantPool.add(uRequest);
+        danmaku.complete();
+        danmaku.attach(display, top);
+        if (!shown) {
+            rows.onRemove(replaced);
+            rows.add(danmaku);
         }
     }
 
@@ -246,14 +246,14 @@ public class RequestManager implements AdapterFactory {
         return removed;
     }
 
-    public boolean enqueueOk(Attributes2 uRequest,
-            DanmakuDisplay uCall,
-            float f,
-            Attributes2 uResponse) {
-        uCall.finish();
+    public boolean isOutOfEdge(Attributes2 danmaku,
+            DanmakuDisplay display,
+            float top,
+            Attributes2 topRow) {
+        display.finish();
         // True for a negative position, a positive response weight, or position plus elapsed over
         // the limit.
-        return f < 0.0f || (uResponse != null && uResponse.weight() > 0.0f) || (f + uRequest.elapsed) > uCall.limit;
+        return top < 0.0f || (topRow != null && topRow.weight() > 0.0f) || (top + danmaku.elapsed) > display.limit;
     }
 
     public void flush() {
