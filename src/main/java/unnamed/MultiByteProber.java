@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import org.mozilla.universalchardet.prober.statemachine.SMModel;
+
 /**
  * Multi-byte charset prober that combines a coding state machine with a nested distribution
  * prober, and reports CharsetName.NAME.
@@ -31,10 +33,10 @@ public final class MultiByteProber extends CharsetProber {
     @Override // unnamed.CharsetProber
     public final float getConfidence() {
         ProbingContext context = this.context;
-        int i = context.totalChars;
+        int totalChars = context.totalChars;
         // Below 5 characters this part is -1, so only the nested prober counts. Example:
         // totalChars 10 and freqCounts[0] 2 give 8/10 = 0.8.
-        return Math.max(i > 4 ? (float) (i - context.freqCounts[0]) / i : -1.0f, this.nestedProber.getConfidence());
+        return Math.max(totalChars > 4 ? (float) (totalChars - context.freqCounts[0]) / totalChars : -1.0f, this.nestedProber.getConfidence());
     }
 
     @Override // unnamed.CharsetProber
@@ -45,7 +47,7 @@ public final class MultiByteProber extends CharsetProber {
     @Override // unnamed.CharsetProber
     public final ProbingState handleData(int size, byte[] data) {
         ProbingState probingState = ProbingState.FOUND_IT;
-        byte[] feedLen = this.buffer;
+        byte[] lastChar = this.buffer;
         ProbingContext context = this.context;
         int i = 0;
         while (true) {
@@ -54,25 +56,25 @@ public final class MultiByteProber extends CharsetProber {
             }
             byte b = data[i];
             SequenceAnalyzer sequenceAnalyzer = this.analyzer;
-            int iNextState = sequenceAnalyzer.nextState(b);
+            int nextState = sequenceAnalyzer.nextState(b);
             // State 1 rejects the charset and state 2 accepts it, and both stop the scan. State 0
             // marks a complete character.
-            if (iNextState == 1) {
+            if (nextState == SMModel.ERROR) {
                 this.state = ProbingState.NOT_ME;
                 break;
             }
-            if (iNextState == 2) {
+            if (nextState == SMModel.ITSME) {
                 this.state = probingState;
                 break;
             }
-            if (iNextState == 0) {
+            if (nextState == SMModel.START) {
                 int charLen = sequenceAnalyzer.charLen;
                 // A character ending at index 0 began in the previous chunk, whose last byte is
                 // kept in buffer[0]. It is fed from the buffer instead of data.
                 if (i == 0) {
-                    feedLen[1] = data[0];
-                    context.feed(2 - charLen, feedLen, charLen);
-                    this.nestedProber.distribute(0, feedLen, charLen);
+                    lastChar[1] = data[0];
+                    context.feed(2 - charLen, lastChar, charLen);
+                    this.nestedProber.distribute(0, lastChar, charLen);
                 } else {
                     context.feed((i + 1) - charLen, data, charLen);
                     this.nestedProber.distribute(i - 1, data, charLen);
@@ -82,7 +84,7 @@ public final class MultiByteProber extends CharsetProber {
         }
         // Keeps the last byte for the next call. size must be at least 1, or this index is -1 and
         // throws.
-        feedLen[0] = data[size - 1];
+        lastChar[0] = data[size - 1];
         // Accepts early once more than 100 characters score above 0.95 confidence.
         if (this.state == ProbingState.DETECTING && context.totalChars > 100 && getConfidence() > 0.95f) {
             this.state = probingState;

@@ -43,14 +43,14 @@ public final class RangeIterator implements Iterator, KMappedMarker {
 
     @Override
     public Object next() {
-        final int index;
+        final int value;
 
         switch (kind) {
             case 0: {
-                index = this.current;
+                value = this.current;
                 // The end must be reached exactly: with from 0, to 5 and step 2 the values 0, 2,
                 // 4, 6 pass 5 and it never ends.
-                if (index == end) {
+                if (value == end) {
                     if (!this.hasMore) {
                         throw new NoSuchElementException();
                     }
@@ -59,11 +59,11 @@ public final class RangeIterator implements Iterator, KMappedMarker {
                     // call throws.
                     this.hasMore = false;
                 } else {
-                    this.current = index + step;
+                    this.current = value + step;
                 }
 
                 // Char ranges box a Character, int ranges an Integer.
-                final char copy = (char)index;
+                final char copy = (char)value;
                 return copy;
             }
             default: {
@@ -85,20 +85,20 @@ public final class RangeIterator implements Iterator, KMappedMarker {
     }
 
     public int nextInt() {
-        final int index;
+        final int value;
 
-        index = this.current;
-        if (index == end) {
+        value = this.current;
+        if (value == end) {
             if (!this.hasMore) {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
         } else {
             // current + step may overflow int past Integer.MAX_VALUE if end is not hit exactly.
-            this.current = index + step;
+            this.current = value + step;
         }
 
-        return index;
+        return value;
     }
 
     public RangeIterator(final int from, final int to, final int step) {
