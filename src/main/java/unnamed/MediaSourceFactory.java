@@ -35,15 +35,15 @@ public final class MediaSourceFactory {
     appContext = context.getApplicationContext();
     // The version is read through App.context, not the context passed in.
     Context appCtx = App.instance;
-    String uaStr = "com.github.tvbox.osc.mbh";
-    final String apiLv36=Build.VERSION.RELEASE;
+    String agent = "com.github.tvbox.osc.mbh";
+    final String androidVersion=Build.VERSION.RELEASE;
     String packageVer = "?";
     try {
     	String packageName = appCtx.getPackageName();
     	packageVer = appCtx.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (final PackageManager.NameNotFoundException e) {}
-    uaStr += "/" + packageVer + " (Linux;Android " + apiLv36 + ")";
-    userAgent = uaStr + " AndroidXMedia3/1.4.0";
+    agent += "/" + packageVer + " (Linux;Android " + androidVersion + ")";
+    userAgent = agent + " AndroidXMedia3/1.4.0";
   }
 
   /**
@@ -65,27 +65,27 @@ public final class MediaSourceFactory {
    * Builds a media entry for the url; type 3003 marks it as an HLS stream
    */
   public static MediaItem buildMediaSource(int mediaType, String url) {
-	MediaItem.ClippingConfiguration.Builder factory = new MediaItem.ClippingConfiguration.Builder();
-    List emptyList = Collections.emptyList();
-    ImmutableList streamKeys=ImmutableList.of();
-    MediaItem.LiveConfiguration.Builder defFactory = new MediaItem.LiveConfiguration.Builder();
-    MediaItem.RequestMetadata contentType=MediaItem.RequestMetadata.EMPTY;
+	MediaItem.ClippingConfiguration.Builder clipping = new MediaItem.ClippingConfiguration.Builder();
+    List streamKeys = Collections.emptyList();
+    ImmutableList subtitles=ImmutableList.of();
+    MediaItem.LiveConfiguration.Builder liveConfig = new MediaItem.LiveConfiguration.Builder();
+    MediaItem.RequestMetadata requestMetadata=MediaItem.RequestMetadata.EMPTY;
     // Trims whitespace and strips every backslash first; a null url throws NullPointerException.
     Uri mediaUri=Uri.parse(url.trim().replace("\\", ""));
     String mimeType=null;
     // Any other type leaves the MIME type null.
     if (mediaType == 3003) mimeType = "application/x-mpegURL";
-    return new MediaItem.Builder().setMediaId("").setClippingConfiguration(factory.build()).setUri(mediaUri)
-        .setMimeType(mimeType).setStreamKeys(emptyList).setSubtitleConfigurations(streamKeys)
-        .setLiveConfiguration(defFactory.build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(contentType).build();}
+    return new MediaItem.Builder().setMediaId("").setClippingConfiguration(clipping.build()).setUri(mediaUri)
+        .setMimeType(mimeType).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles)
+        .setLiveConfiguration(liveConfig.build()).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();}
 
   /**
    * Locks on the class, so sessions are created one at a time; open runs before setup.
    */
   synchronized public static Session createSession() {
-    Session factory2 = new Session();
-    factory2.open();
-    factory2.setup();
-    return factory2;
+    Session session = new Session();
+    session.open();
+    session.setup();
+    return session;
   }
 }

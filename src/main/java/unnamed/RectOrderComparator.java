@@ -29,10 +29,10 @@ public final class RectOrderComparator implements Comparator {
     @Override
     public final int compare(Object lhs, Object rhs) {
         Rect rect1 = this.firstRect;
-        ((HostResolver) this.host).getClass();
+        this.host.getClass();
         ((AccessibilityNodeInfoCompat)lhs).getBoundsInScreen(rect1);
         Rect rect2 = this.secondRect;
-        ((HostResolver) this.host).getClass();
+        this.host.getClass();
         ((AccessibilityNodeInfoCompat)rhs).getBoundsInScreen(rect2);
         // Compares the top.
         if (rect1.top < rect2.top) {
