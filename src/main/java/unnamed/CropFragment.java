@@ -140,12 +140,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
         PlayerController localRef = (PlayerController)this.target;
         int top = frameWindowInsets.getSystemWindowInsetTop();
-        View view = localRef.urlInput;
+        View view = localRef.actionModeView;
         boolean statusBarVisible;
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) localRef.urlInput.getLayoutParams();
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) localRef.actionModeView.getLayoutParams();
             boolean changed = false;
-            if (localRef.urlInput.isShown()) {
+            if (localRef.actionModeView.isShown()) {
                 // Both rects are allocated once and reused on every insets pass.
                 if (localRef.insetsRect == null) {
                     localRef.insetsRect = new Rect();
@@ -232,7 +232,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
                 // When the bar view covers the top inset, top becomes 0, so the insets passed on
                 // report no top inset.
-                if (!localRef.hideStatus && statusBarVisible) {
+                if (!localRef.overlayActionMode && statusBarVisible) {
                     top = 0;
                 }
             } else {
@@ -245,7 +245,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
             }
             if (changed) {
-                localRef.urlInput.setLayoutParams(mlp);
+                localRef.actionModeView.setLayoutParams(mlp);
             }
         } else {
             statusBarVisible = false;

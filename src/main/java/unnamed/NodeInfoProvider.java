@@ -13,20 +13,20 @@ public final class NodeInfoProvider extends AccessibilityNodeProviderCompat {
         this.host = host;
     }
     @Override
-    public final AccessibilityNodeInfoCompat findFocus(int id) {
-        int i = 0;
-        switch(id){
-            case 2:
-                i = this.host.getAccessibilityFocusedVirtualViewId();
+    public final AccessibilityNodeInfoCompat findFocus(int focus) {
+        int virtualViewId = 0;
+        switch(focus){
+            case AccessibilityNodeInfoCompat.FOCUS_ACCESSIBILITY:
+                virtualViewId = this.host.getAccessibilityFocusedVirtualViewId();
                 break;
             default:
-                i = this.host.getKeyboardFocusedVirtualViewId();
+                virtualViewId = this.host.getKeyboardFocusedVirtualViewId();
                 break;
         }
-        if (i == Integer.MIN_VALUE) {
+        if (virtualViewId == ExploreByTouchHelper.INVALID_ID) {
             return null;
         }
-        return createAccessibilityNodeInfo(i);
+        return createAccessibilityNodeInfo(virtualViewId);
     }
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle bundle){
@@ -36,9 +36,9 @@ public final class NodeInfoProvider extends AccessibilityNodeProviderCompat {
                 .performAction(virtualViewId, action, bundle);
     }
     @Override
-    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i){
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId){
         AccessibilityNodeInfoCompat info =
-                this.host.getAccessibilityNodeProvider(null).createAccessibilityNodeInfo(i);
+                this.host.getAccessibilityNodeProvider(null).createAccessibilityNodeInfo(virtualViewId);
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(info.unwrap());
         return AccessibilityNodeInfoCompat.wrap(node);
     }

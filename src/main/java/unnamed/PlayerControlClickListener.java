@@ -12,9 +12,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     public final int actionId;
     public final VodController controller;
 
-    public PlayerControlClickListener(VodController vodController, int i) {
-        this.actionId = i;
-        this.controller = vodController;
+    public PlayerControlClickListener(VodController controller, int actionId) {
+        this.actionId = actionId;
+        this.controller = controller;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,25 +8,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /**
- * The appcompat delegate of a window: its panels, whether it has an action bar (isShowing) and
- * whether it is destroyed (isDismissed).
+ * The appcompat delegate of a window: its panels, whether it has an action bar and whether it is
+ * destroyed.
  */
 public class PlayerController {
-    public PanelState[] items;
+    public PanelState[] panels;
     public Window window;
-    public boolean isShowing;
-    public boolean isDismissed;
+    public boolean hasActionBar;
+    public boolean destroyed;
     public Context context;
     // The decor content that the status guard view is added to.
     public ViewGroup parent;
     // The action mode bar.
-    public View urlInput;
+    public View actionModeView;
     // The status guard view, made on first need.
     public View statusBarView;
     public Rect insetsRect;
     public Rect tempRect;
     // True when the action mode overlays the content, so the top inset is passed on.
-    public boolean hideStatus;
+    public boolean overlayActionMode;
 
     /** Tells the window callback that a panel closed, unless it was not open or this is destroyed. */
     public void callOnPanelClosed(int featureId, PanelState panel, Menu menu) {
@@ -37,7 +37,7 @@ public class PlayerController {
             return;
         }
         Window.Callback cb = window.getCallback();
-        if (!isDismissed && cb != null) {
+        if (!destroyed && cb != null) {
             cb.onPanelClosed(featureId, menu);
         }
     }

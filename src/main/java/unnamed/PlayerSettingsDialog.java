@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public final class PlayerSettingsDialog {
     public void show() {
         LinearLayout menu = new LinearLayout(anchor.getContext());
         menu.setOrientation(LinearLayout.VERTICAL);
-        PopupWindow popup = new PopupWindow(menu, -2, -2, true);
+        PopupWindow popup = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         List<String> labels = new ArrayList<>();
         labels.add(anchor.getContext().getString(R.string.vod_video));
         labels.add(anchor.getContext().getString(R.string.vod_audio));

@@ -198,7 +198,7 @@ public final class TypedHolder
             menu = resolved;
         }
         PlayerController delegate = (PlayerController) this.value;
-        PanelState[] snapshot = delegate.items;
+        PanelState[] snapshot = delegate.panels;
         int length = snapshot != null ? snapshot.length : 0;
         PanelState match = null;
         for (int i = 0; i < length; ++i) {
@@ -365,13 +365,13 @@ public final class TypedHolder
             return true;
         }
         PlayerController delegate = (PlayerController) this.value;
-        if (!delegate.isShowing) {
+        if (!delegate.hasActionBar) {
             return true;
         }
         Window window = delegate.window;
         Window.Callback cb = window.getCallback();
         if (cb != null) {
-            if (delegate.isDismissed) {
+            if (delegate.destroyed) {
                 return true;
             }
             cb.onMenuOpened(108, menu);
