@@ -205,7 +205,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageFailed(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status, IOException ioException, boolean flag) {
+    public void onLoadError(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status, IOException ioException, boolean flag) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, request, status, ioException, flag, 1));
@@ -225,7 +225,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageLoaded(int pageType, MediaPeriodId tab) {
+    public void onDrmKeysLoaded(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
@@ -301,7 +301,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onItemSelected(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
+    public void onLoadStarted(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 1));
@@ -309,7 +309,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onRecordChanged(int pageType, MediaPeriodId tab, MediaLoadData status) {
+    public void onDownstreamFormatChanged(int pageType, MediaPeriodId tab, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 1));
@@ -432,7 +432,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onWriteComplete(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
+    public void onLoadCanceled(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 2));
@@ -576,7 +576,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageError(int kind, MediaPeriodId tab, Exception exception) {
+    public void onDrmSessionManagerError(int kind, MediaPeriodId tab, Exception exception) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, exception));
@@ -673,7 +673,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageDone(int pageType, MediaPeriodId tab, MediaLoadData status) {
+    public void onUpstreamDiscarded(int pageType, MediaPeriodId tab, MediaLoadData status) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, status, 0));
@@ -739,7 +739,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageStarted(int pageType, MediaPeriodId tab) {
+    public void onDrmKeysRestored(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
@@ -747,7 +747,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageFinished(int pageType, MediaPeriodId tab) {
+    public void onDrmSessionReleased(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
@@ -776,7 +776,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRedirect(int pageType, MediaPeriodId tab) {
+    public void onDrmKeysRemoved(int pageType, MediaPeriodId tab) {
         Pair entry = this.findEntry(pageType, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
@@ -949,7 +949,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageSuccess(int kind, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
+    public void onLoadCompleted(int kind, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, request, status, 0));
@@ -1016,7 +1016,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRetry(int kind, MediaPeriodId tab, int gravity) {
+    public void onDrmSessionAcquired(int kind, MediaPeriodId tab, int gravity) {
         Pair entry = this.findEntry(kind, tab);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, gravity, 3));

@@ -8,30 +8,30 @@ import java.io.IOException;
 
 /**
  * Load and DRM events of a child media source (media3 MediaSourceEventListener and
- * DrmSessionEventListener under ControllerHub's names).
+ * DrmSessionEventListener).
  */
 public interface PageCallback {
-    void onPageFailed(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status, IOException ioException, boolean flag);
+    void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
 
-    void onPageLoaded(int pageType, MediaPeriodId tab);
+    void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId);
 
-    void onItemSelected(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status);
+    void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onRecordChanged(int pageType, MediaPeriodId tab, MediaLoadData status);
+    void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
-    void onWriteComplete(int pageType, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status);
+    void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onPageStarted(int pageType, MediaPeriodId tab);
+    void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId);
 
-    void onPageFinished(int pageType, MediaPeriodId tab);
+    void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId);
 
-    void onPageRedirect(int pageType, MediaPeriodId tab);
+    void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId);
 
-    void onPageError(int kind, MediaPeriodId tab, Exception exception);
+    void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error);
 
-    void onPageDone(int pageType, MediaPeriodId tab, MediaLoadData status);
+    void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
-    void onPageSuccess(int kind, MediaPeriodId tab, LoadEventInfo request, MediaLoadData status);
+    void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onPageRetry(int kind, MediaPeriodId tab, int gravity);
+    void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state);
 }
