@@ -3,29 +3,29 @@ package unnamed;
 /** Audio sink listener of a MediaCodec audio renderer: sink events go on to the renderer and its event dispatcher. */
 public interface ResultHandler {
     // The sink jumped: allow the position to move backwards.
-    void enablePlayback();
+    void onPositionDiscontinuity();
 
     // The sink skipped silence.
-    void setSeekPending();
+    void onSilenceSkipped();
 
-    void postFlagChange(boolean skipSilenceEnabled);
+    void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled);
 
-    void postTimeUpdate(long playoutStartSystemTimeMs);
+    void onPositionAdvancing(long playoutStartSystemTimeMs);
 
-    void onVideoSize(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+    void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 
     void onAudioSinkError(Exception audioSinkError);
 
-    void postStart(AudioTrackConfig config);
+    void onAudioTrackInitialized(AudioTrackConfig config);
 
-    void postEvent(AudioTrackConfig config);
+    void onAudioTrackReleased(AudioTrackConfig config);
 
     // Offloaded playback: the sink buffer is full, the player may sleep.
-    void enableDefaultSubtitle();
+    void onOffloadBufferFull();
 
     // Offloaded playback: the sink buffer is emptying, the player must wake up.
-    void flushSamples();
+    void onOffloadBufferEmptying();
 
     // The audio capabilities of the device changed.
-    void notifyPlayerStop();
+    void onAudioCapabilitiesChanged();
 }

@@ -270,7 +270,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void enablePlayback() {
+  public void onPositionDiscontinuity() {
     ((CodecAudioRenderer) this.target).pendingPlayback = true;
   }
 
@@ -285,7 +285,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postEvent(AudioTrackConfig value) {
+  public void onAudioTrackReleased(AudioTrackConfig value) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -460,7 +460,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postTimeUpdate(long time) {
+  public void onPositionAdvancing(long time) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -541,7 +541,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postFlagChange(boolean flag) {
+  public void onSkipSilenceEnabledChanged(boolean flag) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -640,7 +640,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void enableDefaultSubtitle() {
+  public void onOffloadBufferFull() {
     Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
     if (subtitleTask != null) {
       subtitleTask.onSleep();
@@ -794,7 +794,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void flushSamples() {
+  public void onOffloadBufferEmptying() {
     Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).subtitleTask;
     if (subtitleTask != null) {
       subtitleTask.onWakeup();
@@ -817,7 +817,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void notifyPlayerStop() {
+  public void onAudioCapabilitiesChanged() {
     RendererCore state = (CodecAudioRenderer) this.target;
     PlaybackEngine engine;
     // The engine is read under the lock, but stop runs outside it so the lock isn't held during
@@ -927,7 +927,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onVideoSize(int size, long first, long second) {
+  public void onUnderrun(int size, long first, long second) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -937,7 +937,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void setSeekPending() {
+  public void onSilenceSkipped() {
     ((CodecAudioRenderer) this.target).seekPending = true;
   }
 
@@ -1046,7 +1046,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postStart(AudioTrackConfig value) {
+  public void onAudioTrackInitialized(AudioTrackConfig value) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).handlerHolder;
     Handler handler = holder.handler;
     if (handler != null) {
