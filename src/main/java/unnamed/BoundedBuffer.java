@@ -402,7 +402,7 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public void onPrepareLooper(Looper looper, MetricsSession metrics) {
+    public void setPlayer(Looper looper, MetricsSession metrics) {
     }
 
     @Override
@@ -415,8 +415,8 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public DrmSession buildError(EventDispatcher metadata, Format format) {
-        // An error is built only for formats carrying DRM init data. This matches getSupportLevel
+    public DrmSession acquireSession(EventDispatcher metadata, Format format) {
+        // An error is built only for formats carrying DRM init data. This matches getCryptoType
         // returning 1 for those formats.
         if (format.drmInitData == null) {
             return null;
@@ -436,12 +436,12 @@ public class BoundedBuffer implements OptionValueHandler, Preparable, ImageListe
     }
 
     @Override
-    public DrmSessionReference getSupportState(EventDispatcher metadata, Format format) {
+    public DrmSessionReference preacquireSession(EventDispatcher metadata, Format format) {
         return DrmSessionReference.EMPTY;
     }
 
     @Override
-    public int getSupportLevel(Format format) {
+    public int getCryptoType(Format format) {
         return format.drmInitData != null ? 1 : 0;
     }
 

@@ -7,21 +7,21 @@ import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 
-/** A DRM session manager (media3's DrmSessionManager under other names). */
+/** A DRM session manager (media3's DrmSessionManager). */
 public interface Preparable {
     void prepare();
 
     void release();
 
     /** Tells the manager which playback thread and player it serves. */
-    void onPrepareLooper(Looper looper, MetricsSession metrics);
+    void setPlayer(Looper looper, MetricsSession metrics);
 
     /** Acquires a session for the format; null when it needs none. */
-    DrmSession buildError(DrmSessionEventListener.EventDispatcher metadata, Format format);
+    DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, Format format);
 
     /** Pre-acquires a session for the format. */
-    DrmSessionManager.DrmSessionReference getSupportState(DrmSessionEventListener.EventDispatcher metadata, Format format);
+    DrmSessionManager.DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher eventDispatcher, Format format);
 
     /** The C.CRYPTO_TYPE_* the format needs. */
-    int getSupportLevel(Format format);
+    int getCryptoType(Format format);
 }
