@@ -7,5 +7,5 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
  * (0 next, 1 stop, 2 remove this one).
  */
 public abstract class RetryHandlerBase {
-    public abstract int evaluateRetry(BaseDanmaku item);
+    public abstract int accept(BaseDanmaku item);
 }

@@ -3,31 +3,31 @@ package unnamed;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public final class RetryStrategy extends RetryHandlerBase {
-    public final boolean allowRetry;
-    public final int maxRetries;
+    public final boolean forcePush;
+    public final int incomingSize;
     public final RetryStateHolder state;
 
-    public RetryStrategy(final RetryStateHolder retryStateHolder, final int n, final boolean allowRetry) {
-        this.state = retryStateHolder;
-        this.maxRetries = n;
-        this.allowRetry = allowRetry;
+    public RetryStrategy(final RetryStateHolder state, final int incomingSize, final boolean forcePush) {
+        this.state = state;
+        this.incomingSize = incomingSize;
+        this.forcePush = forcePush;
     }
 
     @Override
-    public final int evaluateRetry(final BaseDanmaku attributes2) {
+    public final int accept(final BaseDanmaku item) {
         final RetryStateHolder state = this.state;
-        // Returns 1 once finished, or when retryCount plus maxRetries is at most threshold, e.g. 2
+        // Returns 1 once ended, or when size plus incomingSize is at most maxSize, e.g. 2
         // + 3 <= 5.
-        if (state.finished || state.retryCount + this.maxRetries <= state.threshold) {
+        if (state.ended || state.size + this.incomingSize <= state.maxSize) {
             return 1;
         }
-        // A complete or finished attribute is recorded and yields 2.
-        if (attributes2.isComplete() || attributes2.isFinished()) {
-            state.recordRetry(attributes2);
+        // A complete or finished danmaku is removed and yields 2.
+        if (item.isComplete() || item.isFinished()) {
+            state.remove(item);
             return 2;
         }
-        // Otherwise allowRetry alone decides between 1 and 0.
-        if (this.allowRetry) {
+        // Otherwise forcePush alone decides between 1 and 0.
+        if (this.forcePush) {
             return 1;
         }
         return 0;
