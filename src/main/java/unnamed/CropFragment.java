@@ -880,7 +880,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     public Object createSession() {
         Object defaults = EngineJob.defaults;
         Renderer2 localDatabaseHelper = (Renderer2)this.target;
-        return new EngineJob((GlideExecutor) localDatabaseHelper.mode, (GlideExecutor) localDatabaseHelper.source, (GlideExecutor) localDatabaseHelper.sink, (GlideExecutor) localDatabaseHelper.target, (Loader2) localDatabaseHelper.loaderHolder, (Player2) localDatabaseHelper.player, (Pools.Pool) localDatabaseHelper.timeline);
+        return new EngineJob((GlideExecutor) localDatabaseHelper.diskCacheExecutor, (GlideExecutor) localDatabaseHelper.sourceExecutor, (GlideExecutor) localDatabaseHelper.sourceUnlimitedExecutor, (GlideExecutor) localDatabaseHelper.animationExecutor, (Loader2) localDatabaseHelper.engineJobListener, (Player2) localDatabaseHelper.resourceListener, (Pools.Pool) localDatabaseHelper.pool);
     }
 
     @Override

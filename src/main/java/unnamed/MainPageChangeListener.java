@@ -17,11 +17,11 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
     @Override
     public final void onPageSelected(final int position) {
         MainActivity act = activity;
-        final MainBinding b = (MainBinding) act.binding;
+        final MainBinding binding = (MainBinding) act.binding;
         // Keeps the bottom menu's checked item in step with the page; position must be a valid
         // menu index.
-        b.bottomNav.getMenu().getItem(position).setChecked(true);
-        RefreshEvent action;
+        binding.bottomNav.getMenu().getItem(position).setChecked(true);
+        RefreshEvent event;
         if (position == 0) {
             // A null stored setting counts as matching, so only a value that differs from the
             // saved one triggers a refresh.
@@ -31,12 +31,12 @@ public final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeLi
                     (act.homeUrl == null || act.homeUrl.equals(ConfigCenter.get().getHomeSite().getUrl())) &&
                     (act.homeRecMode == null || act.homeRecMode.equals(Hawk.get("home_rec", 1))) &&
                     (act.homeFlag == null || act.homeFlag.intValue() == TypedHolder.getDohIndex())) return;
-            action = new RefreshEvent(21, Boolean.TRUE);
+            event = new RefreshEvent(21, Boolean.TRUE);
         } else if (position != 1) return;
         else {
-            action = new RefreshEvent(36, Boolean.FALSE);
+            event = new RefreshEvent(36, Boolean.FALSE);
         }
-        EventBus.getDefault().post(action);
+        EventBus.getDefault().post(event);
         // Runs after the dispatch and only for page 0.
         if (position == 0) act.loadHomeConfig();
     }

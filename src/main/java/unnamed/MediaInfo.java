@@ -8,7 +8,7 @@ public final class MediaInfo {
     public final long bitrate;
     public final int width;
     public final int height;
-    public final TrackEncryptionBox[] subtitles;
+    public final TrackEncryptionBox[] encryptionBoxes;
     public final int flags;
     public final int rotation;
     public final long timestampUs;
@@ -20,7 +20,7 @@ public final class MediaInfo {
      * The parameter order differs from the field order: width and height come first. The arrays
      * are stored without copying, so later caller changes show through.
      */
-    public MediaInfo(int width, int height, long durationUs, long bitrate, long timestampUs, Format format, int rotationDegrees, TrackEncryptionBox[] subtitles, int flags, long[] offsets, long[] sizes) {
+    public MediaInfo(int width, int height, long durationUs, long bitrate, long timestampUs, Format format, int rotationDegrees, TrackEncryptionBox[] encryptionBoxes, int flags, long[] offsets, long[] sizes) {
         this.width = width;
         this.height = height;
         this.durationUs = durationUs;
@@ -28,7 +28,7 @@ public final class MediaInfo {
         this.timestampUs = timestampUs;
         this.format = format;
         this.rotation = rotationDegrees;
-        this.subtitles = subtitles;
+        this.encryptionBoxes = encryptionBoxes;
         this.flags = flags;
         this.offsets = offsets;
         this.sizes = sizes;

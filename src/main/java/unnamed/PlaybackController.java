@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.extractor.TrackOutput;
 
 public final class PlaybackController {
@@ -24,7 +25,7 @@ public final class PlaybackController {
 
     public final void sendCommand(int type) {
         // -9223372036854775807L marks an unset time
-        if (lastPosition == -9223372036854775807L) {
+        if (lastPosition == C.TIME_UNSET) {
             return;
         }
 

@@ -14,13 +14,13 @@ public final class RegexFindTask extends Lambda implements Function0 {
     final int startIndex;
 
     /**
-     * findNext is the index the search starts from.
+     * start is the index the search starts from.
      */
-    public RegexFindTask(Regex regexMatcher, CharSequence charSequence, int findNext) {
+    public RegexFindTask(Regex regexMatcher, CharSequence charSequence, int start) {
         super(0);
         regex = regexMatcher;
         input = charSequence;
-        startIndex = findNext;
+        startIndex = start;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Role marker: several merged classes (CropFragment among them) implement it with different
+ * Role marker: several classes (CropFragment among them) implement it with different
  * methods, so it declares none that all of them have; its static helpers read cached files.
  */
 public interface Releaser {

@@ -9,21 +9,21 @@ import com.bumptech.glide.load.engine.executor.GlideExecutor;
  * executors, the engine that hears of finished jobs, the resource listener and the job pool.
  */
 public final class Renderer2 {
-    public final GlideExecutor mode;
-    public final GlideExecutor source;
-    public final GlideExecutor sink;
-    public final GlideExecutor target;
-    public final Loader2 loaderHolder;
-    public final Player2 player;
-    public final Pools.Pool<EngineJob> timeline;
+    public final GlideExecutor diskCacheExecutor;
+    public final GlideExecutor sourceExecutor;
+    public final GlideExecutor sourceUnlimitedExecutor;
+    public final GlideExecutor animationExecutor;
+    public final Loader2 engineJobListener;
+    public final Player2 resourceListener;
+    public final Pools.Pool<EngineJob> pool;
 
     public Renderer2(GlideExecutor diskCacheExecutor, GlideExecutor sourceExecutor, GlideExecutor sourceUnlimitedExecutor, GlideExecutor animationExecutor, Loader2 engineJobListener, Player2 resourceListener) {
-        this.mode = diskCacheExecutor;
-        this.source = sourceExecutor;
-        this.sink = sourceUnlimitedExecutor;
-        this.target = animationExecutor;
-        this.loaderHolder = engineJobListener;
-        this.player = resourceListener;
-        this.timeline = new Pools.SynchronizedPool<>(150);
+        this.diskCacheExecutor = diskCacheExecutor;
+        this.sourceExecutor = sourceExecutor;
+        this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
+        this.animationExecutor = animationExecutor;
+        this.engineJobListener = engineJobListener;
+        this.resourceListener = resourceListener;
+        this.pool = new Pools.SynchronizedPool<>(150);
     }
 }
