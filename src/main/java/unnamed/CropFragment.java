@@ -118,7 +118,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onBufferStart() {
+    public void onPositionDiscontinuity() {
         ((FfmpegAudioRenderer)this.target).allowPositionDiscontinuity = true;
     }
 
@@ -301,10 +301,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void setFlag(boolean status) {
+    public void onSkipSilenceEnabledChanged(boolean status) {
         // The event is forwarded to the decoder handle's handler and dropped when that handler is
-        // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
-        // same pattern.
+        // null. onPositionAdvancing, onAudioSinkError, onAudioTrackInitialized, onUnderrun and
+        // onAudioTrackReleased follow the same pattern.
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
@@ -333,7 +333,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onDelay(long timeUs) {
+    public void onPositionAdvancing(long timeUs) {
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
@@ -546,7 +546,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onPlaybackFail(Exception exception) {
+    public void onAudioSinkError(Exception exception) {
         ErrorLogger.log("DecoderAudioRenderer", "Audio sink error", exception);
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
@@ -565,7 +565,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onError2(AudioTrackConfig config) {
+    public void onAudioTrackInitialized(AudioTrackConfig config) {
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
@@ -778,7 +778,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetHandled() {
+    public void onSilenceSkipped() {
         ((FfmpegAudioRenderer)this.target).silenceSkipped = true;
     }
 
@@ -848,7 +848,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSegmentTime(int index, long discontinuitySequence, long timeUs) {
+    public void onUnderrun(int index, long discontinuitySequence, long timeUs) {
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {
@@ -939,7 +939,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetSampleRate(AudioTrackConfig config) {
+    public void onAudioTrackReleased(AudioTrackConfig config) {
         DecoderHandle localRef6 = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = localRef6.handler;
         if (handler != null) {

@@ -6,20 +6,20 @@ package unnamed;
  */
 public interface Placeholder {
     // The sink jumped: allow the position to move backwards.
-    void onBufferStart();
+    void onPositionDiscontinuity();
 
     // The sink skipped silence.
-    void onSetHandled();
+    void onSilenceSkipped();
 
-    void setFlag(boolean skipSilenceEnabled);
+    void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled);
 
-    void onDelay(long playoutStartSystemTimeMs);
+    void onPositionAdvancing(long playoutStartSystemTimeMs);
 
-    void onPlaybackFail(Exception audioSinkError);
+    void onAudioSinkError(Exception audioSinkError);
 
-    void onError2(AudioTrackConfig config);
+    void onAudioTrackInitialized(AudioTrackConfig config);
 
-    void onSetSampleRate(AudioTrackConfig config);
+    void onAudioTrackReleased(AudioTrackConfig config);
 
-    void onSegmentTime(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+    void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 }
