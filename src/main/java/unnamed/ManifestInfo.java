@@ -12,7 +12,7 @@ public final class ManifestInfo {
     public final List activities = new ArrayList();
     public final List services = new ArrayList();
 
-    // The int is the merged-constructor marker of the original build; it carries nothing.
+    // The int only tells this constructor apart; it carries nothing.
     public ManifestInfo(int unused) {
     }
 }

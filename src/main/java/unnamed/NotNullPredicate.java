@@ -8,8 +8,8 @@ import java.util.Map;
 public final class NotNullPredicate implements Predicate {
     public final int mode;
 
-    public NotNullPredicate(int i) {
-    this.mode = i;
+    public NotNullPredicate(int mode) {
+    this.mode = mode;
   }
 
     @Override

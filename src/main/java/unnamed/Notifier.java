@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Role marker: merged classes implement it with different methods; only the noisy-audio callback
+ * Role marker: several classes implement it with different methods; only the noisy-audio callback
  * is declared, empty for those that play nothing.
  */
 public interface Notifier {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Role marker: merged classes (BoundedBuffer among them) implement it with different methods, so it
+ * Role marker: several classes (BoundedBuffer among them) implement it with different methods, so it
  * declares none that all of them have.
  */
 public interface Observer {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Role marker: merged classes implement it with different methods, so it declares none that all
+ * Role marker: several classes implement it with different methods, so it declares none that all
  * of them have.
  */
 public interface Reader {

@@ -10,12 +10,12 @@ public final class RectInsets implements InsetsValue {
     /**
      * Arguments are, in order, left, top, right, bottom and durationMs.
      */
-    public RectInsets(int i, int i2, int i3, int i4, int i5) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.bottom = i4;
-        this.durationMs = i5;
+    public RectInsets(int left, int top, int right, int bottom, int durationMs) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.durationMs = durationMs;
     }
 
     @Override

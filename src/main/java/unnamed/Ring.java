@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The model-loader cache slot of a merged role (kind); the model-loader registry it sits beside
+ * The model-loader cache slot of a role (kind); the model-loader registry it sits beside
  * keeps its own cache.
  */
 public final class Ring {

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * The load of one RTSP track's RTP packets: where it starts (RTP timestamp and sequence number).
- * The RTP transport is not part of this copy, so a load fails.
+ * The app has no RTP transport, so a load fails.
  */
 public final class RtpLoadable implements TaskQueue {
     public final Track track;
