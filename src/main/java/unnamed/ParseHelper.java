@@ -67,8 +67,8 @@ public final class ParseHelper implements ParseCallback {
     }
 
     @Override
-    public void onParseResult(String source, String thread, HashMap result) {
-        holder.activity.runOnUiThread(() -> holder.play(source, result, false));
+    public void onParseResult(String mediaUrl, String parserName, HashMap headers) {
+        holder.activity.runOnUiThread(() -> holder.play(mediaUrl, headers, false));
     }
 
     /** The next parser is tried; when none is left the error shows. */
