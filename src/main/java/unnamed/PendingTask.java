@@ -12,9 +12,9 @@ public class PendingTask {
     private static final Logger LOG = Log.getLogger(PendingTask.class);
 
     // The request has been sent in full, the response has been read in full, and both are done.
-    public boolean completed;
-    public boolean progressed;
-    public boolean shouldNotify;
+    public boolean requestComplete;
+    public boolean responseComplete;
+    public boolean done;
 
     // Response body buffer, its initial size (from Content-Length) and the charset from Content-Type.
     public ByteArrayOutputStream stream;
@@ -26,27 +26,27 @@ public class PendingTask {
     public final HttpFields responseFields = new HttpFields();
 
     /** The exchange expired before it finished. */
-    public void complete() {
+    public void onExpire() {
         LOG.warn("EXPIRED " + this);
     }
 
     /** The connection for the exchange could not be made. */
-    public void setError(Throwable error) {
+    public void onConnectionFailed(Throwable error) {
         LOG.warn("CONNECTION FAILED " + this, error);
     }
 
     /** The exchange failed while it ran. */
-    public void setException(Throwable exception) {
+    public void onException(Throwable exception) {
         LOG.warn("EXCEPTION " + this, exception);
     }
 
     /** The request has been sent; nothing more to do until the response comes. */
-    public void onRetry() {
+    public void onRequestCommitted() {
     }
 
     /** Ends the exchange and wakes every thread waiting on it. */
     public synchronized void release() {
-        shouldNotify = true;
+        done = true;
         notifyWaiters();
     }
 
@@ -56,12 +56,12 @@ public class PendingTask {
     }
 
     /** Keeps the status line's code. */
-    public synchronized void reserve(int status) {
+    public synchronized void setResponseStatus(int status) {
         responseStatus = status;
     }
 
     /** Keeps one response header. */
-    public synchronized void setHeaders(Buffer name, Buffer value) {
+    public synchronized void addResponseHeader(Buffer name, Buffer value) {
         responseFields.add(name, value);
     }
 }

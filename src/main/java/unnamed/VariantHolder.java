@@ -277,7 +277,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onComplete() {
     try {
-      ((PendingTask) this.target).complete();
+      ((PendingTask) this.target).onExpire();
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -452,7 +452,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onError(Throwable error) {
     try {
-      ((PendingTask) this.target).setError(error);
+      ((PendingTask) this.target).onConnectionFailed(error);
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -651,15 +651,15 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onRetry() {
     try {
-      ((PendingTask) this.target).onRetry();
+      ((PendingTask) this.target).onRequestCommitted();
     } finally {
       // The finally block makes sure completed is set and waiters are woken even if onRetry
       // throws. Paired with onProgress, shouldNotify becomes true once both completed and
       // progressed are set, in either order.
       synchronized(((PendingTask) this.target)) {
-        ((PendingTask) this.target).completed = true;
-        ((PendingTask) this.target).shouldNotify |= ((PendingTask) this.target).progressed;
-        if (((PendingTask) this.target).shouldNotify) {
+        ((PendingTask) this.target).requestComplete = true;
+        ((PendingTask) this.target).done |= ((PendingTask) this.target).responseComplete;
+        if (((PendingTask) this.target).done) {
           ((PendingTask) this.target).notifyWaiters();
         }
 
@@ -739,7 +739,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onException(Exception exception) {
     try {
-      ((PendingTask) this.target).setException(exception);
+      ((PendingTask) this.target).onException(exception);
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -783,9 +783,9 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
     // This mirrors onRetry: notifying depends on both flags, so the order of the two calls doesn't
     // matter.
     synchronized(((PendingTask) this.target)) {
-      ((PendingTask) this.target).progressed = true;
-      ((PendingTask) this.target).shouldNotify |= ((PendingTask) this.target).completed;
-      if (((PendingTask) this.target).shouldNotify) {
+      ((PendingTask) this.target).responseComplete = true;
+      ((PendingTask) this.target).done |= ((PendingTask) this.target).requestComplete;
+      if (((PendingTask) this.target).done) {
         ((PendingTask) this.target).notifyWaiters();
       }
 
@@ -866,7 +866,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
         stream.reset();
       }
 
-      ((PendingTask) this.target).reserve(size);
+      ((PendingTask) this.target).setResponseStatus(size);
     }
   }
 
@@ -899,7 +899,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onAttach(Buffer headerName, Buffer headerValue) {
     synchronized(((PendingTask) this.target)) {
-      ((PendingTask) this.target).setHeaders(headerName, headerValue);
+      ((PendingTask) this.target).addResponseHeader(headerName, headerValue);
       int headerType = HttpHeaders.CACHE.getOrdinal(headerName);
       if (headerType == 12) {
         ((PendingTask) this.target).bufferSize = BufferUtil.toInt(headerValue);
