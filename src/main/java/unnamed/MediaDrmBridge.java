@@ -41,9 +41,9 @@ public interface MediaDrmBridge {
   void setOnEventListener(@Nullable OnEventListener listener);
 
   /**
-   * Returns a plain int count; no session id is needed.
+   * Returns the C.CRYPTO_TYPE_* of the crypto configs it creates; no session id is needed.
    */
-  int getSessionCount();
+  int getCryptoType();
 
   /**
    * Queries the status of the DRM keys associated with a DRM session.
@@ -72,9 +72,9 @@ public interface MediaDrmBridge {
               throws NotProvisionedException;
 
   /**
-   * Gives only a yes or no verdict for certData checked with sfr.
+   * Gives only a yes or no verdict for mimeType checked with sessionId.
    */
-  boolean verifyCertificate(String certData, byte[] sfr);
+  boolean requiresSecureDecoder(String mimeType, byte[] sessionId);
 
   /**
    * Declares DeniedByServerException, so callers must handle it when closing a session.
@@ -102,15 +102,15 @@ public interface MediaDrmBridge {
   void release();
 
   /**
-   * Looked up by the raw serviceId bytes.
+   * Looked up by the raw sessionId bytes.
    */
-  CryptoConfig getCertificate(byte[] serviceId);
+  CryptoConfig createCryptoConfig(byte[] sessionId);
 
   /**
-   * The scheme UUID is passed as bytes; the method returns nothing, so any result arrives by other
+   * The session id is passed as bytes; the method returns nothing, so any result arrives by other
    * means.
    */
-  void requestKeyAsync(byte[] drmSchemeUuid, MetricsSession session);
+  void setPlayerIdForSession(byte[] sessionId, MetricsSession playerId);
 
   /**
    * Both ids are raw byte arrays; keySetId names the keys to bring back into sessionId.
