@@ -104,7 +104,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public AbstractTask2 createTask(Class taskClass) {
+    public AbstractTask2 create(Class taskClass) {
         return new DefaultTask();
     }
 
@@ -217,8 +217,8 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public AbstractTask2 createTaskWithOptions(Class taskClass, CreationExtras options) {
-        // Options are ignored, so the result matches createTask.
-        return this.createTask(taskClass);
+    public AbstractTask2 create(Class taskClass, CreationExtras options) {
+        // Options are ignored, so the result matches create.
+        return this.create(taskClass);
     }
 }

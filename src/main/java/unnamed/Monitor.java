@@ -4,7 +4,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Makes view models of a class (ViewModelProvider.Factory). */
 public interface Monitor {
-    AbstractTask2 createTask(Class taskClass);
+    AbstractTask2 create(Class modelClass);
 
-    AbstractTask2 createTaskWithOptions(Class taskClass, CreationExtras options);
+    AbstractTask2 create(Class modelClass, CreationExtras extras);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Player events delivered through SwitchDispatcher.invoke.
  */
 public interface PlayerEventListener {
-    void onStorageDenied(StorageState tracks);
+    void onTracksChanged(StorageState tracks);
 
     void onWriteDone(WriteResult result);
 
@@ -16,5 +16,5 @@ public interface PlayerEventListener {
 
     void onMetadata(Metadata metadata);
 
-    void onPermissions(List cues);
+    void onCues(List cues);
 }

@@ -7,7 +7,7 @@ import android.view.ContentInfo;
 public interface RootHolder {
     ContentInfo getInfo();
 
-    ClipData getClip2();
+    ClipData getClip();
 
     int getFlags();
 

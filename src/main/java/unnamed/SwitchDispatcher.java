@@ -143,7 +143,7 @@ ItemConsumer {
         break;
       case 14:
         ((PlayerEventListener) p0)
-                .onStorageDenied((StorageState) target);
+                .onTracksChanged((StorageState) target);
         break;
       case 15:
         ((PlayerEventListener) p0).onWriteDone((WriteResult) target);
@@ -154,13 +154,13 @@ ItemConsumer {
         break;
       case 17:
         ((PlayerEventListener) p0)
-                .onStorageDenied(((PlaybackSnapshot) target).result.tracks);
+                .onTracksChanged(((PlaybackSnapshot) target).result.tracks);
         break;
       case 18:
         ((PlayerEventListener) p0).onMetadata((Metadata) target);
         break;
       default:
-        ((PlayerEventListener) p0).onPermissions((List) target);
+        ((PlayerEventListener) p0).onCues((List) target);
     }
 
   }

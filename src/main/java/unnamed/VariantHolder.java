@@ -732,7 +732,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public ClipData getClip2() {
+  public ClipData getClip() {
     return ((ContentInfo) this.target).getClip();
   }
 
