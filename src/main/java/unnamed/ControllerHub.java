@@ -248,12 +248,12 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         if (tab != null) {
             int index = 0;
             while (true) {
-                if (index < pageList.items.size()) {
-                    if (((MediaPeriodId) pageList.items.get(index)).windowSequenceNumber != tab.windowSequenceNumber) {
+                if (index < pageList.mediaPeriodIds.size()) {
+                    if (((MediaPeriodId) pageList.mediaPeriodIds.get(index)).windowSequenceNumber != tab.windowSequenceNumber) {
                         index++;
                         continue;
                     }
-                    Object first = pageList.first;
+                    Object first = pageList.uid;
                     int offset = PageConstants.offset;
                     attached = tab.copyWithPeriodUid(Pair.create(first, tab.periodUid));
                 } else {
@@ -265,7 +265,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                 break;
             }
         }
-        return Pair.create(n + pageList.base, attached);
+        return Pair.create(n + pageList.firstWindowIndexInChild, attached);
     }
 
     public void dispatchResume(boolean z) {

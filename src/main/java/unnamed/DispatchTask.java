@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
             }
             case 1: {
                 RecreationCallbacks holder = (RecreationCallbacks) secondary;
-                holder.listener = primary;
+                holder.recreatingActivity = primary;
                 break;
             }
             case 2: {

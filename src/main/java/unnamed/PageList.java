@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * period ids (MediaPeriodId) it has created.
  */
 public final class PageList {
-    public final Object first = new Object();
-    public final ArrayList items = new ArrayList();
-    public int base;
+    public final Object uid = new Object();
+    public final ArrayList mediaPeriodIds = new ArrayList();
+    public int firstWindowIndexInChild;
 }

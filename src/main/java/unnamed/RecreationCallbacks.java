@@ -7,5 +7,5 @@ import android.app.Application;
  */
 public abstract class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
     /** Token of the activity being recreated, set once the recreation has been asked for. */
-    public Object listener;
+    public Object recreatingActivity;
 }
