@@ -14,15 +14,15 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 public final class RequestTask implements Runnable {
     private final ControllerHub hub;
     private final Pair entry;
-    private final LoadEventInfo request;
-    private final MediaLoadData status;
+    private final LoadEventInfo loadEventInfo;
+    private final MediaLoadData mediaLoadData;
     private final int kind;
 
-    public RequestTask(ControllerHub hub, Pair entry, LoadEventInfo request, MediaLoadData status, int kind) {
+    public RequestTask(ControllerHub hub, Pair entry, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int kind) {
         this.hub = hub;
         this.entry = entry;
-        this.request = request;
-        this.status = status;
+        this.loadEventInfo = loadEventInfo;
+        this.mediaLoadData = mediaLoadData;
         this.kind = kind;
     }
 
@@ -33,13 +33,13 @@ public final class RequestTask implements Runnable {
         MediaPeriodId id = (MediaPeriodId) entry.second;
         switch (kind) {
             case 0:
-                listener.onLoadCompleted(window, id, request, status);
+                listener.onLoadCompleted(window, id, loadEventInfo, mediaLoadData);
                 break;
             case 1:
-                listener.onLoadStarted(window, id, request, status);
+                listener.onLoadStarted(window, id, loadEventInfo, mediaLoadData);
                 break;
             default:
-                listener.onLoadCanceled(window, id, request, status);
+                listener.onLoadCanceled(window, id, loadEventInfo, mediaLoadData);
                 break;
         }
     }

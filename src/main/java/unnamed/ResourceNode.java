@@ -6,34 +6,34 @@ import java.util.ArrayList;
 
 public final class ResourceNode {
 
-    public Scope context;
+    public Scope udn;
 
     public String name;
 
-    public String prefix;
+    public String deviceType;
 
-    public String baseUri;
+    public String friendlyName;
     public String scheme;
-    public String host;
-    public String version;
+    public String serialNumber;
+    public String upc;
     public String fragment;
-    public String query;
+    public String manufacturer;
     public URL url;
     public URI redirectUri;
     public URI location;
-    public URI endpoint;
+    public URI presentationUri;
 
     public final Flags flags;
 
-    public ResourceOptions settings;
+    public ResourceOptions dlnaCaps;
 
-    public final ArrayList<Header> children = new ArrayList<>();
+    public final ArrayList<Header> dlnaDocs = new ArrayList<>();
 
-    public final ArrayList<LinkSpec> entries = new ArrayList<>();
+    public final ArrayList<LinkSpec> icons = new ArrayList<>();
 
-    public final ArrayList<Transformer> items = new ArrayList<>();
+    public final ArrayList<Transformer> services = new ArrayList<>();
 
-    public final ArrayList<ResourceNode> nodes = new ArrayList<>();
+    public final ArrayList<ResourceNode> embeddedDevices = new ArrayList<>();
 
     public ResourceNode() {
         // New nodes start with mode 1 and level 0; the Flags instance is final, so only its fields
@@ -51,54 +51,54 @@ public final class ResourceNode {
 
         // Child nodes resolve first, depth-first, with the same event, filter and url, so their
         // endpoints exist before this node's own result is assembled.
-        for (ResourceNode n: this.nodes) {
+        for (ResourceNode n: this.embeddedDevices) {
             children.add(n.resolve(event, filter, url));
         }
 
-        Scope context = this.context;
+        Scope udn = this.udn;
 
-        PathParserResult path = PathParserResult.resolve(this.prefix);
+        PathParserResult path = PathParserResult.resolve(this.deviceType);
 
-        Segment querySegment = new Segment(3);
-        querySegment.value = this.query;
+        Segment manufacturerSegment = new Segment(3);
+        manufacturerSegment.value = this.manufacturer;
 
         RequestSpec request = new RequestSpec(url,
-                this.baseUri,
-                querySegment,
+                this.friendlyName,
+                manufacturerSegment,
                 new FlagSet(17),
-                this.host,
-                this.version,
-                this.endpoint,
-                this.children.toArray(new Header[this.children.size()]),
-                this.settings);
+                this.serialNumber,
+                this.upc,
+                this.presentationUri,
+                this.dlnaDocs.toArray(new Header[this.dlnaDocs.size()]),
+                this.dlnaCaps);
 
-        Link[] links = new Link[this.entries.size()];
+        Link[] links = new Link[this.icons.size()];
         {
             int i = 0;
-            for (LinkSpec spec: this.entries) {
+            for (LinkSpec spec: this.icons) {
                 String typeName = spec.typeName;
                 // A null or empty type name gives a null link type instead of calling
                 // LinkType.parse.
                 LinkType type = typeName != null && typeName.length() > 0 ? LinkType.parse(typeName) : null;
-                // Links keep the order of entries, one per spec, so the array is always exactly
+                // Links keep the order of icons, one per spec, so the array is always exactly
                 // full.
                 links[i++] = new Link(type, spec.start, spec.end, spec.weight, spec.uri);
             }
         }
 
-        Part[] params = new Part[this.items.size()];
+        Part[] params = new Part[this.services.size()];
         // the event itself builds the result
         final CallbackEndpoint builder = (CallbackEndpoint) event;
         {
             int i = 0;
-            for (Transformer m: this.items) {
-                // Params keep the order of items; each transformer resolves against the same
+            for (Transformer m: this.services) {
+                // Params keep the order of services; each transformer resolves against the same
                 // event.
                 params[i++] = m.resolve(event);
             }
         }
         
-       return builder.buildWithChildren(context, filter, path, request, links, params, children);
+       return builder.buildWithChildren(udn, filter, path, request, links, params, children);
     }
 
 }

@@ -17,8 +17,8 @@ public class UpnpCopiesTest {
         URL url = new URL("http://localhost/description.xml");
         CallbackEndpoint prototype = new CallbackEndpoint(new EndpointSpec(null, 1800, url, null, null));
         ResourceNode node = new ResourceNode();
-        node.prefix = "urn:schemas-upnp-org:device:MediaRenderer:1";
-        node.baseUri = "Living room TV";
+        node.deviceType = "urn:schemas-upnp-org:device:MediaRenderer:1";
+        node.friendlyName = "Living room TV";
         try {
             node.resolve(prototype, null, url);
             fail("built without UDN");
@@ -26,7 +26,7 @@ public class UpnpCopiesTest {
             assertEquals(1, e.getErrors().size());
             assertEquals("Device has no UDN", e.getErrors().get(0).getMessage());
         }
-        node.context = Scope.of("uuid:tv-1");
+        node.udn = Scope.of("uuid:tv-1");
         CallbackEndpoint device = node.resolve(prototype, null, url);
         assertEquals("Living room TV", device.requestSpec.friendlyName);
         assertEquals("MediaRenderer", device.pathParserResult.type);
