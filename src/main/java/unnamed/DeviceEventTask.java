@@ -20,11 +20,11 @@ public final class DeviceEventTask implements Runnable {
     @Override
     public void run() {
         if (code == 1) {
-            dispatcher.runner.onEvent(device);
+            dispatcher.listener.onEvent(device);
         } else if (code == 2) {
-            dispatcher.runner.onStopped(device);
+            dispatcher.listener.onStopped(device);
         } else {
-            dispatcher.runner.onUpdate(device);
+            dispatcher.listener.onUpdate(device);
         }
     }
 }

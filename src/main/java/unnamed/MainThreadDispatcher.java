@@ -13,28 +13,28 @@ import org.jupnp.registry.Registry;
  * The registry listener: its handler posts to the main looper, whatever thread creates it.
  */
 public final class MainThreadDispatcher extends DefaultRegistryListener {
-    public final DeviceListener runner;
+    public final DeviceListener listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean enabled = true;
 
-    public MainThreadDispatcher(@NonNull DeviceListener runner) {
-        this.runner = runner;
+    public MainThreadDispatcher(@NonNull DeviceListener listener) {
+        this.listener = listener;
         this.enabled = true;
     }
 
     /**
      * Example output: [friendly name][device type][description URL][UDN].
      */
-    public static String formatRecord(RemoteDevice record) {
-        return "[" + record.getDetails().getFriendlyName() + "]" +
-                "[" + record.getType().getType() + "]" +
-                "[" + record.getIdentity().getDescriptorURL() + "]" +
-                "[" + record.getIdentity().getUdn() + "]";
+    public static String formatDevice(RemoteDevice device) {
+        return "[" + device.getDetails().getFriendlyName() + "]" +
+                "[" + device.getType().getType() + "]" +
+                "[" + device.getIdentity().getDescriptorURL() + "]" +
+                "[" + device.getIdentity().getUdn() + "]";
     }
 
     @Override
     public void remoteDeviceAdded(Registry registry, RemoteDevice device) {
-        Logger3.debug("added " + formatRecord(device));
+        Logger3.debug("added " + formatDevice(device));
         handler.post(new DeviceEventTask(this, device, 1));
     }
 

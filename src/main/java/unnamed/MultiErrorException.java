@@ -12,9 +12,9 @@ public final class MultiErrorException extends RuntimeException {
         super(detailMessage);
     }
 
-    public MultiErrorException(String detailMessage, List<ErrorInfo> list) {
+    public MultiErrorException(String detailMessage, List<ErrorInfo> errors) {
         super(detailMessage);
-        this.errors = list;
+        this.errors = errors;
     }
 
     public MultiErrorException(String message, Throwable cause) {

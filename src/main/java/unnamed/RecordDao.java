@@ -5,18 +5,18 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Records are addressed by long id, except in update, which takes a SourceKey.
+ * Cues are looked up by a time in microseconds, except in addCues, which takes the cues.
  */
 public interface RecordDao {
     void clear();
 
     long deleteById(long id);
 
-    ImmutableList findById(long id);
+    ImmutableList getCuesAtTimeUs(long timeUs);
 
     long insertRecord(long id);
 
-    void touchRecord(long id);
+    void discardCuesBeforeTimeUs(long timeUs);
 
-    boolean update(CuesWithTiming id, long updateTime);
+    boolean addCues(CuesWithTiming cues, long currentPositionUs);
 }
