@@ -38,9 +38,9 @@ public class RequestManager implements AdapterFactory {
         paused = true;
     }
 
-    public RequestManager(Source layeredRegistryAllowabilityPair) {
+    public RequestManager(Source source) {
         kind = 4;
-        primary = layeredRegistryAllowabilityPair;
+        primary = source;
         secondary = new BoundedBuffer(23);
     }
 
@@ -84,15 +84,15 @@ public class RequestManager implements AdapterFactory {
         kind = 0;
         this.secondary = new HashSet<>();
         LogWrapper logWrapper = new LogWrapper(context);
-        LazyValue optional = new LazyValue(logWrapper);
-        ProxyListener weakCallbackAggregator = new ProxyListener(this);
+        LazyValue connectivityManager = new LazyValue(logWrapper);
+        ProxyListener listener = new ProxyListener(this);
         if (Build.VERSION.SDK_INT >= 24) {
-            primary = new ModernHelper(optional,
-                    weakCallbackAggregator);
+            primary = new ModernHelper(connectivityManager,
+                    listener);
         } else {
             primary = new LegacyHelper(context,
-                    optional,
-                    weakCallbackAggregator);
+                    connectivityManager,
+                    listener);
         }
     }
 
@@ -258,14 +258,14 @@ public class RequestManager implements AdapterFactory {
 
     public void flush() {
         // The loop walks a snapshot list, not the live weak set.
-        for (TrackedRequest iTarget : (ArrayList<TrackedRequest>) com.bumptech.glide.util.Util.getSnapshot((Set<TrackedRequest>) this.primary)) {
-            if (iTarget.isDone() || iTarget.isCancelled()) continue;
-            iTarget.clear();
+        for (TrackedRequest target : (ArrayList<TrackedRequest>) com.bumptech.glide.util.Util.getSnapshot((Set<TrackedRequest>) this.primary)) {
+            if (target.isDone() || target.isCancelled()) continue;
+            target.clear();
             // While paused, cleared targets are kept strongly so they survive until resumed.
             if (this.paused) {
-                ((HashSet) this.secondary).add(iTarget);
+                ((HashSet) this.secondary).add(target);
             } else {
-                iTarget.onRemoved();
+                target.onRemoved();
             }
         }
     }
@@ -285,12 +285,12 @@ public class RequestManager implements AdapterFactory {
 
     @Override
     public Adapter createAdapter(CodecConfig codecConfiguration) throws IOException {
-        String string = codecConfiguration.info.codecName;
+        String codecName = codecConfiguration.info.codecName;
         Adapter adapter = null;
         MediaCodec codec = null;
         try {
-            Trace.beginSection("createCodec:" + string);
-            codec = MediaCodec.createByCodecName(string);
+            Trace.beginSection("createCodec:" + codecName);
+            codec = MediaCodec.createByCodecName(codecName);
             AsyncHelper asyncHelper = null;
             boolean useFlagHelper = false;
             // The flag helper is used only when paused is set and the SDK is 35 or higher, or 34
