@@ -98,8 +98,8 @@ public final class MultiByteProber extends CharsetProber {
         this.state = ProbingState.DETECTING;
         this.context.reset();
         this.nestedProber.reset();
-        byte[] bArr = this.buffer;
+        byte[] buffer = this.buffer;
         // Clears the carried-over byte so a new stream does not join the old one.
-        Arrays.fill(bArr, (byte) 0);
+        Arrays.fill(buffer, (byte) 0);
     }
 }

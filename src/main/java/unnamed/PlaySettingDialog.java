@@ -69,7 +69,7 @@ public final class PlaySettingDialog extends BaseDialog {
             TvRecyclerView tvRecyclerView = findViewById(R.id.parse);
             tvRecyclerView.setLayoutManager(new V7LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
             ParseAdapter parseAdapter = new ParseAdapter();
-            parseAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            parseAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // The click listener on the adapter and onItemClick below both pass the clicked
                 // item to the same parseAndPlay call.
                 ParseBean parseBean = (ParseBean) adapter.getItem(position);

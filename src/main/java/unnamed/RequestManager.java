@@ -56,7 +56,7 @@ public class RequestManager implements AdapterFactory {
 
     /**
      * The byte parameter only tells this overload apart. Kind 5 leaves both fields null, kind 6
-     * builds target sets, and any other value gets a Scheduler with a Session.
+     * builds target sets, and any other value gets a DanmakuRows with a DanmakuScan.
      */
     public RequestManager(int i, byte unused) {
         kind = i;
