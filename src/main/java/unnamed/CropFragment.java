@@ -236,7 +236,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                     top = 0;
                 }
             } else {
-                // When urlInput is hidden, its top margin is reset to 0 and the bar view is hidden
+                // When actionModeView is hidden, its top margin is reset to 0 and the bar view is hidden
                 // below.
                 statusBarVisible = false;
                 if (mlp.topMargin != 0) {
