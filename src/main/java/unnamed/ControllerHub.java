@@ -206,7 +206,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageFailed(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new FailureTask(this, entry, loadEventInfo, mediaLoadData, error, wasCanceled, 1));
@@ -226,7 +226,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysLoaded(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 1));
@@ -249,12 +249,12 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
         if (childMediaPeriodId != null) {
             int index = 0;
             while (true) {
-                if (index < pageList.items.size()) {
-                    if (((MediaPeriodId) pageList.items.get(index)).windowSequenceNumber != childMediaPeriodId.windowSequenceNumber) {
+                if (index < pageList.mediaPeriodIds.size()) {
+                    if (((MediaPeriodId) pageList.mediaPeriodIds.get(index)).windowSequenceNumber != childMediaPeriodId.windowSequenceNumber) {
                         index++;
                         continue;
                     }
-                    Object first = pageList.first;
+                    Object first = pageList.uid;
                     int offset = PageConstants.offset;
                     mediaPeriodId = childMediaPeriodId.copyWithPeriodUid(Pair.create(first, childMediaPeriodId.periodUid));
                 } else {
@@ -266,7 +266,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
                 break;
             }
         }
-        return Pair.create(childWindowIndex + pageList.base, mediaPeriodId);
+        return Pair.create(childWindowIndex + pageList.firstWindowIndexInChild, mediaPeriodId);
     }
 
     public void dispatchResume(boolean onlyRecursive) {
@@ -302,7 +302,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onItemSelected(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 1));
@@ -310,7 +310,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onRecordChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, mediaLoadData, 1));
@@ -318,7 +318,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void applySelection(ArrayList permissions, boolean permanentlyDenied) {
+    public void onDenied(ArrayList permissions, boolean permanentlyDenied) {
         if (permanentlyDenied) {
             ToastUtils.show("获取存储权限失败,请在系统设置中开启");
             PermissionSettings.open((Context)this.primary, permissions);
@@ -433,7 +433,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onWriteComplete(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 2));
@@ -557,7 +557,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void setAllChecked(boolean allGranted) {
+    public void onGranted(boolean allGranted) {
         if (allGranted) {
             ToastUtils.show("已获得存储权限");
             ((ApiActivity) this.secondary).findViewById(R.id.sourceStoragePermission).setVisibility(View.GONE);
@@ -577,7 +577,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
+    public void onDrmSessionManagerError(int windowIndex, MediaPeriodId mediaPeriodId, Exception error) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new ErrorTask(this, 6, entry, error));
@@ -674,7 +674,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageDone(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(int windowIndex, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new StatusTask(this, entry, mediaLoadData, 0));
@@ -740,7 +740,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageStarted(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRestored(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 3));
@@ -748,7 +748,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageFinished(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmSessionReleased(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 2));
@@ -777,7 +777,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRedirect(int windowIndex, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRemoved(int windowIndex, MediaPeriodId mediaPeriodId) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new EntryTask(this, entry, 0));
@@ -950,7 +950,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageSuccess(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new RequestTask(this, entry, loadEventInfo, mediaLoadData, 0));
@@ -1017,7 +1017,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
     }
 
     @Override
-    public void onPageRetry(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
+    public void onDrmSessionAcquired(int windowIndex, MediaPeriodId mediaPeriodId, int state) {
         Pair entry = this.findEntry(windowIndex, mediaPeriodId);
         if (entry != null) {
             ((Executor) ((ExecutorHolder) this.secondary).executor).execute(new CountTask(this, entry, state, 3));

@@ -119,7 +119,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onBufferStart() {
+    public void onPositionDiscontinuity() {
         ((FfmpegAudioRenderer)this.target).allowPositionDiscontinuity = true;
     }
 
@@ -141,12 +141,12 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
 
         PlayerController controller = (PlayerController)this.target;
         int top = frameWindowInsets.getSystemWindowInsetTop();
-        View view = controller.urlInput;
+        View view = controller.actionModeView;
         boolean statusBarVisible;
         if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) controller.urlInput.getLayoutParams();
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) controller.actionModeView.getLayoutParams();
             boolean changed = false;
-            if (controller.urlInput.isShown()) {
+            if (controller.actionModeView.isShown()) {
                 // Both rects are allocated once and reused on every insets pass.
                 if (controller.insetsRect == null) {
                     controller.insetsRect = new Rect();
@@ -233,11 +233,11 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
                 // When the bar view covers the top inset, top becomes 0, so the insets passed on
                 // report no top inset.
-                if (!controller.hideStatus && statusBarVisible) {
+                if (!controller.overlayActionMode && statusBarVisible) {
                     top = 0;
                 }
             } else {
-                // When urlInput is hidden, its top margin is reset to 0 and the bar view is hidden
+                // When actionModeView is hidden, its top margin is reset to 0 and the bar view is hidden
                 // below.
                 statusBarVisible = false;
                 if (mlp.topMargin != 0) {
@@ -246,7 +246,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 }
             }
             if (changed) {
-                controller.urlInput.setLayoutParams(mlp);
+                controller.actionModeView.setLayoutParams(mlp);
             }
         } else {
             statusBarVisible = false;
@@ -302,10 +302,10 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void setFlag(boolean skipSilenceEnabled) {
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
         // The event is forwarded to the decoder handle's handler and dropped when that handler is
-        // null. onDelay, onPlaybackFail, onError2, onSegmentTime and onSetSampleRate follow the
-        // same pattern.
+        // null. onPositionAdvancing, onAudioSinkError, onAudioTrackInitialized, onUnderrun and
+        // onAudioTrackReleased follow the same pattern.
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
@@ -334,7 +334,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onDelay(long timeUs) {
+    public void onPositionAdvancing(long timeUs) {
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
@@ -547,7 +547,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onPlaybackFail(Exception exception) {
+    public void onAudioSinkError(Exception exception) {
         ErrorLogger.log("DecoderAudioRenderer", "Audio sink error", exception);
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
@@ -566,7 +566,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onError2(AudioTrackConfig config) {
+    public void onAudioTrackInitialized(AudioTrackConfig config) {
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
@@ -779,7 +779,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetHandled() {
+    public void onSilenceSkipped() {
         ((FfmpegAudioRenderer)this.target).silenceSkipped = true;
     }
 
@@ -849,7 +849,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSegmentTime(int index, long discontinuitySequence, long timeUs) {
+    public void onUnderrun(int index, long discontinuitySequence, long timeUs) {
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {
@@ -881,7 +881,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     public Object createSession() {
         Object defaults = EngineJob.defaults;
         Renderer2 engineJobFactory = (Renderer2)this.target;
-        return new EngineJob(engineJobFactory.mode, engineJobFactory.source, engineJobFactory.sink, engineJobFactory.target, engineJobFactory.loaderHolder, engineJobFactory.player, engineJobFactory.timeline);
+        return new EngineJob(engineJobFactory.diskCacheExecutor, engineJobFactory.sourceExecutor, engineJobFactory.sourceUnlimitedExecutor, engineJobFactory.animationExecutor, engineJobFactory.engineJobListener, engineJobFactory.resourceListener, engineJobFactory.pool);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetSampleRate(AudioTrackConfig config) {
+    public void onAudioTrackReleased(AudioTrackConfig config) {
         DecoderHandle eventDispatcher = ((FfmpegAudioRenderer)this.target).eventDispatcher;
         Handler handler = eventDispatcher.handler;
         if (handler != null) {

@@ -198,7 +198,7 @@ public final class TypedHolder
             menu = resolved;
         }
         PlayerController delegate = (PlayerController) this.value;
-        PanelState[] snapshot = delegate.items;
+        PanelState[] snapshot = delegate.panels;
         int length = snapshot != null ? snapshot.length : 0;
         PanelState match = null;
         for (int i = 0; i < length; ++i) {
@@ -334,7 +334,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void applySelection(java.util.ArrayList permissions, boolean denied) {
+    public void onDenied(java.util.ArrayList permissions, boolean denied) {
         switch (this.kind) {
             case 2: {
                 // When denial is permanent, the user is also sent to the settings screen, since
@@ -365,13 +365,13 @@ public final class TypedHolder
             return true;
         }
         PlayerController delegate = (PlayerController) this.value;
-        if (!delegate.isShowing) {
+        if (!delegate.hasActionBar) {
             return true;
         }
         Window window = delegate.window;
         Window.Callback cb = window.getCallback();
         if (cb != null) {
-            if (delegate.isDismissed) {
+            if (delegate.destroyed) {
                 return true;
             }
             cb.onMenuOpened(108, menu);
@@ -406,7 +406,7 @@ public final class TypedHolder
     }
 
     @Override
-    public void setAllChecked(boolean allGranted) {
+    public void onGranted(boolean allGranted) {
         switch (this.kind) {
             case 2: {
                 if (allGranted) {

@@ -270,14 +270,14 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void enablePlayback() {
+  public void onPositionDiscontinuity() {
     ((CodecAudioRenderer) this.target).allowPositionDiscontinuity = true;
   }
 
   @Override
   public void onComplete() {
     try {
-      ((PendingTask) this.target).complete();
+      ((PendingTask) this.target).onExpire();
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -285,7 +285,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postEvent(AudioTrackConfig value) {
+  public void onAudioTrackReleased(AudioTrackConfig value) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -452,7 +452,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onError(Throwable error) {
     try {
-      ((PendingTask) this.target).setError(error);
+      ((PendingTask) this.target).onConnectionFailed(error);
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -460,7 +460,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postTimeUpdate(long time) {
+  public void onPositionAdvancing(long time) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -541,7 +541,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postFlagChange(boolean flag) {
+  public void onSkipSilenceEnabledChanged(boolean flag) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -640,7 +640,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void enableDefaultSubtitle() {
+  public void onOffloadBufferFull() {
     Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).wakeupListener;
     if (subtitleTask != null) {
       subtitleTask.onSleep();
@@ -651,15 +651,15 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onRetry() {
     try {
-      ((PendingTask) this.target).onRetry();
+      ((PendingTask) this.target).onRequestCommitted();
     } finally {
       // The finally block makes sure completed is set and waiters are woken even if onRetry
       // throws. Paired with onProgress, shouldNotify becomes true once both completed and
       // progressed are set, in either order.
       synchronized(((PendingTask) this.target)) {
-        ((PendingTask) this.target).completed = true;
-        ((PendingTask) this.target).shouldNotify |= ((PendingTask) this.target).progressed;
-        if (((PendingTask) this.target).shouldNotify) {
+        ((PendingTask) this.target).requestComplete = true;
+        ((PendingTask) this.target).done |= ((PendingTask) this.target).responseComplete;
+        if (((PendingTask) this.target).done) {
           ((PendingTask) this.target).notifyWaiters();
         }
 
@@ -732,14 +732,14 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public ClipData getClip2() {
+  public ClipData getClip() {
     return ((ContentInfo) this.target).getClip();
   }
 
   @Override
   public void onException(Exception exception) {
     try {
-      ((PendingTask) this.target).setException(exception);
+      ((PendingTask) this.target).onException(exception);
     } finally {
       ((PendingTask) this.target).release();
     }
@@ -783,9 +783,9 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
     // This mirrors onRetry: notifying depends on both flags, so the order of the two calls doesn't
     // matter.
     synchronized(((PendingTask) this.target)) {
-      ((PendingTask) this.target).progressed = true;
-      ((PendingTask) this.target).shouldNotify |= ((PendingTask) this.target).completed;
-      if (((PendingTask) this.target).shouldNotify) {
+      ((PendingTask) this.target).responseComplete = true;
+      ((PendingTask) this.target).done |= ((PendingTask) this.target).requestComplete;
+      if (((PendingTask) this.target).done) {
         ((PendingTask) this.target).notifyWaiters();
       }
 
@@ -794,7 +794,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void flushSamples() {
+  public void onOffloadBufferEmptying() {
     Renderer.WakeupListener subtitleTask = ((CodecAudioRenderer) this.target).wakeupListener;
     if (subtitleTask != null) {
       subtitleTask.onWakeup();
@@ -817,7 +817,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void notifyPlayerStop() {
+  public void onAudioCapabilitiesChanged() {
     RendererCore state = (CodecAudioRenderer) this.target;
     PlaybackEngine engine;
     // The engine is read under the lock, but stop runs outside it so the lock isn't held during
@@ -866,7 +866,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
         stream.reset();
       }
 
-      ((PendingTask) this.target).reserve(size);
+      ((PendingTask) this.target).setResponseStatus(size);
     }
   }
 
@@ -899,7 +899,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   @Override
   public void onAttach(Buffer headerName, Buffer headerValue) {
     synchronized(((PendingTask) this.target)) {
-      ((PendingTask) this.target).setHeaders(headerName, headerValue);
+      ((PendingTask) this.target).addResponseHeader(headerName, headerValue);
       int headerType = HttpHeaders.CACHE.getOrdinal(headerName);
       if (headerType == 12) {
         ((PendingTask) this.target).bufferSize = BufferUtil.toInt(headerValue);
@@ -927,7 +927,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onVideoSize(int size, long first, long second) {
+  public void onUnderrun(int size, long first, long second) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
@@ -937,7 +937,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void setSeekPending() {
+  public void onSilenceSkipped() {
     ((CodecAudioRenderer) this.target).silenceSkipped = true;
   }
 
@@ -1046,7 +1046,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void postStart(AudioTrackConfig value) {
+  public void onAudioTrackInitialized(AudioTrackConfig value) {
     DecoderHandle holder = ((CodecAudioRenderer) this.target).eventDispatcher;
     Handler handler = holder.handler;
     if (handler != null) {
