@@ -110,57 +110,57 @@ ItemConsumer {
   }
 
   @Override
-  public final int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int i) {
+  public final int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
     HomeMultipleItemQuickAdapter adapter = ((HomeMultipleItemQuickAdapter)target);
 
-    return ((SpanItem) adapter.items.get(i)).spanSize;
+    return ((SpanItem) adapter.items.get(position)).spanSize;
   }
 
   @Override
-  public final void invoke(Object p0) {
+  public final void invoke(Object listener) {
 
-    // Tags 5 to 8 write into a StateRecord; the others forward target to a StateListener. Any
+    // Tags 5 to 8 write into a StateRecord; the others forward target to a PlayerEventListener. Any
     // unlisted tag falls to the default, which needs target to be a List.
     switch (tag) {
 
       case 5:
-        ((StateRecord)((MutableState) p0)).device = (DeviceInfo) target;
+        ((StateRecord)((MutableState) listener)).device = (DeviceInfo) target;
         break;
 
       case 6:
-        ((StateRecord)((MutableState) p0)).session = ((MediaLoadData) target).items;
+        ((StateRecord)((MutableState) listener)).session = ((MediaLoadData) target).items;
         break;
 
       case 7:
-        ((MutableState) p0).getClass();
+        ((MutableState) listener).getClass();
         break;
 
       // Adds to the running count and total, so replaying the same delta counts it twice.
       case 8:
-        StateRecord state = (StateRecord) ((MutableState) p0);
+        StateRecord state = (StateRecord) ((MutableState) listener);
         state.count += ((SizeDelta) target).size;
         state.total += ((SizeDelta) target).weight;
         break;
       case 14:
-        ((PlayerEventListener) p0)
+        ((PlayerEventListener) listener)
                 .onStorageDenied((StorageState) target);
         break;
       case 15:
-        ((PlayerEventListener) p0).onWriteDone((WriteResult) target);
+        ((PlayerEventListener) listener).onWriteDone((WriteResult) target);
         break;
       case 16:
-        ((PlayerEventListener) p0)
+        ((PlayerEventListener) listener)
                 .onFailure((FailureInfo) target);
         break;
       case 17:
-        ((PlayerEventListener) p0)
+        ((PlayerEventListener) listener)
                 .onStorageDenied(((PlaybackSnapshot) target).result.tracks);
         break;
       case 18:
-        ((PlayerEventListener) p0).onMetadata((Metadata) target);
+        ((PlayerEventListener) listener).onMetadata((Metadata) target);
         break;
       default:
-        ((PlayerEventListener) p0).onPermissions((List) target);
+        ((PlayerEventListener) listener).onPermissions((List) target);
     }
 
   }
@@ -210,13 +210,13 @@ ItemConsumer {
       case 25:
       default:
 
-        LiveSourceDialog mainDrop = (LiveSourceDialog) owner;
-      mainDrop.getClass();
+        LiveSourceDialog liveDialog = (LiveSourceDialog) owner;
+      liveDialog.getClass();
 
       Hawk.put("before_selected_path", file.getParent());
       String pathValue = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
 
-        mainDrop.urlInput.setText(pathValue);
+        liveDialog.urlInput.setText(pathValue);
     }
 
   }
@@ -255,7 +255,7 @@ ItemConsumer {
       video.getUri();
       UpnpController controller = (UpnpController) ((ControllerHolder) session.holder).controller;
       ActionArgs uriArgs = new ActionArgs(session);
-      String inputValue = video.getUri();
+      String uri = video.getUri();
       int instanceId = TransportDefaults.instanceId;
       RemoteService service = (RemoteService) controller.service;
       if (service != null) {
@@ -264,7 +264,7 @@ ItemConsumer {
         // kept but nothing plays.
         if ((actions != null ? (ServiceAction) actions.get("SetAVTransportURI") : noAction) != null) {
           controller.execute(new SetUriCallback(controller,
-                  (RemoteService) controller.service, inputValue, uriArgs, inputValue));
+                  (RemoteService) controller.service, uri, uriArgs, uri));
         }
       }
     }
@@ -390,16 +390,16 @@ ItemConsumer {
     InputContentImpl impl
             = (InputContentImpl) inputContent.impl;
     ContentBuilder builder;
-    ClipData c = new ClipData(impl.getLabel(),
+    ClipData clip = new ClipData(impl.getLabel(),
             new ClipData.Item(impl.getUri()));
     // On API 31 and later the platform builder is used; older versions fill the compat builder
     // directly. Both use source 2.
     if (Build.VERSION.SDK_INT >= 31) {
-      builder = new ContentBuilderApi31(c, 2);
+      builder = new ContentBuilderApi31(clip, 2);
     } else {
       ContentBuilderCompat compat = new ContentBuilderCompat();
       builder = compat;
-      compat.clip = c;
+      compat.clip = clip;
       compat.source = 2;
     }
 
