@@ -59,7 +59,7 @@ public final class SearchSourceDialog extends BaseDialog {
 
         List allSources = ConfigCenter.get().getSourceBeanList();
         ArrayList searchableSources = new ArrayList<>();
-        // Only searchable sources that Checks2.isDoubanSource rejects are listed, in registry
+        // Only searchable sources that Checks2.isDouban rejects are listed, in registry
         // order.
         for (Iterator iter = allSources.iterator(); iter.hasNext(); ) {
             SourceBean source = (SourceBean) iter.next();
@@ -153,8 +153,8 @@ public final class SearchSourceDialog extends BaseDialog {
         // Copying the current attributes first means only gravity and width change.
         layoutParams.copyFrom(getWindow().getAttributes());
         layoutParams.gravity = 8388695; // 设置对话框位置为底部
-        // -1 is MATCH_PARENT, so the dialog spans the full window width.
-        layoutParams.width = -1;
+        // The dialog spans the full window width.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(layoutParams);
         getWindow().setWindowAnimations(R.style.BottomDialogAnimation); // 设置对话框动画
 
@@ -178,8 +178,7 @@ public final class SearchSourceDialog extends BaseDialog {
         // Scrolls to the first listed source whose key is checked, or 0 when none is. Checked keys
         // at positions 3 and 7 give 3.
         int scrollIndex = 0;
-        ArrayList selectedKeys = this.selectedSources;
-        if (selectedKeys != null && this.sourceMap != null) {
+        if (this.selectedSources != null && this.sourceMap != null) {
             for (int i = 0; i < this.selectedSources.size(); i++) {
                 if (this.sourceMap.containsKey(((SourceBean) this.selectedSources.get(i)).getKey())) {
                     scrollIndex = i;

@@ -32,7 +32,7 @@ public final class SniffWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, WebResourceRequest webResourceRequest) {
+    public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, WebResourceRequest request) {
         return false;
     }
 
@@ -58,25 +58,25 @@ public final class SniffWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        WebResourceResponse webResourceResponse;
-        String uri = webResourceRequest.getUrl().toString();
+    public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
+        WebResourceResponse response;
+        String uri = request.getUrl().toString();
         SniffLog.debug("shouldInterceptRequest url:".concat(String.valueOf(uri)));
-        HashMap hashMap = new HashMap();
-        Map requestHeaders = webResourceRequest.getRequestHeaders();
+        HashMap headers = new HashMap();
+        Map requestHeaders = request.getRequestHeaders();
         if (requestHeaders != null && !requestHeaders.keySet().isEmpty()) {
             for (String headerName : (Set<String>) requestHeaders.keySet()) {
                 if (!headerName.equalsIgnoreCase("user-agent") && !headerName.equalsIgnoreCase("referer") && !headerName.equalsIgnoreCase("origin")) {
                     continue;
                 }
-                hashMap.put(headerName, " " + ((String) requestHeaders.get(headerName)));
+                headers.put(headerName, " " + ((String) requestHeaders.get(headerName)));
             }
         }
         if (uri.endsWith("/favicon.ico")) {
             if (!uri.startsWith("http://127.0.0.1")) {
-                webResourceResponse = null;
+                response = null;
             } else {
-                webResourceResponse = new WebResourceResponse("image/x-icon", "UTF-8", null);
+                response = new WebResourceResponse("image/x-icon", "UTF-8", null);
             }
         } else {
             String ownerUrl = this.owner.url;
@@ -147,26 +147,26 @@ public final class SniffWebViewClient extends WebViewClient {
                     if (isVideo) {
                         String cookie = CookieManager.getInstance().getCookie(uri);
                         if (!TextUtils.isEmpty(cookie)) {
-                            hashMap.put("Cookie", " " + cookie);
+                            headers.put("Cookie", " " + cookie);
                         }
                         String name = this.owner.parser.getName();
                         if (this.owner.callback != null) {
-                            this.owner.callback.onParseResult(uri, name, hashMap);
+                            this.owner.callback.onParseResult(uri, name, headers);
                         }
                         App.runOnMainThread(new SniffTask(this.owner, 1));
                         this.owner.callback = null;
                     }
                 }
                 if (blocked) {
-                    webResourceResponse = new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
+                    response = new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
                 } else {
-                    webResourceResponse = null;
+                    response = null;
                 }
             } else {
                 SniffLog.debug("shouldInterceptLoadRequest filter:".concat(String.valueOf(uri)));
-                webResourceResponse = null;
+                response = null;
             }
         }
-        return webResourceResponse;
+        return response;
     }
 }
