@@ -91,16 +91,16 @@ public final class HttpSessionManager
         if (this.idManager == null) {
             SessionManagerLock sessionManagerLock = SessionRegistry.lock;
             synchronized (sessionManagerLock) {
-                if ((this.idManager = sessionManagerLock.instance) == null) {
+                if ((this.idManager = sessionManagerLock.sessionIdManager) == null) {
                     SessionIdManager sessionIdManager = new SessionIdManager();
                     this.idManager = sessionIdManager;
-                    LifecycleBound lifecycleBound = sessionManagerLock.instance;
+                    LifecycleBound lifecycleBound = sessionManagerLock.sessionIdManager;
                     if (lifecycleBound != null) {
                         sessionManagerLock.unbind(lifecycleBound);
                     }
-                    sessionManagerLock.fieldSwapper.update(sessionManagerLock, sessionManagerLock.instance, sessionIdManager, "sessionIdManager", false);
-                    sessionManagerLock.instance = sessionIdManager;
-                    sessionManagerLock.setInstance(sessionIdManager);
+                    sessionManagerLock.container.update(sessionManagerLock, sessionManagerLock.sessionIdManager, sessionIdManager, "sessionIdManager", false);
+                    sessionManagerLock.sessionIdManager = sessionIdManager;
+                    sessionManagerLock.addSessionIdManager(sessionIdManager);
                 }
             }
         }

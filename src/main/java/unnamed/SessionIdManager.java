@@ -11,7 +11,7 @@ public final class SessionIdManager extends LifecycleObserver implements Lifecyc
 
     public static final Logger logger;
     public Random random;
-    public final HashMap map = new HashMap();
+    public final HashMap sessions = new HashMap();
 
     static {
         Properties properties = LogConfig.properties;
@@ -27,7 +27,7 @@ public final class SessionIdManager extends LifecycleObserver implements Lifecyc
             try {
                 random = new SecureRandom();
             } catch (Exception e) {
-                logger.warn("Could not generate SecureRandom for session-id randomness", (Throwable) e);
+                logger.warn("Could not generate SecureRandom for session-id randomness", e);
                 // Falls back to a plain Random so ids can still be made, with weaker randomness.
                 random = new Random();
             }
@@ -53,6 +53,6 @@ public final class SessionIdManager extends LifecycleObserver implements Lifecyc
 
     @Override
     public final void doStop() {
-        map.clear();
+        sessions.clear();
     }
 }

@@ -4,8 +4,8 @@ import org.eclipse.jetty.util.component.Container;
 
 /** The server a session manager shares its session id manager through; managers lock it to make one. */
 public final class SessionManagerLock extends LifecycleDispatcher {
-    public final Container fieldSwapper = new Container();
-    public LifecycleBound instance;
+    public final Container container = new Container();
+    public LifecycleBound sessionIdManager;
 
     /** Drops a bean from the server's beans. */
     public void unbind(LifecycleBound bean) {
@@ -13,7 +13,7 @@ public final class SessionManagerLock extends LifecycleDispatcher {
     }
 
     /** Adds the id manager as a bean, managed unless already started. */
-    public void setInstance(SessionIdManager manager) {
+    public void addSessionIdManager(SessionIdManager manager) {
         addTarget(manager);
     }
 }
