@@ -4,5 +4,5 @@ package unnamed;
  * Stopped from a posted task, with no reason given.
  */
 public interface Stopper {
-    void readUnsignedShort(Object reason);
+    void stop(Object reason);
 }

@@ -9,21 +9,21 @@ import java.util.List;
 public class Subscriber {
     /** Told the kind of the subscription when it runs. */
     public interface Listener {
-        void readUnsignedShort(int kind);
+        void onRun(int kind);
     }
 
     /** The queue the subscriptions wait in. */
     public static class Queue {
-        public final List<Subscriber> switchQueue = new ArrayList<>();
+        public final List<Subscriber> subscribers = new ArrayList<>();
     }
 
     public boolean done;
     public final Listener listener;
     public final int kind;
-    public final Queue instance;
+    public final Queue queue;
 
     public Subscriber(Queue queue, int kind, Listener listener) {
-        this.instance = queue;
+        this.queue = queue;
         this.kind = kind;
         this.listener = listener;
     }

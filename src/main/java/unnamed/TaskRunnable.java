@@ -319,15 +319,15 @@ public final class TaskRunnable implements Runnable {
                 if (!subscriber.done) {
                     Subscriber.Listener listener = subscriber.listener;
                     if (listener != null) {
-                        listener.readUnsignedShort(subscriber.kind);
+                        listener.onRun(subscriber.kind);
                     }
-                    subscriber.instance.switchQueue.remove(subscriber);
+                    subscriber.queue.subscribers.remove(subscriber);
                     subscriber.done = true;
                     return;
                 }
                 return;
             case 14:
-                ((Stopper) this.target).readUnsignedShort(null);
+                ((Stopper) this.target).stop(null);
                 return;
             case 15:
                 ActivityOwner owner = (ActivityOwner) this.target;
