@@ -136,7 +136,7 @@ public final class DetailPlayerController implements PlayerContract {
         int defaultMode = BaseDialog.defaultMode;
         dialog.mode = 2;
         dialog.setOptions(new VideoTrackAdapter(videoTracks, player, dialog, 1),
-                videoTracks, SubtitleResult.buildOptions(videoTracks, false));
+                videoTracks, SubtitleResult.selectedIndex(videoTracks, false));
         dialog.show();
     }
 
@@ -164,7 +164,7 @@ public final class DetailPlayerController implements PlayerContract {
         int defaultMode = BaseDialog.defaultMode;
         dialog.mode = 2;
         dialog.setOptions(new TrackAdapter(audioTracks, 12, player, dialog),
-                audioTracks, SubtitleResult.buildOptions(audioTracks, false));
+                audioTracks, SubtitleResult.selectedIndex(audioTracks, false));
         dialog.show();
     }
 

@@ -183,48 +183,48 @@ public final class DispatchTask implements Runnable {
                 StopTaskHandler stopHandler = (StopTaskHandler) primary;
 
                 try {
-                    stopHandler.stop();
+                    stopHandler.prepareRawCall();
                 } catch (Throwable error) {
                     FailureInfo failureInfo = FailureInfo.of(
-                            stopHandler.task, null, error);
+                            stopHandler.rawCall, null, error);
                     stopHandler.listener.onFailure(failureInfo);
-                    // A failing stop reports through the listener and skips the data fetch and
-                    // complete() entirely.
+                    // A failing prepareRawCall reports through the listener and skips the data fetch and
+                    // requestNetworkAsync() entirely.
                     break;
                 }
 
-                // Here the cached data, if any, goes to the listener and then complete() is always
-                // called, unlike taskId 12 where complete() runs only when there is no cached data.
+                // Here the cached data, if any, goes to the listener and then requestNetworkAsync() is always
+                // called, unlike taskId 12 where requestNetworkAsync() runs only when there is no cached data.
                 DataSource resetId = (DataSource) secondary;
                 if (resetId != null) {
-                    FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
+                    FailureInfo cached = FailureInfo.of(stopHandler.rawCall, null, null);
                     cached.body = resetId.getData();
                     stopHandler.listener.onCacheSuccess(cached);
                 }
-                stopHandler.complete();
+                stopHandler.requestNetworkAsync();
                 break;
             }
             case 12: {
                 StopTaskHandler stopHandler = (StopTaskHandler) primary;
 
                 try {
-                    stopHandler.stop();
+                    stopHandler.prepareRawCall();
                 } catch (Throwable error) {
                     FailureInfo failureInfo = FailureInfo.of(
-                            stopHandler.task, null, error);
+                            stopHandler.rawCall, null, error);
                     stopHandler.listener.onFailure(failureInfo);
                     break;
                 }
 
-                // Unlike taskId 8, complete() is called only when secondary is null; with cached
+                // Unlike taskId 8, requestNetworkAsync() is called only when secondary is null; with cached
                 // data present, handing it to the listener alone finishes the step.
                 DataSource resetId = (DataSource) secondary;
                 if (resetId != null) {
-                    FailureInfo cached = FailureInfo.of(stopHandler.task, null, null);
+                    FailureInfo cached = FailureInfo.of(stopHandler.rawCall, null, null);
                     cached.body = resetId.getData();
                     stopHandler.listener.onCacheSuccess(cached);
                 } else {
-                    stopHandler.complete();
+                    stopHandler.requestNetworkAsync();
                 }
                 break;
             }

@@ -8,12 +8,12 @@ import okhttp3.Headers;
 import okhttp3.Response;
 
 /**
- * The cache policy of one OkGo-style request: stop() prepares its raw call, complete() runs it on
+ * The cache policy of one OkGo-style request: prepareRawCall() prepares its raw call, requestNetworkAsync() runs it on
  * the network, and listener hears of the cached data, the answer and failures.
  */
 public abstract class StopTaskHandler {
     /** The request's raw call, once prepared. */
-    public Call task;
+    public Call rawCall;
     public Listener listener;
     /** The request: its retry count, a fresh raw call, the converter of its answer. */
     public RequestConfig config;
@@ -24,10 +24,10 @@ public abstract class StopTaskHandler {
     public Object cachedBody;
 
     /** Prepares the raw call; throws when the request cannot run. */
-    public abstract void stop() throws Throwable;
+    public abstract void prepareRawCall() throws Throwable;
 
     /** Runs the raw call on the network; its answer goes to the listener. */
-    public abstract void complete();
+    public abstract void requestNetworkAsync();
 
     /** The answer to a cancelled call is dropped. */
     public boolean shouldStop(Call call, Response response) {
@@ -40,7 +40,7 @@ public abstract class StopTaskHandler {
     }
 
     /** Hands the converted answer to the listener on the main thread. */
-    public void complete(FailureInfo result) {
+    public void reportSuccess(FailureInfo result) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
     }
 

@@ -13,7 +13,7 @@ public final class SubtitleResult {
     public final ArrayList items = new ArrayList();
 
     /** The position of the selected track in the list, or -1. */
-    public static int buildOptions(List tracks, boolean unused) {
+    public static int selectedIndex(List tracks, boolean unused) {
         for (int i = 0; i < tracks.size(); i++) {
             if (((Item) tracks.get(i)).selected) {
                 return i;
@@ -22,9 +22,9 @@ public final class SubtitleResult {
         return -1;
     }
 
-    // The subtitle picker's name for buildOptions.
-    public static int fromList(List tracks, boolean unused) {
-        return buildOptions(tracks, unused);
+    // The subtitle picker's name for selectedIndex.
+    public static int selectedSubtitleIndex(List tracks, boolean unused) {
+        return selectedIndex(tracks, unused);
     }
 
     /** One track: its label, its group and index there, and whether it plays now. */

@@ -196,8 +196,8 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
       // this same callback.
       if (((StopTaskHandler) this.target).retryCount < ((StopTaskHandler) this.target).config.getRetryCount()) {
         ((StopTaskHandler) this.target).retryCount++;
-        ((StopTaskHandler) this.target).task = ((StopTaskHandler) this.target).config.getRawCall();
-        ((StopTaskHandler) this.target).task.enqueue(this);
+        ((StopTaskHandler) this.target).rawCall = ((StopTaskHandler) this.target).config.getRawCall();
+        ((StopTaskHandler) this.target).rawCall.enqueue(this);
         return;
       }
     }
@@ -224,7 +224,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
           result.body = body;
           result.call = call;
           result.response = response;
-          ((StopTaskHandler) this.target).complete(result);
+          ((StopTaskHandler) this.target).reportSuccess(result);
         } catch (Throwable t) {
           // Errors thrown by the converter or by storeResult are reported with the response
           // attached.
@@ -605,7 +605,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
         dialog.requestFocus = true;
         int defaultMode = BaseDialog.defaultMode;
         dialog.mode = 2;
-        dialog.setOptions(new ListUtils(activity, list, mediaPlayer, dialog), list, SubtitleResult.fromList(list, false));
+        dialog.setOptions(new ListUtils(activity, list, mediaPlayer, dialog), list, SubtitleResult.selectedSubtitleIndex(list, false));
         dialog.show();
       }
     }
