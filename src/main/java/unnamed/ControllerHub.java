@@ -999,7 +999,7 @@ public final class ControllerHub implements Cancelable, Sequence, PageCallback, 
             default: {
                 Integer selected = (Integer)option;
                 Selection selection = (Selection)this.secondary;
-                selection.adapter.setItem((Integer) ((ArrayList)this.primary).get(position), -1, null);
+                selection.store.setItem((Integer) ((ArrayList)this.primary).get(position), -1, null);
                 selection.notifyChanged();
                 break;
             }

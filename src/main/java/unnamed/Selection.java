@@ -6,7 +6,7 @@ import com.orhanobut.hawk.Hawk;
 
 /** The player row of the settings screen: where a picked player type goes, and its label. */
 public final class Selection {
-    public final Store adapter = new Store();
+    public final Store store = new Store();
     public final TextView label;
     public final OptionValueHandler labels;
 

@@ -15,22 +15,22 @@ public final class SettingHandler implements OptionValueHandler {
 
 
     @Override
-    public final String getOptionLabel(Object o) {
+    public final String getOptionLabel(Object option) {
         switch (kind) {
             case 0:
-                return (String) o;
+                return (String) option;
             default:
                 // Every kind other than 0 expects an Integer; anything else throws
                 // ClassCastException.
-                return Checks2.formatSpeed((Integer) o);
+                return Checks2.formatSpeed((Integer) option);
         }
     }
 
     @Override
-    public final void applyOption(int i, Object o) {
+    public final void applyOption(int index, Object option) {
         switch (kind) {
             case 0:
-                String searchNum = (String) o;
+                String searchNum = (String) option;
                 // A non-numeric string throws NumberFormatException here, before anything is saved
                 // or shown.
                 Hawk.put("search_threads", Integer.valueOf(searchNum));
@@ -39,9 +39,9 @@ public final class SettingHandler implements OptionValueHandler {
                 break;
             default:
                 // The speed is shown formatted but stored as the raw integer.
-                Integer v = (Integer) o;
-                target.playSpeedText.setText(Checks2.formatSpeed(v.intValue()));
-                Hawk.put("player_speed", v);
+                Integer speed = (Integer) option;
+                target.playSpeedText.setText(Checks2.formatSpeed(speed.intValue()));
+                Hawk.put("player_speed", speed);
                 break;
 
         }

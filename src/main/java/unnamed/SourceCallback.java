@@ -17,13 +17,13 @@ public interface SourceCallback {
 
     public void onError(final Throwable e);
 
-    public void onResult(final Buffer senderAddress, final int socketAddress, final Buffer data);
+    public void onResult(final Buffer version, final int status, final Buffer reason);
 
-    public void onMessage(final Buffer delimiter) throws IOException;
+    public void onMessage(final Buffer content) throws IOException;
 
     public void onRetry();
 
-    public void onAttach(final Buffer parentId, final Buffer interfaceInDex);
+    public void onAttach(final Buffer name, final Buffer value);
 
     public void onException(final Exception e);
     public void onProgress();
