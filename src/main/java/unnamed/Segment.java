@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Merged small holder; mode 3 is a device's manufacturer details, the manufacturer in value. */
+/** Small holder; mode 3 is a device's manufacturer details, the manufacturer in value. */
 public final class Segment {
     public final int mode;
     public String value;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Role marker: what RequestManager kind 4 is made from; its members are lost. */
+/** Role marker: what RequestManager kind 4 is made from; it declares no members. */
 public interface Source {
 }
