@@ -4,14 +4,14 @@ public abstract class StatusSwitchMap {
 	/**
 	 * Maps Status ordinals to case numbers; unlisted constants stay 0.
 	 */
-	public static final int[] $SwitchMap$unnamed$Status = new int[Status.values().length];
+	public static final int[] statusCases = new int[Status.values().length];
 
 	static {
 		try {
-			$SwitchMap$unnamed$Status[Status.DONE.ordinal()] = 1;
+			statusCases[Status.DONE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$unnamed$Status[Status.READY.ordinal()] = 2;
+			statusCases[Status.READY.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 	}
 }

@@ -48,12 +48,12 @@ public final class SwipeProgressAnimation extends Animation {
                 /*
                 结束位置 = 结束偏移 - |起始偏移|
                  */
-                int currentTargetOffsetTop = layout.getProgressViewEndOffset()
+                int endTarget = layout.getProgressViewEndOffset()
                         - Math.abs(layout.getProgressViewStartOffset());
                 /*
                 从 from 按进度 f 移向结束位置
                  */
-                int targetOffsetTop = (int) ((currentTargetOffsetTop
+                int targetOffsetTop = (int) ((endTarget
                         - from) * f);
                 // The offset is relative, so the current top is subtracted to land at from plus f's
                 // share of the distance. Example: from 100, end 40, f 0.5 gives 100 + (40 - 100) *
