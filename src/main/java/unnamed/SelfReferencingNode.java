@@ -4,15 +4,15 @@ import javax.annotation.CheckForNull;
 
 public final class SelfReferencingNode
     extends AbstractNode {
-  public SelfReferencingNode(TypeLoader typeLoader, int n) {
-    super(typeLoader, n);
+  public SelfReferencingNode(TypeLoader map, int initialCapacity) {
+    super(map, initialCapacity);
   }
 
   @CheckForNull
   @Override
-  public TypedNode castForTesting(@CheckForNull RawReference noInfer) {
+  public TypedNode castForTesting(@CheckForNull RawReference entry) {
     // A non-null argument that is not a TypedNode throws ClassCastException; null returns null.
-    return (TypedNode) noInfer;
+    return (TypedNode) entry;
   }
 
   @Override
