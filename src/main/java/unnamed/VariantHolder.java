@@ -23,6 +23,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -32,6 +33,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
@@ -156,9 +158,9 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   public View getRoot() {
     switch (this.kind) {
       case 10:
-        return (View) ((LinearLayout) this.target);
+        return (LinearLayout) this.target;
       default:
-        return (View) ((ConstraintLayout) this.target);
+        return (ConstraintLayout) this.target;
     }
   }
 
@@ -184,7 +186,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
         break;
       default:
         // The action menu closed: the window callback is told its panel closed.
-        ((PlayerController) target).callOnPanelClosed(108, null, menu);
+        ((PlayerController) target).callOnPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, null, menu);
     }
   }
 
@@ -241,14 +243,14 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-    DrawerLayout target = (DrawerLayout) this.target;
+    DrawerLayout drawer = (DrawerLayout) this.target;
 
-    if (target.isDrawerOpen(view)) {
+    if (drawer.isDrawerOpen(view)) {
       // A drawer with lock mode 2 is not closed, and the action reports it was not handled.
-      if (!(target.getDrawerLockMode(view) != 2)) {
+      if (!(drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN)) {
         return false;
       } else {
-        target.closeDrawer(view, true);
+        drawer.closeDrawer(view, true);
         return true;
       }
     } else {
@@ -441,7 +443,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
     }
 
     // All cues in the range go out in one call. Both times are Long.MIN_VALUE + 1.
-    consumer.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
+    consumer.accept(new CuesWithTiming(cues, C.TIME_UNSET, C.TIME_UNSET));
   }
 
   @Override
@@ -481,23 +483,23 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
             (ActionMenuPresenter) target;
 
         MenuBuilder rootMenu = presenterHolder.mMenu;
-        boolean item = false;
+        boolean handled = false;
         if (menu != rootMenu) {
           // The submenu's item id is stored before the callback runs. Selecting the root menu
           // itself returns false and notifies no one.
           presenterHolder.mOpenSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
           MenuPresenter.Callback presenter = presenterHolder.mCallback;
           if (presenter != null) {
-            item = presenter.onOpenSubMenu(menu);
+            handled = presenter.onOpenSubMenu(menu);
           }
         }
 
-        return item;
+        return handled;
 
       default:
         Window.Callback callback = ((PlayerController) this.target).window.getCallback();
         if (callback != null) {
-          callback.onMenuOpened(108, menu);
+          callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
 
         // This branch returns true even when the window has no callback.
@@ -728,7 +730,7 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public int getCueReplacementBehavior() {
-    return 2;
+    return androidx.media3.common.Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE;
   }
 
   @Override
@@ -761,10 +763,10 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
       // overlay is then set to GONE.
       liveFlowController.flowPanel.animate().translationY((float) (liveFlowController.flowPanel.getHeight() / 2)).alpha(0.0F).setDuration(250L).setInterpolator(new DecelerateInterpolator()).setListener(new AnimListener(this, 2));
       view = liveFlowController.overlayView;
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
-      liveFlowController.flowPanel.setVisibility(0);
+      visibility = View.VISIBLE;
+      liveFlowController.flowPanel.setVisibility(View.VISIBLE);
       liveFlowController.flowPanel.setAlpha(0.0F);
       View panel = liveFlowController.flowPanel;
       panel.setTranslationY((float) (panel.getHeight() / 2));
@@ -858,15 +860,15 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   }
 
   @Override
-  public void onResult(Buffer headerName, int size, Buffer headerValue) {
-    // A new result throws away any bytes buffered so far before reserving size.
+  public void onResult(Buffer version, int status, Buffer reason) {
+    // A new result throws away any bytes buffered so far before reserving status.
     synchronized(((PendingTask) this.target)) {
       ByteArrayOutputStream stream = ((PendingTask) this.target).stream;
       if (stream != null) {
         stream.reset();
       }
 
-      ((PendingTask) this.target).reserve(size);
+      ((PendingTask) this.target).reserve(status);
     }
   }
 
@@ -901,9 +903,9 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
     synchronized(((PendingTask) this.target)) {
       ((PendingTask) this.target).setHeaders(headerName, headerValue);
       int headerType = HttpHeaders.CACHE.getOrdinal(headerName);
-      if (headerType == 12) {
+      if (headerType == HttpHeaders.CONTENT_LENGTH_ORDINAL) {
         ((PendingTask) this.target).bufferSize = BufferUtil.toInt(headerValue);
-      } else if (headerType == 16) {
+      } else if (headerType == HttpHeaders.CONTENT_TYPE_ORDINAL) {
         String contentType = org.eclipse.jetty.util.StringUtil.asciiToLowerCase(headerValue.toString());
         // A match at index 0 is ignored. The 8 skipped is the length of "charset=", and 59 is ';'.
         // For example, "text/html; charset=utf-8; a=b" gives "utf-8".
