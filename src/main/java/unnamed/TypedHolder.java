@@ -22,6 +22,7 @@ import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -191,14 +192,14 @@ public final class TypedHolder
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menu, boolean fromParent) {
-        MenuBuilder resolved = menu.getRootMenu();
-        boolean closedSubMenu = (resolved != menu);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        MenuBuilder rootMenu = menu.getRootMenu();
+        boolean closedSubMenu = (rootMenu != menu);
         if (closedSubMenu) {
-            menu = resolved;
+            menu = rootMenu;
         }
-        PlayerController delegate = (PlayerController) this.value;
-        PanelState[] snapshot = delegate.items;
+        PlayerController controller = (PlayerController) this.value;
+        PanelState[] snapshot = controller.items;
         int length = snapshot != null ? snapshot.length : 0;
         PanelState match = null;
         for (int i = 0; i < length; ++i) {
@@ -214,10 +215,10 @@ public final class TypedHolder
         // For a submenu the panel-closed callback is fired before the panel closes, and the panel
         // is always closed as if from its parent.
         if (closedSubMenu) {
-            delegate.callOnPanelClosed(match.featureId, match, resolved);
-            delegate.closePanel(match, true);
+            controller.callOnPanelClosed(match.featureId, match, rootMenu);
+            controller.closePanel(match, true);
         } else {
-            delegate.closePanel(match, fromParent);
+            controller.closePanel(match, allMenusAreClosing);
         }
     }
 
@@ -225,20 +226,20 @@ public final class TypedHolder
     public int read(byte[] buffer, int capacity) throws IOException {
         InputStream in = (InputStream) this.value;
         int total = 0;
-        int r = 0;
+        int count = 0;
         for (;;) {
             if (total >= capacity) {
                 break;
             }
-            r = in.read(buffer, total, capacity - total);
-            if (r == -1) {
+            count = in.read(buffer, total, capacity - total);
+            if (count == -1) {
                 break;
             }
-            total += r;
+            total += count;
         }
         // Signals end of stream only when nothing at all was read; a partial fill before EOF
         // returns its count.
-        if (total == 0 && r == -1) {
+        if (total == 0 && count == -1) {
             throw new EndOfFileException();
         }
         return total;
@@ -288,7 +289,7 @@ public final class TypedHolder
     public Metadata readMetadata(ExtractorInput input, Id3Decoder.FramePredicate framePredicate) throws IOException {
         ParsableByteArray scratch = (ParsableByteArray) this.value;
         Metadata accumulated = null;
-        int cursor = 0;
+        int tagsLength = 0;
         while (true) {
             try {
                 // Each tag starts with a 10-byte header; a short read at end of input just ends
@@ -319,12 +320,12 @@ public final class TypedHolder
             } else {
                 input.advancePeekPosition(tagSize, false);
             }
-            cursor += totalSize;
+            tagsLength += totalSize;
         }
         // Rewinds and re-advances so the peek position equals exactly the bytes of all tags seen,
         // e.g. 110 + 50 for two tags.
         input.resetPeekPosition();
-        input.advancePeekPosition(cursor, false);
+        input.advancePeekPosition(tagsLength, false);
         return accumulated;
     }
 
@@ -364,17 +365,17 @@ public final class TypedHolder
         if (menu != menu.getRootMenu()) {
             return true;
         }
-        PlayerController delegate = (PlayerController) this.value;
-        if (!delegate.isShowing) {
+        PlayerController controller = (PlayerController) this.value;
+        if (!controller.isShowing) {
             return true;
         }
-        Window window = delegate.window;
+        Window window = controller.window;
         Window.Callback cb = window.getCallback();
         if (cb != null) {
-            if (delegate.isDismissed) {
+            if (controller.isDismissed) {
                 return true;
             }
-            cb.onMenuOpened(108, menu);
+            cb.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }
@@ -530,10 +531,10 @@ public final class TypedHolder
     public void releasePlayer() {
         // The session is sent before the player is released, and the device is then marked
         // pending.
-        AdPlayerSession device = (AdPlayerSession) this.value;
-        PlayerHelper.sendSession(device.playerSession);
-        device.player.releasePlayer(device.playerSession);
-        device.pending = true;
+        AdPlayerSession session = (AdPlayerSession) this.value;
+        PlayerHelper.sendSession(session.playerSession);
+        session.player.releasePlayer(session.playerSession);
+        session.pending = true;
     }
 
     @Override
@@ -610,8 +611,8 @@ public final class TypedHolder
     @Override
     public Cursor queryThumbnail(Uri uri) {
         // The last path segment is used as the video id; only thumbnails of kind 1 are returned.
-        String localId = uri.getLastPathSegment();
-        return ((ContentResolver) this.value).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION_DATA, "kind = 1 AND video_id = ?", new String[] { localId }, null);
+        String videoId = uri.getLastPathSegment();
+        return ((ContentResolver) this.value).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, PROJECTION_DATA, "kind = 1 AND video_id = ?", new String[] { videoId }, null);
     }
 
     @Override
@@ -688,8 +689,8 @@ public final class TypedHolder
     /**
      * The flag is ignored and value starts as null.
      */
-    public TypedHolder(int source, boolean target) {
-        this.kind = source;
+    public TypedHolder(int kind, boolean flag) {
+        this.kind = kind;
     }
 
     public TypedHolder(androidx.media3.common.AudioAttributes config) {
@@ -707,20 +708,20 @@ public final class TypedHolder
         this.value = builder.build();
     }
 
-    public TypedHolder(Context ctx, Uri authority) {
+    public TypedHolder(Context ctx, Uri uri) {
         this.kind = 18;
         // The client may be null if no provider matches; close and query both allow for that.
-        this.value = ctx.getContentResolver().acquireUnstableContentProviderClient(authority);
+        this.value = ctx.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public TypedHolder(Uri uri, ClipDescription description, Uri extras) {
+    public TypedHolder(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 20;
         // API 25 and above use the platform clip session; older versions fall back to the legacy
         // one.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new android.view.inputmethod.InputContentInfo(uri, description, extras);
+            this.value = new android.view.inputmethod.InputContentInfo(uri, description, linkUri);
         } else {
-            this.value = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, extras);
+            this.value = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, linkUri);
         }
     }
 
