@@ -63,7 +63,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The String argument is ignored; this always builds case 2, which runs the SearchRequest.
      */
-    public TaskRunnable(SearchRequest searchRequest, String str) {
+    public TaskRunnable(SearchRequest searchRequest, String ignored) {
         this.switchId = 2;
         this.target = searchRequest;
     }
@@ -83,16 +83,16 @@ public final class TaskRunnable implements Runnable {
         }
         try {
             FontsContractCompat.FontInfo fontInfo = typedHolder.fetchFonts();
-            int kind = fontInfo.getResultCode();
-            if (kind == 2) {
+            int resultCode = fontInfo.getResultCode();
+            if (resultCode == 2) {
                 // Status 2 only takes the lock, nothing else is done here
                 synchronized (typedHolder.PROJECTION_DATA) {
                 }
             }
-            // Only kind 0 counts as success; any other value, including 2, is reported to the
+            // Only resultCode 0 counts as success; any other value, including 2, is reported to the
             // releaser as a failure by the catch below.
-            if (kind != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + kind + ")");
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             MetadataRepo buffered;
             try {
@@ -124,19 +124,19 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             typedHolder.value = null;
-        } catch (Throwable th2) {
+        } catch (Throwable error) {
             synchronized (typedHolder.PROJECTION_DATA) {
                 if (typedHolder.value != null) {
-                    ((EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value).onFailed(th2);
+                    ((EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value).onFailed(error);
                 }
             }
             typedHolder.value = null;
         }
     }
 
-    public TaskRunnable(Object obj, int i) {
-        this.switchId = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int switchId) {
+        this.switchId = switchId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -149,10 +149,10 @@ public final class TaskRunnable implements Runnable {
                 // fails with IllegalStateException.
                 synchronized (countdownTask.lock) {
                     if (!countdownTask.cancelled) {
-                        long j = countdownTask.remaining - 1;
-                        countdownTask.remaining = j;
-                        if (j <= 0) {
-                            if (j < 0) {
+                        long remaining = countdownTask.remaining - 1;
+                        countdownTask.remaining = remaining;
+                        if (remaining <= 0) {
+                            if (remaining < 0) {
                                 countdownTask.fail(new IllegalStateException());
                             } else {
                                 countdownTask.finish();
@@ -163,67 +163,67 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 BackupActivity backupActivity = (BackupActivity) this.target;
-                String string = Hawk.get("webdav_sync");
-                // string2 holds the message to toast at the end; it stays null only when the
+                String webdavConfig = Hawk.get("webdav_sync");
+                // message holds the message to toast at the end; it stays null only when the
                 // restore succeeds.
-                String string2 = string == null ? "请先配置WebDav" : null;
-                if (string != null) {
+                String message = webdavConfig == null ? "请先配置WebDav" : null;
+                if (webdavConfig != null) {
                     try {
-                        JsonObject asJsonObject = JsonParser.parseString(string).getAsJsonObject();
-                        String asString = asJsonObject.get("url").getAsString();
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(asString);
-                        sb.append(backupActivity.getString(R.string.app_name));
-                        String sb2 = sb.toString();
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append(sb2);
-                        sb3.append("/");
-                        String sb4 = sb3.toString();
-                        OkHttpSardine okHttpSardine = new OkHttpSardine();
-                        okHttpSardine.setCredentials(asJsonObject.get("username").getAsString(), asJsonObject.get("password").getAsString());
-                        HawkSync.log(sb4);
+                        JsonObject config = JsonParser.parseString(webdavConfig).getAsJsonObject();
+                        String url = config.get("url").getAsString();
+                        StringBuilder appUrlBuilder = new StringBuilder();
+                        appUrlBuilder.append(url);
+                        appUrlBuilder.append(backupActivity.getString(R.string.app_name));
+                        String appUrl = appUrlBuilder.toString();
+                        StringBuilder folderUrlBuilder = new StringBuilder();
+                        folderUrlBuilder.append(appUrl);
+                        folderUrlBuilder.append("/");
+                        String folderUrl = folderUrlBuilder.toString();
+                        OkHttpSardine sardine = new OkHttpSardine();
+                        sardine.setCredentials(config.get("username").getAsString(), config.get("password").getAsString());
+                        HawkSync.log(folderUrl);
                         // Nothing is written unless the folder and both the "sqlite" and "hawk"
                         // files exist, so a partial backup never overwrites only half of the local
                         // state.
-                        if (okHttpSardine.exists(sb4) && okHttpSardine.exists(sb4 + "sqlite") && okHttpSardine.exists(sb4 + "hawk")) {
-                            DbRestore.write(okHttpSardine.get(sb4 + "sqlite"));
-                            StringBuilder sb5 = new StringBuilder();
-                            sb5.append(sb4);
-                            sb5.append("hawk");
-                            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        if (sardine.exists(folderUrl) && sardine.exists(folderUrl + "sqlite") && sardine.exists(folderUrl + "hawk")) {
+                            DbRestore.write(sardine.get(folderUrl + "sqlite"));
+                            StringBuilder hawkUrl = new StringBuilder();
+                            hawkUrl.append(folderUrl);
+                            hawkUrl.append("hawk");
+                            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                             // Reads one byte at a time until -1; the buffered stream keeps this
                             // from costing a network read per byte.
-                            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(okHttpSardine.get(sb5.toString()))) {
+                            try (BufferedInputStream in = new BufferedInputStream(sardine.get(hawkUrl.toString()))) {
                             while (true) {
-                                int read = bufferedInputStream.read();
+                                int read = in.read();
                                 if (read == -1) {
                                     break;
                                 }
-                                byteArrayOutputStream.write((byte) read);
+                                bytes.write((byte) read);
                             }
                             }
                             // toString uses the platform default charset.
-                            String obj = byteArrayOutputStream.toString();
-                            JSONObject jSONObject = new JSONObject(obj);
-                            Iterator<String> keys = jSONObject.keys();
+                            String json = bytes.toString();
+                            JSONObject hawkJson = new JSONObject(json);
+                            Iterator<String> keys = hawkJson.keys();
                             SharedPreferences sharedPreferences = App.instance.getSharedPreferences("Hawk2", 0);
                             while (keys.hasNext()) {
-                                String next = keys.next();
-                                String string3 = jSONObject.getString(next);
-                                (next.equals("cipher_key") ? App.instance.getSharedPreferences("crypto.KEY_256", 0).edit().putString(next, string3) : sharedPreferences.edit().putString(next, string3)).commit();
+                                String key = keys.next();
+                                String value = hawkJson.getString(key);
+                                (key.equals("cipher_key") ? App.instance.getSharedPreferences("crypto.KEY_256", 0).edit().putString(key, value) : sharedPreferences.edit().putString(key, value)).commit();
                             }
                             ToastUtils.show(App.instance.getResources().getString(R.string.set_rest_ok));
                             Refresher.show();
                         } else {
-                            string2 = "没有找到WebDav备份";
+                            message = "没有找到WebDav备份";
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        string2 = "WebDav恢复出现一点问题";
+                        message = "WebDav恢复出现一点问题";
                     }
                 }
-                if (string2 != null) {
-                    ToastUtils.show(string2);
+                if (message != null) {
+                    ToastUtils.show(message);
                 }
                 // The loading dialog is dismissed on every path, including success and failure.
                 TypedHolder.dismissLoadingDialog();
@@ -232,36 +232,36 @@ public final class TaskRunnable implements Runnable {
                 ((SearchRequest) this.target).run();
                 return;
             case 3:
-                MyVideoView baseVideoView = (MyVideoView) this.target;
+                MyVideoView videoView = (MyVideoView) this.target;
                 // A non-zero first element removes the overlay view, if one exists, instead of
                 // adding it.
-                if (baseVideoView.getVideoSize()[0] != 0) {
-                    View view = baseVideoView.coverView;
-                    if (view != null) {
-                        baseVideoView.getPlayerContainer().removeView(view);
-                        baseVideoView.coverView = null;
+                if (videoView.getVideoSize()[0] != 0) {
+                    View cover = videoView.coverView;
+                    if (cover != null) {
+                        videoView.getPlayerContainer().removeView(cover);
+                        videoView.coverView = null;
                         return;
                     }
                     return;
                 }
-                IRenderView scaleView = baseVideoView.getRenderView();
+                IRenderView scaleView = videoView.getRenderView();
                 if (scaleView != null) {
-                    scaleView.setScaleType(baseVideoView.getScreenScaleType());
+                    scaleView.setScaleType(videoView.getScreenScaleType());
                     // Resets the render view to a fixed 1280x720 size while the background
                     // drawable is shown.
-                    baseVideoView.getRenderView().setVideoSize(1280, 720);
+                    videoView.getRenderView().setVideoSize(1280, 720);
                 }
-                View view2 = baseVideoView.coverView;
-                if (view2 == null) {
-                    baseVideoView.coverView = new View(baseVideoView.getContext());
+                View cover = videoView.coverView;
+                if (cover == null) {
+                    videoView.coverView = new View(videoView.getContext());
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
-                    baseVideoView.coverView.setBackground(baseVideoView.getResources().getDrawable(R.drawable.bg_player));
+                    videoView.coverView.setBackground(videoView.getResources().getDrawable(R.drawable.bg_player));
                     // Added at child index 1 and filling the parent (-1, -1, gravity 17 = centre),
                     // so it sits above the first child.
-                    baseVideoView.getPlayerContainer().addView(baseVideoView.coverView, 1, layoutParams);
+                    videoView.getPlayerContainer().addView(videoView.coverView, 1, layoutParams);
                     return;
                 }
-                view2.setBackground(baseVideoView.getResources().getDrawable(R.drawable.bg_player));
+                cover.setBackground(videoView.getResources().getDrawable(R.drawable.bg_player));
                 return;
             case 4:
                 ((CarouselLayoutManager) this.target).setCarouselAlignment(((CarouselLayoutManager) this.target).getCarouselAlignment());
@@ -286,10 +286,10 @@ public final class TaskRunnable implements Runnable {
                 Counter counter = (Counter) this.target;
                 // Not synchronized, so this must run on a single thread. releasePlayer runs when
                 // the count reaches exactly zero; below zero throws with the count.
-                int i2 = counter.count - 1;
-                counter.count = i2;
-                if (i2 <= 0) {
-                    if (i2 < 0) {
+                int remaining = counter.count - 1;
+                counter.count = remaining;
+                if (remaining <= 0) {
+                    if (remaining < 0) {
                         throw new IllegalStateException(String.valueOf(counter.count));
                     }
                     counter.releasePlayer.run();
@@ -395,21 +395,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 27:
                 ListenerHolder holder = (ListenerHolder) this.target;
-                ArrayList arrayList = holder.listeners;
+                ArrayList listeners = holder.listeners;
                 try {
                     // Every non-null listener is told false and the list is then emptied; an
                     // exception stops the loop and leaves the list uncleared.
-                    Iterator it = arrayList.iterator();
-                    while (it.hasNext()) {
-                        ItemListener itemListener = (ItemListener) it.next();
-                        if (itemListener != null) {
-                            itemListener.readUnsignedShort(false);
+                    Iterator iterator = listeners.iterator();
+                    while (iterator.hasNext()) {
+                        ItemListener listener = (ItemListener) iterator.next();
+                        if (listener != null) {
+                            listener.readUnsignedShort(false);
                         }
                     }
-                    arrayList.clear();
+                    listeners.clear();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 28:
