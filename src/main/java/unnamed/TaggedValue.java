@@ -7,8 +7,8 @@ public final class TaggedValue {
     public final Object value;
     public final int kind;
 
-    public TaggedValue(Object object, int n) {
-        this.value = object;
-        this.kind = n;
+    public TaggedValue(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
     }
 }

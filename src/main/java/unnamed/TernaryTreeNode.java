@@ -110,43 +110,43 @@ public final class TernaryTreeNode implements Map.Entry {
     public final void split(final TernaryTree tree, final int index) {
         // index must be below prefix.length, or prefix[0] of the new node throws; e.g. "abcd" at 2
         // keeps "ab" here and moves "cd" into bucket 'c' % width.
-        final TernaryTreeNode tempNode = new TernaryTreeNode();
+        final TernaryTreeNode child = new TernaryTreeNode();
         final int postSplitLength = prefix.length - index;
-        final char[] oldKey = prefix;
+        final char[] oldPrefix = prefix;
         prefix = new char[index];
-        tempNode.prefix = new char[postSplitLength];
-        System.arraycopy(oldKey, 0, prefix, 0, index);
-        System.arraycopy(oldKey, index, tempNode.prefix, 0, postSplitLength);
+        child.prefix = new char[postSplitLength];
+        System.arraycopy(oldPrefix, 0, prefix, 0, index);
+        System.arraycopy(oldPrefix, index, child.prefix, 0, postSplitLength);
         // Split at the same index, so suffix must be at least as long as prefix.
         if (suffix != null) {
-            final char[] oldValue = suffix;
+            final char[] oldSuffix = suffix;
             suffix = new char[index];
-            tempNode.suffix = new char[postSplitLength];
-            System.arraycopy(oldValue, 0, suffix, 0, index);
-            System.arraycopy(oldValue, index, tempNode.suffix, 0, postSplitLength);
+            child.suffix = new char[postSplitLength];
+            System.arraycopy(oldSuffix, 0, suffix, 0, index);
+            System.arraycopy(oldSuffix, index, child.suffix, 0, postSplitLength);
         }
-        tempNode.key = key;
-        tempNode.value = value;
+        child.key = key;
+        child.value = value;
         key = null;
         value = null;
         // This node loses its key, so the new node replaces it in the entry set, but only if this
         // node was there.
         if (tree._entrySet.remove(this)) {
-            tree._entrySet.add(tempNode);
+            tree._entrySet.add(child);
         }
         // Old children move under the new node; this node gets fresh empty buckets holding only
         // it.
-        tempNode.buckets = buckets;
+        child.buckets = buckets;
         // Width must be nonzero, or the modulo throws ArithmeticException.
         final int width = tree._width;
         buckets = new TernaryTreeNode[width];
-        buckets[tempNode.prefix[0] % width] = tempNode;
+        buckets[child.prefix[0] % width] = child;
         // The suffix's first char may give a second bucket; both slots then point to the same
         // child.
-        if (tempNode.suffix != null) {
-            final int prefixCRC32 = tempNode.suffix[0] % width;
-            if (buckets[prefixCRC32] != tempNode) {
-                buckets[prefixCRC32] = tempNode;
+        if (child.suffix != null) {
+            final int suffixBucket = child.suffix[0] % width;
+            if (buckets[suffixBucket] != child) {
+                buckets[suffixBucket] = child;
             }
         }
     }

@@ -9,8 +9,8 @@ import java.util.Stack;
 public final class ThreadLocalFactory extends ThreadLocal {
     public final int kind;
 
-    public ThreadLocalFactory(int i) {
-        this.kind = i;
+    public ThreadLocalFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.lang.ThreadLocal

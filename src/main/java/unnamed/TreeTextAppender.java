@@ -16,15 +16,15 @@ public final class TreeTextAppender implements NodeVisitor {
     public final int mode;
     public final StringBuilder builder;
 
-    public TreeTextAppender(StringBuilder builder, int flags) {
-        this.mode = flags;
+    public TreeTextAppender(StringBuilder builder, int mode) {
+        this.mode = mode;
         this.builder = builder;
     }
 
     private final void skipNode(Node node, int n) {}
 
     @Override
-    public final void head(Node node, int count) {
+    public final void head(Node node, int depth) {
         // Mode 0 collects only data, comment and CDATA content (an element's data()); any other
         // mode appends all text and turns each "br" element into a newline (its wholeText()).
         switch (mode) {
@@ -57,7 +57,7 @@ public final class TreeTextAppender implements NodeVisitor {
     private final void skipText(Node node, int n) {}
 
     @Override
-    public final void tail(Node node, int count) {
+    public final void tail(Node node, int depth) {
         switch (mode) {
             case 0: {
                 break;

@@ -14,21 +14,21 @@ import com.google.android.material.internal.ViewUtils;
 public final class ViewRunnable implements Runnable {
     public final boolean flag;
     public final int mode;
-    public final Object view;
+    public final Object target;
 
-    public ViewRunnable(Object obj, boolean flag, int mode) {
+    public ViewRunnable(Object target, boolean flag, int mode) {
         this.mode = mode;
-        this.view = obj;
+        this.target = target;
         this.flag = flag;
     }
 
     @Override
     public final void run() {
         boolean flag = this.flag;
-        Object obj = this.view;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
-                CompoundHolder compoundHolder = ((CompoundHolder) obj);
+                CompoundHolder compoundHolder = ((CompoundHolder) target);
                 compoundHolder.getClass();
                 int version = Util.SDK_INT;
                 CompoundInternal compoundInternal = compoundHolder.owner;
@@ -43,7 +43,7 @@ public final class ViewRunnable implements Runnable {
                 }
                 return;
             case 1:
-                DriveTaskHolder listener = (DriveTaskHolder) obj;
+                DriveTaskHolder listener = (DriveTaskHolder) target;
                 listener.getClass();
                 int sessionCode = DriveActivity.sessionCode;
                 DriveActivity driveActivity = (DriveActivity) listener.activity;
@@ -64,9 +64,9 @@ public final class ViewRunnable implements Runnable {
                     driveActivity.showNodes(driveActivity.folderList);
                     return;
                 }
-            // Any mode other than 0 or 1 lands here, with obj cast to a View.
+            // Any mode other than 0 or 1 lands here, with target cast to a View.
             default:
-                ViewUtils.showKeyboard((View) obj, flag);
+                ViewUtils.showKeyboard((View) target, flag);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -63,11 +64,11 @@ public final class WatermarkDrawable extends Drawable {
 	@Override
 	public final int getOpacity() {
 		// -3 is PixelFormat.TRANSLUCENT, since the watermark leaves the background showing.
-		return -3;
+		return PixelFormat.TRANSLUCENT;
 	}
 
 	@Override
-	public final void setAlpha(int n) {
+	public final void setAlpha(int alpha) {
 		return;
 	}
 

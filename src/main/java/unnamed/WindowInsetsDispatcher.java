@@ -22,11 +22,11 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
     }
 
     @Override
-    public WindowInsets onApplyWindowInsets(View v, WindowInsets wi) {
-        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(wi, v);
-        final int SDK = Build.VERSION.SDK_INT;
-        if (SDK < Build.VERSION_CODES.R) {
-            LegacyInsetsHelper.record(wi, view);
+    public WindowInsets onApplyWindowInsets(View v, WindowInsets platformInsets) {
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(platformInsets, v);
+        final int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt < Build.VERSION_CODES.R) {
+            LegacyInsetsHelper.record(platformInsets, view);
             // Before R, unchanged insets still reach the delegate but skip updating lastInsets and
             // the re-request below.
             if (insets.equals(lastInsets)) {
@@ -35,7 +35,7 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
         }
         lastInsets = insets;
         insets = delegate.onApplyWindowInsets(v, insets);
-        if (SDK >= Build.VERSION_CODES.R) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             return insets.toWindowInsets();
         }
         WeakHashMap map = ViewCompatCache.cache;

@@ -43,7 +43,7 @@ public final class WindowInsetsHelper {
     /**
      * WindowInsetsController exists only from API 30, so this form is only for those devices.
      */
-    public WindowInsetsHelper(WindowInsetsController w) {
-        insetsController = new InsetsControllerApi30(w, this, new PlaybackController2(w));
+    public WindowInsetsHelper(WindowInsetsController controller) {
+        insetsController = new InsetsControllerApi30(controller, this, new PlaybackController2(controller));
     }
 }

@@ -27,39 +27,39 @@ public abstract class XmlElementHandler extends BaseXmlHandler {
     }
 
     @Override
-    public final void endElement(String string,
-                                 String string2,
-                                 String string3) {
+    public final void endElement(String uri,
+                                 String localName,
+                                 String qName) {
         // The parent runs first for every tag, including unknown ones.
-        super.endElement(string,
-                string2,
-                string3);
+        super.endElement(uri,
+                localName,
+                qName);
         // The local name, not the qualified name, selects the element.
-        XmlElement element = XmlElement.valueOrNullOf(string2);
+        XmlElement element = XmlElement.valueOrNullOf(localName);
         if (element == null) {
             return;
         }
         this.onElementEnd(element);
     }
 
-    public XmlElementHandler(Object object,
-                             ParserState settings,
+    public XmlElementHandler(Object document,
+                             ParserState state,
                              BaseXmlHandler parent) {
-        super(object,
-                settings,
+        super(document,
+                state,
                 parent);
     }
 
     @Override
-    public final void startElement(String string,
-                                   String string2,
-                                   String string3,
+    public final void startElement(String uri,
+                                   String localName,
+                                   String qName,
                                    Attributes attributes) {
-        super.startElement(string,
-                string2,
-                string3,
+        super.startElement(uri,
+                localName,
+                qName,
                 attributes);
-        XmlElement element = XmlElement.valueOrNullOf(string2);
+        XmlElement element = XmlElement.valueOrNullOf(localName);
         if (element == null) {
             return;
         }
