@@ -72,14 +72,14 @@ public final class UpnpDeviceManager
         Device device = this.device;
         if (device != null) {
             DeviceType target = this.target;
-            Registry info = ((DeviceImpl) device).getServiceInfo();
+            Registry registry = ((DeviceImpl) device).getServiceInfo();
             Collection services = null;
             // With no target set, every known service is replayed; otherwise only those matching
             // the target.
             if (target == null) {
-                services = info.getDevices();
+                services = registry.getDevices();
             } else {
-                services = info.getDevices(this.target);
+                services = registry.getDevices(this.target);
             }
             // Nothing is replayed when no device is set or the service collection is null or
             // empty; the listener is still registered below.
@@ -119,12 +119,12 @@ public final class UpnpDeviceManager
         Device device = this.device;
         if (device != null) {
             DeviceImpl impl = (DeviceImpl) device;
-            UpnpService descriptor = impl.serviceHolder.upnpService;
-            Registry info = descriptor.getRegistry();
+            UpnpService upnpService = impl.serviceHolder.upnpService;
+            Registry registry = upnpService.getRegistry();
             // Devices found before are dropped while holding the registry's monitor, before the
             // new search is queued.
-            synchronized (info) {
-                info.removeAllRemoteDevices();
+            synchronized (registry) {
+                registry.removeAllRemoteDevices();
             }
             STAllHeader searchParams = new STAllHeader();
             NotificationSubtype scope = NotificationSubtype.ALL;
@@ -134,9 +134,9 @@ public final class UpnpDeviceManager
             b.append(searchParams.getValue());
             Logger3.debug(b.toString());
             Executor executor =
-                    descriptor.getConfiguration().getAsyncProtocolExecutor();
+                    upnpService.getConfiguration().getAsyncProtocolExecutor();
             SendingSearch command = new SendingSearch(
-                    descriptor, searchParams);
+                    upnpService, searchParams);
             // The search runs on the executor's pool thread; this method returns without waiting
             // for results.
             executor.execute(command);
@@ -176,9 +176,9 @@ public final class UpnpDeviceManager
                         (UpnpController) ((ControllerHolder) session2.holder)
                                 .controller;
                 ActionArgs stop = session2.createArgs(TransportCommand.STOP);
-                RemoteService state = (RemoteService) primary.service;
-                if (state != null) {
-                    HashMap actions = state.actions;
+                RemoteService service = (RemoteService) primary.service;
+                if (service != null) {
+                    HashMap actions = service.actions;
                     if ((actions == null ? null
                             : actions.get("Stop")) != null) {
                         StopCallback task = new StopCallback(primary,
