@@ -30,7 +30,7 @@ abstract public class BaseTrack {
         this.cues = cues == null ? Collections.emptyList() : Collections.unmodifiableList(cues);
         // The listener receives this before durationUs is assigned, so it must not rely on
         // durationUs during construction.
-        this.listener = parser.createListener(this);
+        this.listener = parser.getInitialization(this);
         int flags = Util.SDK_INT;
         this.durationUs = Util.scaleLargeValue(parser.timestamp, 1000000L, parser.timebase, RoundingMode.FLOOR);
     }

@@ -124,11 +124,11 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public void reset() {
+    public void endTracks() {
     }
 
     @Override
-    public void setListener(SeekMap request) {
+    public void seekMap(SeekMap request) {
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class Bounds implements Advanceable, CodecChecker, TokenListener, O
     }
 
     @Override
-    public TrackOutput measure(int offset, int length) {
+    public TrackOutput track(int offset, int length) {
         return new DiscardingTrackOutput();
     }
 

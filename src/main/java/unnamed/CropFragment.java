@@ -491,7 +491,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetTitle(MenuBuilder currentGroup, MenuItem episode) {
+    public void onItemHoverEnter(MenuBuilder currentGroup, MenuItem episode) {
         LiveHolder2 holder = (LiveHolder2)this.target;
         Handler handler = holder.playerHandler;
         Releaser2 none = null;
@@ -521,14 +521,14 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The last group gets a null next holder.
         Releaser2 nextHolder = (next < channels.size()) ? (Releaser2) channels.get(next) : none;
         HolderTask titleHolder = new HolderTask(this, nextHolder, episode, currentGroup, 0);
-        // The task is posted 200 ms ahead with currentGroup as its token, so onCancelTitle can
+        // The task is posted 200 ms ahead with currentGroup as its token, so onItemHoverExit can
         // remove just this group's task.
         long uptime = SystemClock.uptimeMillis() + 200L;
         holder.playerHandler.postAtTime(titleHolder, currentGroup, uptime);
     }
 
     @Override
-    public void onCancelTitle(MenuBuilder currentGroup, MenuItem episode) {
+    public void onItemHoverExit(MenuBuilder currentGroup, MenuItem episode) {
         ((LiveHolder2)this.target).playerHandler.removeCallbacksAndMessages(currentGroup);
     }
 

@@ -42,7 +42,7 @@ public class DependencyNode implements TouchEvent {
 		this.ready = true;
 		this.value = value;
 		for (TouchEvent l : (ArrayList<TouchEvent>) listeners) {
-			l.accept(l);
+			l.update(l);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class DependencyNode implements TouchEvent {
 		this.listeners.add(l);
 		// Late listeners fire immediately, so none misses an already set value.
 		if (ready) {
-			l.accept(l);
+			l.update(l);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class DependencyNode implements TouchEvent {
 	}
 
 	@Override
-	public final void accept(TouchEvent event) {
+	public final void update(TouchEvent event) {
 		// 等待所有依赖解析完成
 		for (DependencyNode dep : (ArrayList<DependencyNode>) dependencies) {
 			if (!dep.ready) {
@@ -77,11 +77,11 @@ public class DependencyNode implements TouchEvent {
 
 		this.resolved = true;
 		if (observer != null) {
-			observer.accept(this);
+			observer.update(this);
 		}
 
 		if (immediate) {
-			this.owner.accept(this);
+			this.owner.update(this);
 			return;
 		}
 
@@ -110,7 +110,7 @@ public class DependencyNode implements TouchEvent {
 			this.resolve(resolvedValue + unique.value);
 		}
 		if (observer != null) {
-			observer.accept(this);
+			observer.update(this);
 		}
 	}
 }

@@ -221,7 +221,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
 
             TrackItem item = (TrackItem) items.get(index);
             if (item.owner.player == player) {
-               item.skipAd();
+               item.cancelLoad();
                break;
             }
 

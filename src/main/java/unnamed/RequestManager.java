@@ -265,7 +265,7 @@ public class RequestManager implements AdapterFactory {
             if (this.paused) {
                 ((HashSet) this.secondary).add(iTarget);
             } else {
-                iTarget.onRemoved();
+                iTarget.begin();
             }
         }
     }

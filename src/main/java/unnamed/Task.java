@@ -10,9 +10,9 @@ public interface Task
      */
     TaskOption defaultOption = new TaskOption(8);
     
-    TrackOutput measure(int timeout, int interval);
+    TrackOutput track(int id, int type);
     
-    void reset();
+    void endTracks();
     
-    void setListener(SeekMap listener);
+    void seekMap(SeekMap seekMap);
 }

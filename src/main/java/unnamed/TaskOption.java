@@ -14,17 +14,17 @@ public final class TaskOption implements Task {
     }
 
     @Override
-    public TrackOutput measure(int timeout, int interval) {
+    public TrackOutput track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void reset() {
+    public void endTracks() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void setListener(SeekMap listener) {
+    public void seekMap(SeekMap seekMap) {
         throw new UnsupportedOperationException();
     }
 }

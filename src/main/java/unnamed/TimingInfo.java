@@ -18,7 +18,7 @@ public class TimingInfo {
     }
 
     /** The initialization URI of the given representation. */
-    public RangedUri createListener(BaseTrack track) {
+    public RangedUri getInitialization(BaseTrack track) {
         return initialization;
     }
 }

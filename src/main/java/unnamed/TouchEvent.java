@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told when a node it depends on changes (ConstraintLayout core's Dependency). */
 public interface TouchEvent {
-    void accept(TouchEvent event);
+    void update(TouchEvent node);
 }

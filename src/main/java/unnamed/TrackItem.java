@@ -14,7 +14,7 @@ public final class TrackItem {
     }
 
     /** Stops loading this track. */
-    public void skipAd() {
+    public void cancelLoad() {
         owner.player.cancel();
         isDone = true;
     }

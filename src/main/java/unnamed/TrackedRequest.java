@@ -9,5 +9,5 @@ public interface TrackedRequest {
     void clear();
 
     /** Starts the request again. */
-    void onRemoved();
+    void begin();
 }

@@ -5,12 +5,12 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
- * Title changes: menu items hovered in and out, and a new screen title.
+ * Menu items hovered in and out, and a new screen title.
  */
 public interface Updater {
-    void onSetTitle(MenuBuilder currentGroup, MenuItem episode);
+    void onItemHoverEnter(MenuBuilder menu, MenuItem item);
 
-    void onCancelTitle(MenuBuilder currentGroup, MenuItem episode);
+    void onItemHoverExit(MenuBuilder menu, MenuItem item);
 
     void onTitle(String title);
 }
