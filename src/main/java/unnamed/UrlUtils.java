@@ -4,7 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
 
-/** URL helpers: play URLs, and the Cling copies' address resolution. */
+/** URL helpers: play URLs, and addresses resolved against a base URL. */
 public final class UrlUtils {
     /** A "proxy://" URL is played through the app's local server; any other stays as it is. */
     public static String resolve(String url) {
