@@ -32,7 +32,7 @@ abstract public class BaseTrack {
         // durationUs during construction.
         this.listener = parser.getInitialization(this);
         int flags = Util.SDK_INT;
-        this.durationUs = Util.scaleLargeValue(parser.timestamp, 1000000L, parser.timebase, RoundingMode.FLOOR);
+        this.durationUs = Util.scaleLargeValue(parser.presentationTimeOffset, 1000000L, parser.timescale, RoundingMode.FLOOR);
     }
 
     public abstract String getId();

@@ -220,7 +220,7 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             }
 
             TrackItem item = (TrackItem) items.get(index);
-            if (item.owner.player == player) {
+            if (item.source.loadable == player) {
                item.cancelLoad();
                break;
             }
@@ -469,9 +469,9 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             // Finished items are skipped; only the first unfinished item with an equal URI
             // receives the timing.
             if (!((TrackItem) items.get(trackIndex)).isDone) {
-               TrackSource source = ((TrackItem) items.get(trackIndex)).owner;
+               TrackSource source = ((TrackItem) items.get(trackIndex)).source;
                if (source.getUri().equals(uri)) {
-                  player = source.player;
+                  player = source.loadable;
                   break;
                }
             }

@@ -42,7 +42,7 @@ public final class PlayerSession {
         requestedSeek = positionUs;
         seekTarget = positionUs;
         for (Object item : items) {
-            ((TrackItem) item).owner.player.updateRange(positionUs, 0);
+            ((TrackItem) item).source.loadable.updateRange(positionUs, 0);
         }
     }
 

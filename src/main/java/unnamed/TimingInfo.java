@@ -4,17 +4,17 @@ import androidx.media3.exoplayer.dash.manifest.RangedUri;
 
 /**
  * A DASH segment base: the initialization URI and the presentation time offset, counted in
- * timebase units per second.
+ * timescale units per second.
  */
 public class TimingInfo {
     public final RangedUri initialization;
-    public final long timebase;
-    public final long timestamp;
+    public final long timescale;
+    public final long presentationTimeOffset;
 
-    public TimingInfo(RangedUri initialization, long timebase, long timestamp) {
+    public TimingInfo(RangedUri initialization, long timescale, long presentationTimeOffset) {
         this.initialization = initialization;
-        this.timebase = timebase;
-        this.timestamp = timestamp;
+        this.timescale = timescale;
+        this.presentationTimeOffset = presentationTimeOffset;
     }
 
     /** The initialization URI of the given representation. */

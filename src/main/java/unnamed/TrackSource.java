@@ -5,11 +5,11 @@ import android.net.Uri;
 /** An RTSP track with the RTP loadable that loads it. */
 public final class TrackSource {
     public final Track track;
-    public final RtpLoadable player;
+    public final RtpLoadable loadable;
 
-    public TrackSource(Track track, RtpLoadable player) {
+    public TrackSource(Track track, RtpLoadable loadable) {
         this.track = track;
-        this.player = player;
+        this.loadable = loadable;
     }
 
     public Uri getUri() {
