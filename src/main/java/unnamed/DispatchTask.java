@@ -308,13 +308,13 @@ public final class DispatchTask implements Runnable {
 
                 if (response == null) {
                     UnsubscribeCall.LOGGER.fine("Unsubscribe failed, no response received");
-                    handler.sessionConfig.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, null);
+                    handler.subscription.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, null);
                 } else if (((ResponseStatus) response.result).isFailure() == true) {
                     UnsubscribeCall.LOGGER.fine("Unsubscribe failed, response was: " + response);
-                    handler.sessionConfig.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, (ResponseStatus) response.result);
+                    handler.subscription.finish(UnsubscribeReason.UNSUBSCRIBE_FAILED, (ResponseStatus) response.result);
                 } else {
                     UnsubscribeCall.LOGGER.fine("Unsubscribe successful, response was: " + response);
-                    handler.sessionConfig.finish(null, (ResponseStatus) response.result);
+                    handler.subscription.finish(null, (ResponseStatus) response.result);
                 }
                 break;
             }

@@ -6,24 +6,24 @@ public final class UnsubscribeCall extends ServiceCall {
 
     public static final Logger LOGGER = Logger.getLogger(UnsubscribeCall.class.getName());
 
-    public final SubscriptionState sessionConfig;
+    public final SubscriptionState subscription;
 
-    public UnsubscribeCall(ServiceDescriptor parent, SubscriptionState sessionConfig) {
-        // createSpec is static because it must run before super() returns and cannot touch
+    public UnsubscribeCall(ServiceDescriptor parent, SubscriptionState subscription) {
+        // createRequest is static because it must run before super() returns and cannot touch
         // instance fields.
-        super(parent, createSpec(sessionConfig));
-        this.sessionConfig = sessionConfig;
+        super(parent, createRequest(subscription));
+        this.subscription = subscription;
     }
 
-    private static UnsubscribeRequest createSpec(SubscriptionState sessionConfig) {
+    private static UnsubscribeRequest createRequest(SubscriptionState subscription) {
 
-        String sid = sessionConfig.getRecord();
+        String sid = subscription.getRecord();
 
-        final UnsubscribeRequest spec = new UnsubscribeRequest(RequestMethod.UNSUBSCRIBE, sessionConfig.getUrl());
+        final UnsubscribeRequest request = new UnsubscribeRequest(RequestMethod.UNSUBSCRIBE, subscription.getUrl());
         // The subscription's record is sent as the SID header of the request.
-        spec.headers.addHeader(HeaderType.SID, new ResponseHandler(sid));
+        request.headers.addHeader(HeaderType.SID, new ResponseHandler(sid));
 
-        return spec;
+        return request;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class UnsubscribeCall extends ServiceCall {
 
         // Removal happens before the callback, which runs on the configured executor rather than
         // the calling thread.
-        descriptor.registry.remove(sessionConfig);
+        descriptor.registry.remove(subscription);
         ((ExecutorConfiguration) descriptor.configuration).executor
                 .execute(() -> descriptor.client.onUnsubscribeResult(this, result));
     }
