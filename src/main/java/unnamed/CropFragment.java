@@ -158,13 +158,13 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 // From API 29 the helper is called directly; older levels look the hidden View
                 // method up by reflection.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean initialized = ViewUtilsState.flag;
+                    boolean initialized = ViewUtilsState.initialized;
                     ViewUtils.computeFitSystemWindows(decor, insets, inConflict);
                 } else {
                     // The flag is set before the lookup, so a failed lookup is not retried; method
                     // then stays null and the call is skipped.
-                    if (!ViewUtilsState.flag) {
-                        ViewUtilsState.flag = true;
+                    if (!ViewUtilsState.initialized) {
+                        ViewUtilsState.initialized = true;
                         try {
                             ViewUtilsState.method = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
                             if (!ViewUtilsState.method.isAccessible()) {
