@@ -17,10 +17,10 @@ public final class TaskQueueExecutor extends LruCache {
     public final void onItemEvicted(Object key, Object value) {
 
         QueuedTask task = (QueuedTask) key;
-        ArrayDeque<QueuedTask> busy = QueuedTask.pool;
+        ArrayDeque<QueuedTask> pool = QueuedTask.pool;
         // QueuedTask.pool is a shared ArrayDeque, which is not thread-safe, so offers lock on it.
-        synchronized (busy) {
-            busy.offer(task);
+        synchronized (pool) {
+            pool.offer(task);
         }
     }
 }

@@ -173,15 +173,15 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     switch (kind) {
       case 2:
-        ActionMenuPresenter holder =
+        ActionMenuPresenter presenter =
             (ActionMenuPresenter) target;
         if (menu instanceof SubMenuBuilder) {
           menu.getRootMenu().close(false);
         }
 
-        MenuPresenter.Callback presenter = holder.mCallback;
-        if (presenter != null) {
-          presenter.onCloseMenu(menu, allMenusAreClosing);
+        MenuPresenter.Callback callback = presenter.mCallback;
+        if (callback != null) {
+          callback.onCloseMenu(menu, allMenusAreClosing);
         }
         break;
       default:
@@ -479,18 +479,18 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
   public boolean onOpenSubMenu(MenuBuilder menu) {
     switch (kind) {
       case 2:
-        ActionMenuPresenter presenterHolder =
+        ActionMenuPresenter presenter =
             (ActionMenuPresenter) target;
 
-        MenuBuilder rootMenu = presenterHolder.mMenu;
+        MenuBuilder rootMenu = presenter.mMenu;
         boolean handled = false;
         if (menu != rootMenu) {
           // The submenu's item id is stored before the callback runs. Selecting the root menu
           // itself returns false and notifies no one.
-          presenterHolder.mOpenSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
-          MenuPresenter.Callback presenter = presenterHolder.mCallback;
-          if (presenter != null) {
-            handled = presenter.onOpenSubMenu(menu);
+          presenter.mOpenSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+          MenuPresenter.Callback subMenuCallback = presenter.mCallback;
+          if (subMenuCallback != null) {
+            handled = subMenuCallback.onOpenSubMenu(menu);
           }
         }
 
@@ -820,12 +820,12 @@ public final class VariantHolder implements RootHolder, MenuPresenter.Callback, 
 
   @Override
   public void notifyPlayerStop() {
-    RendererCore state = (CodecAudioRenderer) this.target;
+    RendererCore renderer = (CodecAudioRenderer) this.target;
     PlaybackEngine engine;
     // The engine is read under the lock, but stop runs outside it so the lock isn't held during
     // the stop.
-    synchronized (state.lock) {
-      engine = state.engine;
+    synchronized (renderer.lock) {
+      engine = renderer.engine;
     }
 
     if (engine != null) {
