@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
     private final void loadEmojiFont() {
         TypedHolder typedHolder = (TypedHolder) this.target;
         synchronized (typedHolder.PROJECTION_DATA) {
-            // If the releaser is already cleared, no one waits for the result, so the fetch is
+            // If the callback is already cleared, no one waits for the result, so the fetch is
             // skipped entirely.
             if (typedHolder.value == null) {
                 return;
@@ -90,11 +90,11 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             // Only resultCode 0 counts as success; any other value, including 2, is reported to the
-            // releaser as a failure by the catch below.
+            // callback as a failure by the catch below.
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            MetadataRepo buffered;
+            MetadataRepo metadataRepo;
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 // Typeface and buffer are both needed; if either one is null the load fails rather
@@ -108,19 +108,19 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     // The nested sections must end in reverse order, so each endSection sits in a
                     // finally and still runs when create or read throws.
-                    buffered = MetadataRepo.create(typeface, buffer);
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
             } finally {
                 Trace.endSection();
             }
-            // The releaser is read again under the lock because it may have been cleared while the
-            // font was being built; a cleared releaser drops the result.
+            // The callback is read again under the lock because it may have been cleared while the
+            // font was being built; a cleared callback drops the result.
             synchronized (typedHolder.PROJECTION_DATA) {
-                EmojiCompat.MetadataRepoLoaderCallback releaser = (EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value;
-                if (releaser != null) {
-                    releaser.onLoaded(buffered);
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) typedHolder.value;
+                if (callback != null) {
+                    callback.onLoaded(metadataRepo);
                 }
             }
             typedHolder.value = null;
@@ -416,13 +416,13 @@ public final class TaskRunnable implements Runnable {
                 PermissionFragment permissionFragment = (PermissionFragment) this.target;
                 Activity activity = permissionFragment.getActivity();
                 if (activity != null) {
-                    boolean check = PermissionUtils.checkPermission(activity);
-                    String msg = LangUtils.concat(check, "PermissionFragment onActivityResult: ");
+                    boolean granted = PermissionUtils.checkPermission(activity);
+                    String msg = LangUtils.concat(granted, "PermissionFragment onActivityResult: ");
                     // The callback is static and shared, so it is cleared after one use to avoid a
                     // second delivery and to avoid keeping the caller alive.
                     OnPermissionResult permissionCallback = PermissionFragment.onPermissionResult;
                     if (permissionCallback != null) {
-                        if (check) {
+                        if (granted) {
                             permissionCallback.onGranted();
                         } else {
                             permissionCallback.onDenied("No permission exception. You need to turn on overlay permissions.");
