@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Supertype of the AbstractRequest shell. */
+/** Supertype of AbstractRequest. */
 public abstract class TaskBase {
 }
