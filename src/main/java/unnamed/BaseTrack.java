@@ -31,9 +31,9 @@ abstract public class BaseTrack {
         this.inbandEventStreams = inbandEventStreams == null ? Collections.emptyList() : Collections.unmodifiableList(inbandEventStreams);
         // The segmentBase receives this before presentationTimeOffsetUs is assigned, so it must not rely on
         // presentationTimeOffsetUs during construction.
-        this.initializationUri = segmentBase.createListener(this);
+        this.initializationUri = segmentBase.getInitialization(this);
         int flags = Util.SDK_INT;
-        this.presentationTimeOffsetUs = Util.scaleLargeValue(segmentBase.timestamp, C.MICROS_PER_SECOND, segmentBase.timebase, RoundingMode.FLOOR);
+        this.presentationTimeOffsetUs = Util.scaleLargeValue(segmentBase.presentationTimeOffset, C.MICROS_PER_SECOND, segmentBase.timescale, RoundingMode.FLOOR);
     }
 
     public abstract String getId();

@@ -159,13 +159,13 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
                 // From API 29 the helper is called directly; older levels look the hidden View
                 // method up by reflection.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    boolean initialized = ViewUtilsState.flag;
+                    boolean initialized = ViewUtilsState.initialized;
                     ViewUtils.computeFitSystemWindows(decor, insets, inConflict);
                 } else {
                     // The flag is set before the lookup, so a failed lookup is not retried; method
                     // then stays null and the call is skipped.
-                    if (!ViewUtilsState.flag) {
-                        ViewUtilsState.flag = true;
+                    if (!ViewUtilsState.initialized) {
+                        ViewUtilsState.initialized = true;
                         try {
                             ViewUtilsState.method = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
                             if (!ViewUtilsState.method.isAccessible()) {
@@ -492,7 +492,7 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
     }
 
     @Override
-    public void onSetTitle(MenuBuilder menu, MenuItem item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         LiveHolder2 holder = (LiveHolder2)this.target;
         Handler handler = holder.hoverHandler;
         Releaser2 none = null;
@@ -522,14 +522,14 @@ public class CropFragment implements Host, OnApplyWindowInsetsListener, Placehol
         // The last menu gets a null next holder.
         Releaser2 nextHolder = (next < menus.size()) ? (Releaser2) menus.get(next) : none;
         HolderTask hoverTask = new HolderTask(this, nextHolder, item, menu, 0);
-        // The task is posted 200 ms ahead with menu as its token, so onCancelTitle can
+        // The task is posted 200 ms ahead with menu as its token, so onItemHoverExit can
         // remove just this menu's task.
         long uptime = SystemClock.uptimeMillis() + 200L;
         holder.hoverHandler.postAtTime(hoverTask, menu, uptime);
     }
 
     @Override
-    public void onCancelTitle(MenuBuilder menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((LiveHolder2)this.target).hoverHandler.removeCallbacksAndMessages(menu);
     }
 

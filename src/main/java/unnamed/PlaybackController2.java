@@ -220,8 +220,8 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             }
 
             TrackItem item = (TrackItem) items.get(index);
-            if (item.owner.player == player) {
-               item.skipAd();
+            if (item.source.loadable == player) {
+               item.cancelLoad();
                break;
             }
 
@@ -467,9 +467,9 @@ public final class PlaybackController2 implements ResultListener2, OnEventListen
             // Finished items are skipped; only the first unfinished item with an equal URI
             // receives the timing.
             if (!((TrackItem) items.get(trackIndex)).isDone) {
-               TrackSource source = ((TrackItem) items.get(trackIndex)).owner;
+               TrackSource source = ((TrackItem) items.get(trackIndex)).source;
                if (source.getUri().equals(uri)) {
-                  player = source.player;
+                  player = source.loadable;
                   break;
                }
             }

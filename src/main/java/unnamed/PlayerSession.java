@@ -44,7 +44,7 @@ public final class PlayerSession {
         requestedSeek = positionUs;
         seekTarget = positionUs;
         for (Object item : items) {
-            ((TrackItem) item).owner.player.seekToUs(positionUs, 0);
+            ((TrackItem) item).source.loadable.seekToUs(positionUs, 0);
         }
     }
 
